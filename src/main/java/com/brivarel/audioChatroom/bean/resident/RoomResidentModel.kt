@@ -1,0 +1,12 @@
+package com.brivarel.audioChatroom.bean.resident
+
+import com.brivarel.project.bean.Boss7Model
+
+import java.io.Serializable
+
+class RoomResidentModel : Boss7Model(), Serializable {
+    /**
+     * The list is never null and starts empty, but its entries may be null.
+     */
+    var residentList: ArrayList<ResidentUserModel?> = ArrayList<ResidentUserModel?>()
+}

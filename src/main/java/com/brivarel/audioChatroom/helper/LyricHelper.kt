@@ -1,0 +1,285 @@
+package com.brivarel.audioChatroom.helper
+
+import android.content.Context
+import android.media.AudioManager
+import android.text.TextUtils
+import com.brivarel.audioChatroom.driver.ChatRoomDriver
+import com.brivarel.audioChatroom.extension.getIMTarget
+import com.brivarel.project.Boss7Application
+import com.brivarel.project.common.network.bean.ConversationBean
+import com.brivarel.project.common.utils.ExecutorsUtils
+import com.brivarel.project.common.utils.UIUtils
+import com.brivarel.project.conversation.helper.ConversationHelper
+import com.brivarel.project.conversation.helper.MusicPlayHelper
+import com.brivarel.project.conversation.music.LyricBean
+import com.brivarel.project.event.MusicEvent
+import com.brivarel.project.ICallbackAidl
+import com.brivarel.project.conversation.music.LyricUtils
+import com.brivarel.project.utils.Utils
+
+class LyricHelper : BaseHelper() {
+
+    private val musicHelper = MusicPlayHelper()
+
+    private var currentMainLyricIndex = 0
+    private var currentTLyricIndex = 0
+    private var currentMusicVolume = 0f
+    internal var lyricBean: LyricBean? = null
+
+    init {
+        val application = Boss7Application.getAppContext()
+        musicHelper.init(application)
+        ChatRoomDriver.instance?.provide(musicHelper)
+    }
+
+    fun stop() {
+        musicHelper.stop()
+    }
+
+    fun checkStartMusicService() {
+        val conversationBean = ChatRoomDriver.instance?.acquire(ConversationBean::class.java) ?: return
+        val isPlaying = musicHelper.isPlaying
+        val isNeedPlayMusic = conversationBean.musicUrl?.isNotEmpty() ?: false
+
+        // A type-1 room with no music URL reports an error and stops here. Other types without a
+        // URL simply skip playback below.
+        if (conversationBean.type == 1 && conversationBean.musicUrl.isNullOrEmpty()) {
+            ChatRoomDriver.instance?.dispatchMessage(15, "暂无该资源")
+            UIUtils.showToast(Boss7Application.getAppContext(), "暂无该资源")
+            return
+        }
+
+        // Nothing happens while music is already playing, so repeated calls do not restart the
+        // song or register a second callback.
+        if (!isPlaying && isNeedPlayMusic) {
+            // The stream volume has to be captured before playback starts, because MusicEvent uses
+            // it to restore the volume after muting.
+            initMusicConfig()
+            val application = Boss7Application.getAppContext()
+            musicHelper.init(application)
+            requestLyric(conversationBean)
+            musicHelper.seekTo(0)
+            musicHelper.play(conversationBean.musicUrl!!)
+            with(ChatRoomDriver.instance) {
+                this?.dispatchMessage(
+                    13,
+                )
+            }
+            // The callback is registered on a separate thread, so the first progress updates may
+            // arrive before it is set.
+            ExecutorsUtils.newSingleThreadRun(Runnable {
+                musicHelper.setCallBack(object : ICallbackAidl.Stub() {
+                    override fun update(progress: Int) {
+                        with(ChatRoomDriver.instance) {
+                            this?.dispatchMessage(
+                                14,
+                                progress
+                            )
+                        }
+                    }
+
+                    override fun currentPosition(currentPosition: Int) {
+                        displayLyric(currentPosition)
+                    }
+
+                    override fun onCompletion() {
+                        displayLyric(0)
+                    }
+
+                    override fun onSongFullyLisented(playTimes: Int) {
+                        with(ChatRoomDriver.instance) {
+                            this?.let { chatRoomDriver ->
+                                chatRoomDriver.container?.getIMTarget()?.let { imTarget ->
+                                    chatRoomDriver.sendCustomMessage(
+                                        imTarget,
+                                        ConversationHelper.obtainMusicCircleMessage(
+                                            playTimes
+                                        )
+                                    )
+                                }
+                            }
+                        }
+                    }
+                })
+            })
+        }
+    }
+
+    private fun initMusicConfig() {
+        val am = Boss7Application.getAppContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val currentVolume = am.getStreamVolume(AudioManager.STREAM_MUSIC)
+        val maxVolume = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        // This gives a fraction between 0 and 1. For example, a volume of 6 with a maximum of 15
+        // gives 0.4.
+        currentMusicVolume = currentVolume.toFloat() / maxVolume
+    }
+
+    fun onEventMainThread(musicEvent: MusicEvent) {
+        if (musicEvent.isPlay) {
+            setMusicVolume(currentMusicVolume, currentMusicVolume)
+        } else {
+            setMusicVolume(0f, 0f)
+        }
+    }
+
+    private fun setMusicVolume(leftVolume: Float, rightVolume: Float) {
+        musicHelper.setVolume(leftVolume, rightVolume)
+    }
+
+
+    /**
+     * A progress of 0, sent on completion, resets both indices to the start. Any other progress
+     * tries only the next line after the current one, so each callback advances at most one line.
+     */
+    internal fun displayLyric(currentProgress: Int) {
+        if (currentProgress == 0) {
+            currentMainLyricIndex = 0
+            currentTLyricIndex = 0
+            queryLyric(0, 0, 0)
+        } else {
+            val nextMainLyricIndex = currentMainLyricIndex + 1
+            val nextTLyricIndex = currentTLyricIndex + 1
+            queryLyric(nextMainLyricIndex, nextTLyricIndex, currentProgress)
+        }
+    }
+
+    private fun queryLyric(mIndex: Int, tIndex: Int, currentPosition: Int) {
+        lyricBean?.let { safeLyricBean ->
+            safeLyricBean.mainLyricList?.let { it ->
+                if (mIndex < it.size - 1) {
+                    it[mIndex].let { lyric ->
+                        if (mIndex == 0 || lyric.time <= currentPosition) {
+                            with(ChatRoomDriver.instance) {
+                                val text = lyric.text ?: ""
+                                if (!TextUtils.isEmpty(text) && text.trim().isNotEmpty()) {
+                                    this?.dispatchMessage(
+                                        15,
+                                        lyric.text
+                                    )
+                                } else {
+                                    this?.dispatchMessage(
+                                        15,
+                                        "......"
+                                    )
+                                }
+                            }
+                            // The index moves only once a line has been shown, so a position that
+                            // is too early keeps retrying the same next line.
+                            currentMainLyricIndex = mIndex
+                        }
+                    }
+                }
+            }
+        }
+
+        lyricBean?.let { safeLyricBean ->
+            safeLyricBean.tLyricList?.let {
+                if (tIndex < it.size - 1) {
+                    it[tIndex].let { lyric ->
+                        if (tIndex == 0 || lyric.time <= currentPosition) {
+                            ChatRoomDriver.instance?.let { conversationDriver ->
+                                val text = lyric.text ?: ""
+                                if (!TextUtils.isEmpty(text) && text.trim().isNotEmpty()) {
+                                    conversationDriver.dispatchMessage(
+                                        15,
+                                        lyric.text
+                                    )
+                                } else {
+                                    conversationDriver.dispatchMessage(
+                                        15,
+                                        "......"
+                                    )
+                                }
+                            }
+                            currentTLyricIndex = tIndex
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun requestLyric(conversationBean: ConversationBean) {
+        try {
+            conversationBean.lyricUrl?.let { lyricUrl ->
+                if (lyricUrl.isNotEmpty()) {
+                    ExecutorsUtils.newSingleThreadRun(Runnable {
+                        // This runs on a background thread, so lyricBean may still be null, or
+                        // still the previous song's lyrics, while playback has already started.
+                        lyricBean = LyricUtils.requestLyric(lyricUrl)
+
+                        lyricBean?.let { it ->
+                            it.tLyricList?.let { tLyric ->
+                                if (tLyric.isNotEmpty()) {
+                                    // Message 17 is sent only when a non-empty translated list
+                                    // exists.
+                                    ChatRoomDriver.instance?.dispatchMessage(17)
+                                }
+                            }
+                        }
+
+                        if (lyricBean?.mainLyricList.isNullOrEmpty()) {
+                            ChatRoomDriver.instance?.dispatchMessage(
+                                15,
+                                "暂无歌词"
+                            )
+                        }
+
+                        // The seek is posted back, not run on the worker thread, and uses the
+                        // room's playDuration as the starting position.
+                        Utils.post(java.lang.Runnable {
+                            seekToLyric(conversationBean.playDuration)
+                        })
+                    })
+                }
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+    /**
+     * This picks the last line whose time has already passed. For example, with times 0, 5000 and
+     * 9000 and a progress of 6000, it picks index 1.
+     */
+    internal fun seekToLyric(currentProgress: Int) {
+        lyricBean?.let { safeLyricBean ->
+            safeLyricBean.mainLyricList?.let { mainLyricList ->
+                var index = 0
+                for (i in mainLyricList.indices) {
+                    val lyric = mainLyricList[i]
+                    if (currentProgress >= lyric.time) {
+                        index = i
+                    } else {
+                        currentMainLyricIndex = index
+                        ChatRoomDriver.instance?.dispatchMessage(
+                            15,
+                            mainLyricList[index].text
+                        )
+                        // When the progress is past every line's time, the loop never breaks.
+                        // Nothing is dispatched then, and the index is left as it was.
+                        break
+                    }
+                }
+            }
+        }
+
+        lyricBean?.let { safeLyricBean ->
+            safeLyricBean.tLyricList?.let { tLyricList ->
+                var index = 0
+                for (i in tLyricList.indices) {
+                    val lyric = tLyricList[i]
+                    if (currentProgress >= lyric.time) {
+                        index = i
+                    } else {
+                        currentTLyricIndex = index
+                        ChatRoomDriver.instance?.dispatchMessage(
+                            16,
+                            tLyricList[index].text
+                        )
+                        break
+                    }
+                }
+            }
+        }
+    }
+}

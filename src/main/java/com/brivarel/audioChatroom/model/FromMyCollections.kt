@@ -1,0 +1,5 @@
+package com.brivarel.audioChatroom.model
+
+//从个人收藏夹进入聊天室
+class FromMyCollections {
+}

@@ -1,0 +1,6 @@
+package com.brivarel.project.chat
+
+/**
+ * Carries an unread count.
+ */
+class UnReadMessageEvent(val count: Int)

@@ -1,0 +1,1 @@
+package com.brivarel.project.common.schedule

@@ -1,0 +1,8 @@
+package com.brivarel.project.common.utils;
+
+/**
+ * Holds no members.
+ */
+public class BitmapUtils {
+
+}

@@ -1,0 +1,12 @@
+package com.brivarel.project.common.utils
+
+import java.util.concurrent.Executors
+
+object ExecutorsUtils {
+    /**
+     * Each call builds a new single-thread executor and hands it this one runnable.
+     */
+    fun newSingleThreadRun(runnable: Runnable) {
+        Executors.newSingleThreadExecutor().execute(runnable)
+    }
+}

@@ -1,0 +1,6 @@
+package com.brivarel.project.event
+
+/**
+ * 拉黑用户事件
+ */
+class BlockEvent

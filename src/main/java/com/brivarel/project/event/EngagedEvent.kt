@@ -1,0 +1,6 @@
+package com.brivarel.project.event
+
+/**
+ * time is passed as a String, not a number.
+ */
+class EngagedEvent(val time: String)

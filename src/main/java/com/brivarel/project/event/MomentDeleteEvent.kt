@@ -1,0 +1,8 @@
+package com.brivarel.project.event
+
+class MomentDeleteEvent {
+    /**
+     * Defaults to 0 rather than null, so an unset id reads as 0.
+     */
+    var id: Long? = 0
+}

@@ -1,0 +1,6 @@
+package com.brivarel.project.event
+
+/**
+ * Event with no payload; receiving it is the whole signal.
+ */
+class NightModeEvent

@@ -1,0 +1,7 @@
+package com.brivarel.project.event;
+
+/**
+ * Has no fields; posting it is the whole signal.
+ */
+public class RefreshMyGroupsEvent {
+}

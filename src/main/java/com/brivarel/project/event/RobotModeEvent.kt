@@ -1,0 +1,6 @@
+package com.brivarel.project.event
+
+/**
+ * isOn is the new robot mode state.
+ */
+class RobotModeEvent(val isOn: Boolean)

@@ -1,0 +1,10 @@
+package com.brivarel.project.eventhandler
+
+import android.view.View
+
+/**
+ * Single navigation callback taking the tapped view.
+ */
+interface DescriptionEventHandler {
+    fun go(view: View)
+}

@@ -1,0 +1,6 @@
+package com.brivarel.project.framework.vm
+
+/**
+ * View model with only the base lifecycle.
+ */
+class FragmentContainerViewModel : BaseViewModel()

@@ -1,0 +1,9 @@
+package com.brivarel.project.network;
+
+public interface AdapterCallback<T> {
+
+    /**
+     * 返回数据的回调
+     */
+    void onCallback(T data);
+}

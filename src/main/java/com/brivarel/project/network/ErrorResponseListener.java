@@ -1,0 +1,6 @@
+package com.brivarel.project.network;
+
+public interface ErrorResponseListener {
+
+    void onError(HttpResult result, Throwable t);
+}

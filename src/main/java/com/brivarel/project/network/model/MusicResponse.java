@@ -1,0 +1,16 @@
+package com.brivarel.project.network.model;
+
+import java.util.List;
+
+/**
+ * Wraps a music list so it can be used as a DataList.
+ */
+public class MusicResponse implements DataList {
+
+  public List<MusicBean> data;
+
+  @Override
+  public List getDataList() {
+    return data;
+  }
+}

@@ -1,0 +1,9 @@
+package com.brivarel.project.network.model;
+
+/**
+ * Number of users nearby.
+ */
+public class NearbyUserCount {
+
+  public int count;
+}

@@ -1,0 +1,6 @@
+package com.brivarel.project.ux.activity
+
+/**
+ * Empty class with no members.
+ */
+class LoginActivityKt

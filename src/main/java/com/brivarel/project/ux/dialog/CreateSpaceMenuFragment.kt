@@ -1,0 +1,69 @@
+package com.brivarel.project.ux.dialog
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.brivarel.project.R
+import com.brivarel.project.databinding.FragmentCreateSpaceBinding
+import com.brivarel.project.event.CreateSpaceMenuEvent
+import com.brivarel.project.event.SpaceType
+import io.rong.eventbus.EventBus
+
+/**
+ * Bottom sheet for choosing a space type; each option posts a CreateSpaceMenuEvent and dismisses.
+ */
+class CreateSpaceMenuFragment : DialogFragmentBase() {
+
+    private var mDataBinding: FragmentCreateSpaceBinding? = null
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setWindowAnimations(R.style.dialogFragmentPopAnimation)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Gravity is set here because setGravity needs the dialog window, and it must run after
+        // super so the base has sized the window.
+        setGravity(Gravity.BOTTOM)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        mDataBinding = FragmentCreateSpaceBinding.inflate(inflater)
+        initView()
+        return mDataBinding!!.root
+    }
+
+    private fun initView(){
+        // Tapping the root, outside the option rows, dismisses the sheet.
+        mDataBinding?.root?.setOnClickListener {
+            dismiss()
+        }
+
+        mDataBinding?.llMusic?.setOnClickListener {
+            EventBus.getDefault().post(CreateSpaceMenuEvent(SpaceType.MUSIC_TYPE))
+            dismiss()
+        }
+
+        mDataBinding?.llMovie?.setOnClickListener {
+            EventBus.getDefault().post(CreateSpaceMenuEvent(SpaceType.MOVIE_TYPE))
+            dismiss()
+        }
+
+        mDataBinding?.llRead?.setOnClickListener {
+            EventBus.getDefault().post(CreateSpaceMenuEvent(SpaceType.BOOK_TYPE))
+            dismiss()
+        }
+
+        mDataBinding?.llCustom?.setOnClickListener {
+            EventBus.getDefault().post(CreateSpaceMenuEvent(SpaceType.CUSTOM_TYPE))
+            dismiss()
+        }
+
+        mDataBinding?.tvCancel?.setOnClickListener {
+            dismiss()
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.brivarel.project.ux.search.viewmodels
+
+import com.brivarel.project.common.network.api.SearchApi
+import com.brivarel.project.common.network.bean.ConversationBean
+import com.brivarel.project.framework.vm.BaseViewModel
+import com.brivarel.project.strategy.PaginationStrategy
+import com.brivarel.project.ux.search.views.SearchSpaceView
+
+class SearchSpaceChatModel : BaseViewModel() {
+
+    private var mNormalSpacePaginationStrategy = PaginationStrategy()
+    private var normalSpaceList = ArrayList<ConversationBean>()
+    private var searchContent = ""
+
+    /**
+     * Only stores the text; the caller must call searchChatSpace to run the query.
+     */
+    fun setSearchContent(content : String){
+        searchContent = content
+    }
+
+    /**
+     * 查詢Chat-Space
+     */
+    fun searchChatSpace(){
+        mNormalSpacePaginationStrategy.resetPage()
+        val pageNum = mNormalSpacePaginationStrategy.pageNum
+        val pageSize = mNormalSpacePaginationStrategy.pageSize
+
+        val disposable = SearchApi.queryChatSpace(searchContent, pageNum, pageSize)
+                .subscribe({ dataList ->
+                    mNormalSpacePaginationStrategy.callback(dataList.size)
+                    // Replaces the list only when the first page succeeds, so a failed search
+                    // keeps the old results.
+                    this.normalSpaceList.clear()
+                    this.normalSpaceList.addAll(dataList)
+                }, { }, {
+                    // On error only the empty handler runs and the view is never told.
+                    getUserView()?.onNormalSearch(normalSpaceList, true)
+                })
+        addDisposable(disposable)
+    }
+
+    /**
+     * 查詢更多Chat
+     */
+    fun loadMoreNorm() {
+        // Uses the page the strategy moved to after the previous result, without resetting.
+        val pageNum = mNormalSpacePaginationStrategy.pageNum
+        val pageSize = mNormalSpacePaginationStrategy.pageSize
+
+        val disposable = SearchApi.queryChatSpace(searchContent, pageNum, pageSize)
+                .subscribe({ dataList ->
+                    mNormalSpacePaginationStrategy.callback(dataList.size)
+                    // Appended after the existing rows; nothing here removes duplicates.
+                    this.normalSpaceList.addAll(dataList)
+                }, { }, {
+                    getUserView()?.onNormalSearch(normalSpaceList, false)
+                })
+        addDisposable(disposable)
+    }
+
+    private fun getUserView(): SearchSpaceView?{
+        return baseView as? SearchSpaceView
+    }
+
+}

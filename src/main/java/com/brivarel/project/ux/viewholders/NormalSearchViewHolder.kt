@@ -1,0 +1,31 @@
+package com.brivarel.project.ux.viewholders
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.brivarel.project.common.network.bean.ConversationBean
+import com.brivarel.project.databinding.ItemNormalSpaceBinding
+import com.brivarel.project.eventhandler.SpaceEventHandler
+
+class NormalSearchViewHolder(
+    private val binding: ItemNormalSpaceBinding,
+    eventHandler: SpaceEventHandler
+) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    init {
+        binding.handler = eventHandler
+    }
+
+    /**
+     * The event handler is set once in init; only the item changes per bind.
+     */
+    fun bind(homeItem: ConversationBean) {
+        binding.homeItem = homeItem
+        // The type icon is set only for a positive type; otherwise ivType keeps whatever the
+        // binding or a previous bind left there.
+        if (homeItem.type > 0) {
+            binding.ivType.setImageResource(homeItem.itemTypeImage)
+        }
+        binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,18 @@
+package com.brivarel.project.view
+
+import com.brivarel.project.framework.vm.BaseView
+
+/**
+ * Screen contract for the conversation list.
+ */
+interface MessageView : BaseView {
+
+    fun onDataChanged()
+
+    fun showEmpty(emptyText: String)
+
+    /**
+     * The list may be null; showEmpty shows the empty-state text.
+     */
+    fun setMessageList(conversationWrapper: List<ConversationWrapper>?)
+}

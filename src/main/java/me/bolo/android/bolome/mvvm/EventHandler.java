@@ -1,0 +1,7 @@
+package me.bolo.android.bolome.mvvm;
+
+/**
+ * Command interface
+ */
+public interface EventHandler {
+}

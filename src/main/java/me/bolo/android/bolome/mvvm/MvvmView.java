@@ -1,0 +1,7 @@
+package me.bolo.android.bolome.mvvm;
+
+/**
+ * View interface
+ */
+public interface MvvmView {
+}
