@@ -1,0 +1,43 @@
+package com.brivarel.project;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+
+/**
+ * The application: holds the app-wide context and state, and sets up the SDKs that nothing else
+ * starts.
+ */
+public class Boss7Application extends Application {
+
+    private static Boss7Application sInstance;
+
+    public static Context appContext;
+
+    /** Room of the running lian mai (1v1 voice match) and its filter. */
+    public static String roomId;
+    public static boolean lianMai;
+    public static int sexType;
+    public static int ageType;
+    public static int likeType;
+
+    public static Boss7Application getsInstance() {
+        return sInstance;
+    }
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sInstance = this;
+        appContext = getApplicationContext();
+        ImagePipelineConfig config = ImagePipelineConfig.newBuilder(this)
+                .experiment().setNativeCodeDisabled(true).build();
+        Fresco.initialize(this, config, null, false);
+    }
+}
