@@ -3,7 +3,15 @@
 package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    private static final String APP_MAPPER = "com.brivarel.project.DataBinderMapperImpl";
+
     DataBinderMapperImpl() {
-        addMapper(new com.brivarel.project.DataBinderMapperImpl());
+        // Loaded by name (as the runtime loads feature modules' mappers), so that this class
+        // compiles while the app's mapper is still held out of the build.
+        try {
+            addMapper((DataBinderMapper) Class.forName(APP_MAPPER).getDeclaredConstructor().newInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("No data binding mapper " + APP_MAPPER, e);
+        }
     }
 }
