@@ -3,8 +3,10 @@ package com.brivarel.project;
 import android.app.Application;
 import android.content.Context;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.tencent.mmkv.MMKV;
 
 /**
  * The application: holds the app-wide context and state, and sets up the SDKs that nothing else
@@ -39,5 +41,7 @@ public class Boss7Application extends Application {
         ImagePipelineConfig config = ImagePipelineConfig.newBuilder(this)
                 .experiment().setNativeCodeDisabled(true).build();
         Fresco.initialize(this, config, null, false);
+        MMKV.initialize(this);
+        ARouter.init(this);
     }
 }
