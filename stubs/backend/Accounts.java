@@ -25,6 +25,7 @@ final class Accounts {
     /** A user as another user sees it: isLike says whether the viewer likes them. */
     static JsonObject view(JsonObject u, JsonObject viewer) {
         JsonObject v = copy(u);
+        v.entrySet().removeIf(e -> e.getKey().startsWith("_"));
         v.addProperty("isLike", viewer != null && db.has("likeUser", s(viewer, "id"), s(u, "id")));
         v.addProperty("time", s(u, "createTime"));
         return v;
@@ -60,7 +61,7 @@ final class Accounts {
                 "name", "用户" + id.substring(id.length() - 4), "description", "", "isNewUser", true);
         fill(u, System.currentTimeMillis());
         db.users.put(id, u);
-        db.notify(id, "欢迎", "欢迎加入，去首页看看大家的时空吧。", "0305://grid/1");
+        db.notify(id, "欢迎", "欢迎加入，去首页看看大家的时空吧。", "0305://app/grid/1");
         return u;
     }
 
@@ -88,8 +89,8 @@ final class Accounts {
             checkCode(cc + "-" + phone, r.b("verifyCode"));
             JsonObject u = byPhone(cc, phone);
             if (u == null) u = create(phone, cc, phone);
-            u.addProperty("isNewUser", s(u, "lastLogin") == null);
-            u.addProperty("lastLogin", now());
+            u.addProperty("isNewUser", s(u, "_lastLogin") == null);
+            u.addProperty("_lastLogin", now());
             return login(u);
         });
         open("POST", "api/login/password", r -> {
@@ -166,7 +167,7 @@ final class Accounts {
         on("POST", "api/favourites/user", r -> {
             JsonObject other = db.user(r.b("id"));
             if (db.set("likeUser", r.uid(), s(other, "id"), "0".equals(r.b("type", "0"))) && "0".equals(r.b("type", "0")))
-                db.notify(s(other, "id"), "有人喜欢你", s(r.me(), "name") + " 喜欢了你", "0305://profile/" + r.uid());
+                db.notify(s(other, "id"), "有人喜欢你", s(r.me(), "name") + " 喜欢了你", "0305://app/profile/" + r.uid());
             return null;
         });
         on("GET", "api/timeline", r -> page(timeline(db.user(r.q("userId")), r.me()), r));
@@ -207,7 +208,7 @@ final class Accounts {
             return null;
         });
         on("GET", "api/keepalive/ping", r -> {
-            r.me().addProperty("lastPing", System.currentTimeMillis());
+            r.me().addProperty("_lastPing", System.currentTimeMillis());
             return null;
         });
         on("GET", "api/token/rc", r -> obj("token", imToken(r.uid())));

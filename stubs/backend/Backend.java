@@ -146,6 +146,8 @@ public final class Backend {
             if (!(out instanceof Raw)) out = Raw.json(obj("code", 0, "message", "success", "data", out));
         } catch (ApiError e) {
             out = Raw.json(obj("code", e.code, "message", e.getMessage()));
+        } catch (NullPointerException | IllegalArgumentException | IllegalStateException | UnsupportedOperationException e) {
+            out = Raw.json(obj("code", 1000400, "message", "参数错误: " + e.getMessage()));
         } catch (Exception e) {
             e.printStackTrace();
             out = Raw.json(obj("code", 500, "message", String.valueOf(e)));
@@ -230,7 +232,18 @@ public final class Backend {
     static long ms(String t) {
         if (t == null || t.isEmpty()) return 0;
         try { return Long.parseLong(t); } catch (NumberFormatException ignored) {}
-        try { return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US).parse(t).getTime(); } catch (Exception e) { return 0; }
+        for (String f : new String[]{"yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd HH:mm:ss"})
+            try { return new SimpleDateFormat(f, Locale.US).parse(t).getTime(); } catch (Exception ignored) {}
+        return 0;
+    }
+
+    /** The items after the cursor since (an id of the previous page's last item), or else page pageNum; newest first. */
+    static List<JsonObject> after(List<JsonObject> newestFirst, Req r) {
+        long since = r.q("since") == null ? 0 : Long.parseLong(r.q("since"));
+        if (since == 0) return page(newestFirst, r);
+        List<JsonObject> rest = new ArrayList<>();
+        for (JsonObject o : newestFirst) if (Long.parseLong(s(o, "id")) < since && rest.size() < r.qi("pageSize", 20)) rest.add(o);
+        return rest;
     }
 
     /** One page (pageNum from 1) of a list. */
@@ -308,7 +321,7 @@ public final class Backend {
         /** A notification for one user, read by api/notifications. */
         void notify(String uid, String title, String content, String action) {
             notes.add(obj("id", Long.parseLong(id()), "userId", uid, "title", title, "content", content,
-                    "action", action, "updateTime", now(), "ms", System.currentTimeMillis()));
+                    "action", action, "updateTime", now()));
         }
     }
 }

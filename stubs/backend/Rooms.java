@@ -207,7 +207,7 @@ final class Rooms {
             JsonObject room = db.room(r.b("id"));
             boolean like = "0".equals(r.b("type", "0"));
             if (db.set("likeRoom", s(room, "id"), r.uid(), like) && like && s(room, "creatorId") != null && !r.uid().equals(s(room, "creatorId")))
-                db.notify(s(room, "creatorId"), "时空被喜欢", s(r.me(), "name") + " 喜欢了你的时空「" + s(room, "name") + "」", "0305://grid/1");
+                db.notify(s(room, "creatorId"), "时空被喜欢", s(r.me(), "name") + " 喜欢了你的时空「" + s(room, "name") + "」", "0305://app/grid/1");
             return null;
         });
         on("GET", "api/favourites/room/{roomId}/users", r -> page(Accounts.views(db.rel("likeRoom", s(db.room(r.p("roomId")), "id")), r.me()), r));
@@ -346,7 +346,7 @@ final class Rooms {
                     "name", s(from, "name"), "type", type, "memo", r.b("memo", ""), "status", 0, "createTime", now(),
                     "roomName", s(room, "name"), "roomCreatorName", s(db.users.get(s(room, "creatorId")), "name")));
             String to = type == 0 ? s(target, "id") : s(room, "creatorId");
-            if (to != null) db.notify(to, type == 0 ? "入驻邀请" : "入驻申请", s(r.me(), "name") + (type == 0 ? " 邀请你入驻「" : " 申请入驻「") + s(room, "name") + "」", "0305://messages");
+            if (to != null) db.notify(to, type == 0 ? "入驻邀请" : "入驻申请", s(r.me(), "name") + (type == 0 ? " 邀请你入驻「" : " 申请入驻「") + s(room, "name") + "」", "0305://app/messages");
             return null;
         });
         on("PUT", "api/roomvips/{recordId}", r -> {

@@ -48,7 +48,8 @@ final class Social {
         if (photos.isEmpty() && !thumb.isEmpty()) photos.add(thumb);
         if (thumb.isEmpty() && !photos.isEmpty()) thumb = photos.get(0).getAsString();
         if (content.isBlank() && photos.isEmpty() && !r.body.has("audio")) throw fail("内容不能为空");
-        JsonObject room = r.b("roomId") == null || r.b("roomId").isEmpty() ? null : db.room(r.b("roomId"));
+        JsonObject room = db.rooms.get(r.b("roomId", ""));
+        if (room == null && kind.equals("comment")) throw fail("时空不存在");
         JsonObject p = obj("id", Long.parseLong(db.id()), "kind", kind, "creatorId", r.uid(), "content", content, "photos", photos,
                 "thumbUrl", thumb, "audio", r.body.get("audio"), "createTime", now(), "quality", 0);
         if (room != null) {
@@ -56,7 +57,7 @@ final class Social {
             p.addProperty("roomName", s(room, "name"));
             p.addProperty("roomType", i(room, "type"));
             if (s(room, "creatorId") != null && !r.uid().equals(s(room, "creatorId")))
-                db.notify(s(room, "creatorId"), "新留言", s(r.me(), "name") + " 在「" + s(room, "name") + "」留言：" + content, "0305://notifications");
+                db.notify(s(room, "creatorId"), "新留言", s(r.me(), "name") + " 在「" + s(room, "name") + "」留言：" + content, "0305://app/notifications");
         }
         db.posts.add(p);
         return post(p, r.me());
@@ -97,7 +98,7 @@ final class Social {
         JsonObject o = find(list, r.b("id"), what);
         boolean on = "0".equals(r.b("type", "0"));
         if (db.set(kind, s(o, "id"), r.uid(), on) && on && !r.uid().equals(s(o, "creatorId")))
-            db.notify(s(o, "creatorId"), "收到赞", s(r.me(), "name") + " 赞了你的" + what + "：" + s(o, "content"), "0305://notifications");
+            db.notify(s(o, "creatorId"), "收到赞", s(r.me(), "name") + " 赞了你的" + what + "：" + s(o, "content"), "0305://app/notifications");
     }
 
     static void routes() {
@@ -105,7 +106,7 @@ final class Social {
         on("GET", "api/moments", r -> {
             List<JsonObject> all = new ArrayList<>(db.posts);
             Collections.reverse(all);
-            return posts(page(all, r), r.me());
+            return posts(after(all, r), r.me());
         });
         on("GET", "api/moments/{id}", r -> post(find(db.posts, r.p("id"), "动态"), r.me()));
         on("POST", "api/moments", r -> add(r, "moment"));
@@ -117,12 +118,16 @@ final class Social {
         });
         on("GET", "api/comments", r -> {
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject p : db.posts) if ("comment".equals(s(p, "kind")) && Objects.equals(s(p, "roomId"), r.q("roomId"))) list.add(p);
+            String by = r.q("userId") == null ? "" : r.q("userId");
+            for (JsonObject p : db.posts)
+                if ("comment".equals(s(p, "kind")) && Objects.equals(s(p, "roomId"), r.q("roomId")) && (by.isEmpty() || by.equals(s(p, "creatorId")))) list.add(p);
             List<JsonObject> out = posts(list, r.me());
-            boolean asc = r.qs("sort").stream().anyMatch(x -> x.toLowerCase().contains("asc"));
-            if (!asc) Collections.reverse(out);
-            if ("true".equals(r.q("hot"))) out.sort(Comparator.comparingInt(x -> -i(x, "favouriteCount")));
-            return page(out, r);
+            if (r.qs("sort").stream().noneMatch(x -> x.toLowerCase().endsWith(",asc"))) Collections.reverse(out);
+            if (!"true".equals(r.q("hot"))) return page(out, r);
+            // the hot list: liked messages, most liked first, at most three
+            out.removeIf(x -> i(x, "favouriteCount") == 0);
+            out.sort(Comparator.comparingInt(x -> -i(x, "favouriteCount")));
+            return out.subList(0, Math.min(3, out.size()));
         });
         on("GET", "api/comments/{commentsId}", r -> post(find(db.posts, r.p("commentsId"), "留言"), r.me()));
         on("POST", "api/comments", r -> add(r, "comment"));
@@ -151,7 +156,7 @@ final class Social {
                     "favouriteCount", 0, "isLike", false, "createTime", now());
             db.discuss.add(x);
             if (!r.uid().equals(s(p, "creatorId")))
-                db.notify(s(p, "creatorId"), "新评论", s(r.me(), "name") + " 评论了你：" + r.b("content"), "0305://moments/" + s(p, "id"));
+                db.notify(s(p, "creatorId"), "新评论", s(r.me(), "name") + " 评论了你：" + r.b("content"), "0305://app/moments/" + s(p, "id"));
             return x;
         });
         on("DELETE", "api/discuss/{discussId}", r -> {
@@ -165,16 +170,14 @@ final class Social {
 
         // ---- notifications ----
         on("GET", "api/notifications", r -> {
-            long since = ms(r.q("since"));
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject n : db.notes)
-                if (r.uid().equals(s(n, "userId")) && d(n, "ms") > since) {
+                if (r.uid().equals(s(n, "userId"))) {
                     JsonObject v = copy(n);
                     v.remove("userId");
-                    v.remove("ms");
                     out.add(0, v);
                 }
-            return out;
+            return after(out, r);
         });
 
         // ---- groups ----
@@ -192,7 +195,7 @@ final class Social {
             JsonObject g = obj("id", db.id(), "name", name.toString(), "roomId", r.b("roomId"), "ownerId", r.uid(),
                     "userIdList", new ArrayList<>(ids), "createTime", now());
             db.groups.add(g);
-            for (String id : ids) if (!id.equals(r.uid())) db.notify(id, "群组邀请", s(r.me(), "name") + " 邀请你加入群组「" + name + "」", "0305://messages");
+            for (String id : ids) if (!id.equals(r.uid())) db.notify(id, "群组邀请", s(r.me(), "name") + " 邀请你加入群组「" + name + "」", "0305://app/messages");
             return g;
         });
         on("GET", "api/groups/{groupId}/invite", r -> {
