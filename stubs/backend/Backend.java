@@ -117,7 +117,8 @@ public final class Backend {
         try {
             Req r = new Req();
             r.method = ex.getRequestMethod();
-            String raw = ex.getRequestURI().getRawPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
+            // the map and robot base URLs may carry a "baidu/" or "turing/" prefix so that they differ from the backend's
+            String raw = ex.getRequestURI().getRawPath().replaceAll("/+", "/").replaceAll("^/(baidu/|turing/)?|/$", "");
             String[] parts = raw.split("/");
             for (int i = 0; i < parts.length; i++) parts[i] = URLDecoder.decode(parts[i], StandardCharsets.UTF_8);
             String qs = ex.getRequestURI().getRawQuery();

@@ -329,7 +329,7 @@ final class Rooms {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject rec : db.vips) {
                 String uid = s(rec, "userId");
-                if (s(rec, "roomId").equals(r.q("roomId")) && i(rec, "status") == 1 && db.has("resident", r.q("roomId"), uid)
+                if (s(rec, "roomId").equals(r.q("roomId")) && i(rec, "status") == 1 && !rec.has("_left")
                         && (r.q("userId") == null || r.q("userId").isEmpty() || r.q("userId").equals(uid)))
                     out.add(obj("userId", uid, "name", s(db.user(uid), "name"), "joinTime", s(rec, "doneTime"), "status", 1,
                             "checkInCount", db.rel("checkin", r.q("roomId") + ":" + uid).size()));
@@ -351,7 +351,9 @@ final class Rooms {
         });
         on("PUT", "api/roomvips/{recordId}", r -> {
             for (JsonObject rec : db.vips)
-                if (r.p("recordId").equals(s(rec, "id"))) {
+                if (r.p("recordId").equals(s(rec, "id")) && i(rec, "status") == 0) {
+                    JsonObject room = db.room(s(rec, "roomId"));
+                    if (!r.uid().equals(i(rec, "type") == 0 ? s(rec, "userId") : s(room, "creatorId"))) throw fail("没有权限");
                     rec.addProperty("status", 1);
                     rec.addProperty("doneTime", now());
                     db.rel("resident", s(rec, "roomId")).add(s(rec, "userId"));
@@ -368,7 +370,12 @@ final class Rooms {
             db.state.put("privileges:" + r.p("roomId"), copy(r.body));
             return null;
         });
-        on("DELETE", "api/roomvips/{roomId}", r -> db.rel("resident", r.p("roomId")).remove(r.b("userId")));
+        on("DELETE", "api/roomvips/{roomId}", r -> {
+            JsonObject room = db.room(r.p("roomId"));
+            if (!r.uid().equals(r.b("userId")) && !r.uid().equals(s(room, "creatorId"))) throw fail("没有权限");
+            for (JsonObject rec : db.vips) if (r.p("roomId").equals(s(rec, "roomId")) && s(rec, "userId").equals(r.b("userId")) && i(rec, "status") == 1) rec.addProperty("_left", true);
+            return db.rel("resident", r.p("roomId")).remove(r.b("userId"));
+        });
         on("POST", "api/roomvips/{roomId}/checkin", r -> {
             if (!db.has("resident", r.p("roomId"), r.uid())) throw fail("入驻后才能打卡");
             db.rel("checkin", r.p("roomId") + ":" + r.uid()).add(LocalDate.now().toString());
