@@ -25,7 +25,7 @@ import kotlin.jvm.JvmStatic
 @Suppress("DEPRECATION")
 object OssManager {
     private val TAG = OssManager::class.java.simpleName
-    private const val ENDPOINT = "https://media.example/"
+    private val ENDPOINT = System.getProperty("boss7.media.url", "https://media.example/")
     private var oss: OSSClient? = null
     private var ossSts: OssSts? = null
 
@@ -266,7 +266,7 @@ object OssManager {
             conf.maxErrorRetry = 3 // 失败后最大重试次数
             conf.socketTimeout = 15 * 1000 // socket超时15秒
             // The client is created once and reused; only its credentials change afterwards.
-            oss = OSSClient(Boss7Application.getAppContext(), "https://oss-cn-hangzhou.aliyuncs.com/", credentialProvider, conf)
+            oss = OSSClient(Boss7Application.getAppContext(), System.getProperty("boss7.oss.url", "https://oss-cn-hangzhou.aliyuncs.com/"), credentialProvider, conf)
         }
         // 已有客户端时也要更新为新的STS凭证
         oss?.updateCredentialProvider(credentialProvider)

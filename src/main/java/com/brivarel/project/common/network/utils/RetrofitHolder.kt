@@ -11,10 +11,10 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 
 object RetrofitHolder {
 
-    /* 服务器地址 */
-    private const val BASE_SERVER_URL = "https://api.backend.example/"
-    private const val BAIDU_SERVER_URL = "https://api.map.baidu.com/"
-    private const val TURING_SERVER_URL = "https://openapi.tuling123.com/"
+    /* 服务器地址 (system properties boss7.server.url, boss7.baidu.url, boss7.turing.url override them) */
+    private val BASE_SERVER_URL = System.getProperty("boss7.server.url", "https://api.backend.example/")
+    private val BAIDU_SERVER_URL = System.getProperty("boss7.baidu.url", "https://api.map.baidu.com/")
+    private val TURING_SERVER_URL = System.getProperty("boss7.turing.url", "https://openapi.tuling123.com/")
 
     /**
      * Each Retrofit is built once, on first use; Kotlin's lazy synchronizes that first build.
