@@ -57,6 +57,8 @@ for d in "$t"/aar/main/*/; do
   fi
 done
 mkdir -p "$t/generated-sources/aapt"
+# the app's R is also written for the packages of its own library (hxjsbridge) and of the IM kit stand-in
+extra+=(com.example.hxjsbridgelibary io.rong.imkit)
 extra_list=$(printf '%s\n' "${extra[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   --extra-packages "$extra_list" \
