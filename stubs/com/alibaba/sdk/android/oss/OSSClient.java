@@ -1,7 +1,8 @@
 // Stand-in for the Aliyun OSS Android SDK (com.alibaba.sdk.android.oss, cloud upload): uploads a
-// local file with HTTP PUT to <endpoint>/oss/<objectKey> (the endpoint the app passes; the
-// backend stand-in stores the bytes there and serves them back at the same URL), on a worker
-// thread, reporting progress and the outcome to the callbacks.
+// local file with HTTP PUT to <endpoint>/<objectKey> (the endpoint the app passes; the bucket
+// is not part of the URL; the backend stand-in, at <base>/oss/, stores the bytes there and
+// serves them back at the same URL), on a worker thread, reporting progress and the outcome to
+// the callbacks.
 package com.alibaba.sdk.android.oss;
 
 import android.content.Context;
@@ -77,7 +78,7 @@ public class OSSClient {
     private PutObjectResult putObject(PutObjectRequest request) throws IOException, ServiceException {
         File file = new File(request.getUploadFilePath());
         long total = file.length();
-        HttpURLConnection connection = (HttpURLConnection) new URL(endpoint + "/oss/" + request.getObjectKey())
+        HttpURLConnection connection = (HttpURLConnection) new URL(endpoint + "/" + request.getObjectKey())
                 .openConnection();
         try {
             connection.setConnectTimeout(conf.getConnectionTimeout());
