@@ -1,7 +1,28 @@
-// Stand-in for SmartRefreshLayout 1.1.x: the layout's states.
+// Stand-in for SmartRefreshLayout 1.1.x: the layout's states (constants of a class, so that callers' `when`
+// over a few of them needs no else branch).
 package com.scwang.smartrefresh.layout.constant;
 
-public enum RefreshState {
-    None, PullDownToRefresh, ReleaseToRefresh, RefreshReleased, Refreshing, RefreshFinish,
-    PullUpToLoad, ReleaseToLoad, LoadReleased, Loading, LoadFinish
+public final class RefreshState {
+    public static final RefreshState None = new RefreshState("None");
+    public static final RefreshState PullDownToRefresh = new RefreshState("PullDownToRefresh");
+    public static final RefreshState ReleaseToRefresh = new RefreshState("ReleaseToRefresh");
+    public static final RefreshState RefreshReleased = new RefreshState("RefreshReleased");
+    public static final RefreshState Refreshing = new RefreshState("Refreshing");
+    public static final RefreshState RefreshFinish = new RefreshState("RefreshFinish");
+    public static final RefreshState PullUpToLoad = new RefreshState("PullUpToLoad");
+    public static final RefreshState ReleaseToLoad = new RefreshState("ReleaseToLoad");
+    public static final RefreshState LoadReleased = new RefreshState("LoadReleased");
+    public static final RefreshState Loading = new RefreshState("Loading");
+    public static final RefreshState LoadFinish = new RefreshState("LoadFinish");
+
+    private final String name;
+
+    private RefreshState(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -37,14 +37,10 @@ public class ClassicsFooter extends LinearLayout implements RefreshFooter {
     @Override
     public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         if (noMoreData) return;
-        switch (newState) {
-            case PullUpToLoad: label.setText("Pull up to load more"); break;
-            case ReleaseToLoad: label.setText("Release to load more"); break;
-            case LoadReleased:
-            case Loading: label.setText("Loading..."); break;
-            case LoadFinish: label.setText("Loaded"); break;
-            default: break;
-        }
+        if (newState == RefreshState.PullUpToLoad) label.setText("Pull up to load more");
+        else if (newState == RefreshState.ReleaseToLoad) label.setText("Release to load more");
+        else if (newState == RefreshState.LoadReleased || newState == RefreshState.Loading) label.setText("Loading...");
+        else if (newState == RefreshState.LoadFinish) label.setText("Loaded");
     }
 
     @Override
