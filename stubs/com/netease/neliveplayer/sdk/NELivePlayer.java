@@ -18,18 +18,12 @@ public class NELivePlayer {
         void onCurrentSyncContent(List<String> content);
     }
 
-    private static Context appContext;
-
     private String path;
     private boolean prepared;
     private boolean playing;
     private boolean shouldAutoplay;
-    private NEAutoRetryConfig retryConfig;
-    private OnErrorListener errorListener;
-    private OnCurrentSyncContentListener syncContentListener;
 
     public static void init(Context context, NESDKConfig config) {
-        appContext = context.getApplicationContext();
     }
 
     public static NELivePlayer create() {
@@ -67,7 +61,6 @@ public class NELivePlayer {
     }
 
     public void setAutoRetryConfig(NEAutoRetryConfig config) {
-        retryConfig = config;
     }
 
     public void setBufferStrategy(int strategy) {
@@ -80,10 +73,8 @@ public class NELivePlayer {
     }
 
     public void setOnErrorListener(OnErrorListener listener) {
-        errorListener = listener;
     }
 
     public void setOnCurrentSyncContentListener(OnCurrentSyncContentListener listener) {
-        syncContentListener = listener;
     }
 }

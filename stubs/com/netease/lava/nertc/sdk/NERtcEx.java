@@ -21,11 +21,7 @@ public class NERtcEx extends NERtc {
     private NERtcCallback callback;
     private final Map<String, Object> parameters = new HashMap<>();
     private String channelName;
-    private long uid;
     private boolean localAudioMuted;
-    private boolean localAudioEnabled;
-    private boolean speakerphoneOn;
-    private int channelProfile;
     private int volumeIntervalMs;
     private Handler handler;
     private final Runnable volumeReport = new Runnable() {
@@ -62,19 +58,16 @@ public class NERtcEx extends NERtc {
     }
 
     public int enableLocalAudio(boolean enable) {
-        localAudioEnabled = enable;
         return 0;
     }
 
     public int setChannelProfile(int profile) {
-        channelProfile = profile;
         return 0;
     }
 
     public int joinChannel(String token, String channelName, long uid) {
         if (callback == null || this.channelName != null) return ERR_INVALID_OPERATION;
         this.channelName = channelName;
-        this.uid = uid;
         final long start = SystemClock.elapsedRealtime();
         final long channelId = channelName.hashCode() & 0xffffffffL;
         final NERtcCallback cb = callback;
@@ -106,7 +99,6 @@ public class NERtcEx extends NERtc {
     }
 
     public int setSpeakerphoneOn(boolean on) {
-        speakerphoneOn = on;
         return 0;
     }
 
