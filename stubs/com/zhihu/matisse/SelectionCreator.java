@@ -80,7 +80,8 @@ public final class SelectionCreator {
         String[] types = new String[mimeTypes.size()];
         int i = 0;
         for (MimeType type : mimeTypes) types[i++] = type.getMimeTypeName();
-        intent.setType(types.length == 1 ? types[0] : "*/*");
+        boolean images = mimeTypes.stream().allMatch(t -> t.getMimeTypeName().startsWith("image/"));
+        intent.setType(types.length == 1 ? types[0] : images ? "image/*" : "*/*");
         intent.putExtra(Intent.EXTRA_MIME_TYPES, types);
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectable > 1);
         if (matisse.fragment != null) {

@@ -52,13 +52,16 @@ public class BridgeWebView extends WebView {
 
     private void init() {
         getSettings().setJavaScriptEnabled(true);
-        addJavascriptInterface(new Object() {
-            @JavascriptInterface
-            public void send(String json) {
-                mainHandler.post(() -> receive(json));
-            }
-        }, "NativeBridge");
+        addJavascriptInterface(new PageInterface(), "NativeBridge");
         setWebViewClient(new BridgeWebViewClient(this));
+    }
+
+    /** What the page calls; its messages are handled on the main thread. */
+    public class PageInterface {
+        @JavascriptInterface
+        public void send(String json) {
+            mainHandler.post(() -> receive(json));
+        }
     }
 
     public void setDefaultHandler(BridgeHandler handler) {
