@@ -6,12 +6,7 @@ import android.content.Context;
 import java.util.Map;
 
 public class MobclickAgent {
-    public static void onEvent(Context context, String eventId, Map<String, String> values) {
-    }
-
-    public static void onResume(Context context) {
-    }
-
-    public static void onPause(Context context) {
-    }
+    public static void onEvent(Context context, String eventId, Map<String, String> values) { }
+    public static void onResume(Context context) { }
+    public static void onPause(Context context) { }
 }

@@ -3,6 +3,5 @@ package com.umeng.message;
 
 public interface IUmengRegisterCallback {
     void onSuccess(String deviceToken);
-
     void onFailure(String code, String message);
 }

@@ -23,8 +23,7 @@ import java.util.WeakHashMap;
 
 public class Snake {
     public abstract static class OnDragListener {
-        public void onRelease(View view, float xVelocity) {
-        }
+        public void onRelease(View view, float xVelocity) { }
     }
 
     private static final Map<Activity, DragFrame> frames = new WeakHashMap<>();
@@ -38,25 +37,15 @@ public class Snake {
             }
 
             @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            }
-
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
             @Override
-            public void onActivityResumed(Activity activity) {
-            }
-
+            public void onActivityResumed(Activity activity) { }
             @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
+            public void onActivityPaused(Activity activity) { }
             @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
+            public void onActivityStopped(Activity activity) { }
             @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
-
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
             @Override
             public void onActivityDestroyed(Activity activity) {
                 frames.remove(activity);

@@ -5,8 +5,6 @@ import java.io.File;
 
 public interface OnCompressListener {
     void onStart();
-
     void onSuccess(File file);
-
     void onError(Throwable e);
 }

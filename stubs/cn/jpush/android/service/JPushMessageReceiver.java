@@ -31,33 +31,14 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
         }
     }
 
-    public void onMessage(Context context, CustomMessage message) {
-    }
-
-    public void onNotifyMessageOpened(Context context, NotificationMessage message) {
-    }
-
-    public void onNotifyMessageArrived(Context context, NotificationMessage message) {
-    }
-
-    public void onNotifyMessageDismiss(Context context, NotificationMessage message) {
-    }
-
-    public void onRegister(Context context, String registrationId) {
-    }
-
-    public void onConnected(Context context, boolean connected) {
-    }
-
-    public void onCommandResult(Context context, CmdMessage message) {
-    }
-
-    public void onNotificationSettingsCheck(Context context, boolean isOn, int source) {
-    }
-
-    public void onAliasOperatorResult(Context context, JPushMessage message) {
-    }
-
-    public void onMultiActionClicked(Context context, Intent intent) {
-    }
+    public void onMessage(Context context, CustomMessage message) { }
+    public void onNotifyMessageOpened(Context context, NotificationMessage message) { }
+    public void onNotifyMessageArrived(Context context, NotificationMessage message) { }
+    public void onNotifyMessageDismiss(Context context, NotificationMessage message) { }
+    public void onRegister(Context context, String registrationId) { }
+    public void onConnected(Context context, boolean connected) { }
+    public void onCommandResult(Context context, CmdMessage message) { }
+    public void onNotificationSettingsCheck(Context context, boolean isOn, int source) { }
+    public void onAliasOperatorResult(Context context, JPushMessage message) { }
+    public void onMultiActionClicked(Context context, Intent intent) { }
 }

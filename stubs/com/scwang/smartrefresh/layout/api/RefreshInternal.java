@@ -8,22 +8,13 @@ import com.scwang.smartrefresh.layout.listener.OnStateChangedListener;
 
 public interface RefreshInternal extends OnStateChangedListener {
     View getView();
-
     SpinnerStyle getSpinnerStyle();
-
     void setPrimaryColors(int... colors);
-
     void onInitialized(RefreshKernel kernel, int height, int maxDragHeight);
-
     void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight);
-
     void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight);
-
     void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight);
-
     int onFinish(RefreshLayout refreshLayout, boolean success);
-
     void onHorizontalDrag(float percentX, int offsetX, int offsetMax);
-
     boolean isSupportHorizontalDrag();
 }

@@ -56,30 +56,20 @@ public class ClassicsFooter extends LinearLayout implements RefreshFooter {
     }
 
     @Override
-    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
-    }
-
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) { }
     @Override
-    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
-    }
-
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) { }
     @Override
-    public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
-    }
-
+    public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) { }
     @Override
-    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
-    }
-
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) { }
     @Override
     public int onFinish(RefreshLayout refreshLayout, boolean success) {
         return 0;
     }
 
     @Override
-    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
-    }
-
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) { }
     @Override
     public boolean isSupportHorizontalDrag() {
         return false;

@@ -3,8 +3,6 @@ package com.sina.weibo.sdk.share;
 
 public interface WbShareCallback {
     void onWbShareSuccess();
-
     void onWbShareCancel();
-
     void onWbShareFail();
 }
