@@ -120,7 +120,8 @@ public final class IMServer {
     }
 
     synchronized void offline(RongIMClient client) {
-        if (online.get(client.userId) == client) online.remove(client.userId);
+        if (online.get(client.userId) != client) return;
+        online.remove(client.userId);
         for (Set<String> members : rooms.values()) members.remove(client.userId);
     }
 
