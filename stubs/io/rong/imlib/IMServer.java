@@ -4,8 +4,8 @@
 // listeners on the main looper (or keeps it until that user connects).
 //
 // Tokens: connect(token) resolves the user id as follows: a token registered with register(token, userId)
-// maps to that user; otherwise a token of the form "rc:<userId>" or "rc:<userId>:<anything>" carries the user
-// id (the backend stand-in issues tokens in this form); anything else is an incorrect token.
+// maps to that user; otherwise a token of the form "im_<userId>_<nonce>" carries the user id (the backend
+// stand-in issues tokens in this form at api/token/rc and in the login answer); anything else is incorrect.
 // Groups: the members are those set by setGroupMembers(groupId, ids) plus everyone who has sent to the group.
 package io.rong.imlib;
 
@@ -102,9 +102,8 @@ public final class IMServer {
     synchronized String userIdOf(String token) {
         if (token == null) return null;
         if (tokens.containsKey(token)) return tokens.get(token);
-        if (!token.startsWith("rc:") || token.length() == 3) return null;
-        int end = token.indexOf(':', 3);
-        return token.substring(3, end < 0 ? token.length() : end);
+        int end = token.lastIndexOf('_');
+        return token.startsWith("im_") && end > 3 ? token.substring(3, end) : null;
     }
 
     synchronized Box box(String userId) {
