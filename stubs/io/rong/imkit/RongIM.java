@@ -1,11 +1,14 @@
-// Stand-in for RongCloud IMKit: RongIM, the kit's front of the app's RongIMClient (blacklist, conversations,
-// inserted messages, user/group info caches, unread-count observers).
+// Stand-in for RongCloud IMKit: RongIM, the kit's front of the app's RongIMClient (sending with the sent message
+// posted on the kit's event bus, blacklist, conversations, inserted messages, user/group info caches, unread-count
+// observers).
 package io.rong.imkit;
 
 import android.content.Context;
 
+import io.rong.eventbus.EventBus;
 import io.rong.imkit.manager.IUnReadMessageObserver;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
+import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Conversation.ConversationType;
@@ -60,6 +63,28 @@ public class RongIM {
     public Message insertOutgoingMessage(ConversationType type, String targetId, Message.SentStatus sentStatus, MessageContent content,
                                          long sentTime, RongIMClient.ResultCallback<Message> callback) {
         return client().insertOutgoingMessage(type, targetId, sentStatus, content, sentTime, callback);
+    }
+
+    /** Sends through the app's client; the kit then posts the sent Message (SENT or FAILED) on its event bus. */
+    public Message sendMessage(Message message, String pushContent, String pushData, IRongCallback.ISendMessageCallback callback) {
+        return client().sendMessage(message, pushContent, pushData, new IRongCallback.ISendMessageCallback() {
+            @Override
+            public void onAttached(Message m) {
+                if (callback != null) callback.onAttached(m);
+            }
+
+            @Override
+            public void onSuccess(Message m) {
+                EventBus.getDefault().post(m);
+                if (callback != null) callback.onSuccess(m);
+            }
+
+            @Override
+            public void onError(Message m, RongIMClient.ErrorCode errorCode) {
+                EventBus.getDefault().post(m);
+                if (callback != null) callback.onError(m, errorCode);
+            }
+        });
     }
 
     public void refreshUserInfoCache(UserInfo userInfo) { RongUserInfoManager.getInstance().setUserInfo(userInfo); }

@@ -1,13 +1,19 @@
-// Stand-in for RongCloud IMKit: AudioRecordManagerEx, the hold-to-talk voice recorder (a device): this plain
+// Stand-in for RongCloud IMKit: AudioRecordManagerEx, the kit's hold-to-talk voice recorder (a device): this plain
 // stand-in writes an AMR file holding only the format's header, times the gesture, and on stopRecord sends the
-// file through the app's IM layer as a voice message (dropped when the gesture was cancelled).
+// file as a voice message to the target through the kit (RongIM.sendMessage, which posts the sent message on the
+// kit's event bus); a cancelled gesture (willCancelRecord without continueRecord) sends nothing.
 package io.rong.imkit.manager;
 
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.View;
 
-import com.brivarel.project.common.im.IMManagerDelegate;
 import com.brivarel.project.common.im.IMTarget;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Conversation.ConversationType;
+import io.rong.imlib.model.Message;
+import io.rong.message.VoiceMessage;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,6 +56,8 @@ public class AudioRecordManagerEx {
             return;
         }
         int seconds = (int) Math.max(1, (SystemClock.elapsedRealtime() - startedAt + 999) / 1000);
-        IMManagerDelegate.Companion.get().sendAudioMessage(to, file.getAbsolutePath(), seconds);
+        ConversationType type = to.type == IMTarget.TYPE_GROUP ? ConversationType.GROUP
+                : to.type == IMTarget.TYPE_CHAT_ROOM ? ConversationType.CHATROOM : ConversationType.PRIVATE;
+        RongIM.getInstance().sendMessage(Message.obtain(to.id, type, VoiceMessage.obtain(Uri.fromFile(file), seconds)), null, null, null);
     }
 }
