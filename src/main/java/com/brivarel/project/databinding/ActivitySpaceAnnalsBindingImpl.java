@@ -29,21 +29,23 @@ public class ActivitySpaceAnnalsBindingImpl extends ActivitySpaceAnnalsBinding {
         sViewsWithIds.put(2131297713, 18);
         sViewsWithIds.put(2131297719, 19);
         sViewsWithIds.put(R.id.llSpaceResident, 20);
+        sViewsWithIds.put(R.id.ivLeft, 21);
     }
     // views
     @NonNull
     private final androidx.core.widget.NestedScrollView mboundView0;
 
     public ActivitySpaceAnnalsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 21 is the length of the bindings array: slots 0 through 20, where 20 is the highest
+        // 22 is the length of the bindings array: slots 0 through 21, where 21 is the highest
         // index put in sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     private ActivitySpaceAnnalsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 10 is the number of observable slots, ids 0-9 in onFieldChange. The cast arguments must
         // follow the parent constructor's parameter order exactly.
         super(bindingComponent, root, 10
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[17]
+            , (android.widget.ImageView) bindings[21]
             , (android.widget.ImageView) bindings[14]
             , (com.brivarel.project.ux.component.FunctionItemLayout) bindings[7]
             , (com.brivarel.project.ux.component.FunctionItemLayout) bindings[9]

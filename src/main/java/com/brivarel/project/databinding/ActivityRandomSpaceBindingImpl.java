@@ -1,0 +1,93 @@
+package com.brivarel.project.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.brivarel.project.R;
+
+public class ActivityRandomSpaceBindingImpl extends ActivityRandomSpaceBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.cllizi, 1);
+        sViewsWithIds.put(R.id.llLizi, 2);
+        sViewsWithIds.put(R.id.rlUserMy, 3);
+        sViewsWithIds.put(R.id.tvUserMy, 4);
+        sViewsWithIds.put(R.id.rlUserHer, 5);
+        sViewsWithIds.put(R.id.tvUserHer, 6);
+        sViewsWithIds.put(R.id.tvwEnterSpace, 7);
+    }
+    // views
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ActivityRandomSpaceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private ActivityRandomSpaceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (android.widget.RelativeLayout) bindings[2]
+            , (android.widget.RelativeLayout) bindings[5]
+            , (android.widget.RelativeLayout) bindings[3]
+            , (com.brivarel.project.ux.custom.TextViewWrapper) bindings[6]
+            , (com.brivarel.project.ux.custom.TextViewWrapper) bindings[4]
+            , (com.brivarel.project.ux.custom.TextViewWrapper) bindings[7]
+            );
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        if ((dirtyFlags & 0x1L) != 0) {
+        }
+    }
+}
