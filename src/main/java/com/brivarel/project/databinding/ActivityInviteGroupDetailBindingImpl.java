@@ -78,8 +78,5 @@ public class ActivityInviteGroupDetailBindingImpl extends ActivityInviteGroupDet
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-
-        if ((dirtyFlags & 0x1L) != 0) {
-        }
     }
 }

@@ -107,8 +107,5 @@ public class ActivityLianmaiBindingImpl extends ActivityLianmaiBinding {
             mDirtyFlags = 0;
         }
         com.brivarel.project.viewmodel.LianmaiMatchViewModel viewModel = mViewModel;
-
-        if ((dirtyFlags & 0x3L) != 0) {
-        }
     }
 }

@@ -14,14 +14,24 @@ import com.brivarel.project.R;
 
 public abstract class ActivityMessageBinding extends ViewDataBinding {
   @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clNotification;
+
+  @NonNull
+  public final android.widget.ImageView ivOpenNotification;
+
+  @NonNull
   public final androidx.recyclerview.widget.RecyclerView messageList;
 
   @Bindable
   protected com.brivarel.project.viewmodel.MessageViewModel mViewModel;
 
   protected ActivityMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.constraintlayout.widget.ConstraintLayout clNotification,
+      android.widget.ImageView ivOpenNotification,
       androidx.recyclerview.widget.RecyclerView messageList) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clNotification = clNotification;
+    this.ivOpenNotification = ivOpenNotification;
     this.messageList = messageList;
   }
 

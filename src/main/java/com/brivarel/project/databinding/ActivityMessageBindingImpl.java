@@ -16,7 +16,9 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.messageList, 2);
+        sViewsWithIds.put(R.id.clNotification, 2);
+        sViewsWithIds.put(R.id.ivOpenNotification, 3);
+        sViewsWithIds.put(R.id.messageList, 4);
     }
     // views
     @NonNull
@@ -27,11 +29,13 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityMessageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityMessageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
-            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -14,6 +14,9 @@ import com.brivarel.project.R;
 
 public abstract class ActivityNearbyBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.FrameLayout miniSpace;
+
+  @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   @NonNull
@@ -26,10 +29,12 @@ public abstract class ActivityNearbyBinding extends ViewDataBinding {
   protected com.brivarel.project.model.NearbyItemWrapper mNbWrap;
 
   protected ActivityNearbyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.FrameLayout miniSpace,
       androidx.recyclerview.widget.RecyclerView recyclerView,
       com.scwang.smartrefresh.layout.SmartRefreshLayout srlLayout,
       com.brivarel.project.ux.custom.TextViewWrapper tvEmpty) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.miniSpace = miniSpace;
     this.recyclerView = recyclerView;
     this.srlLayout = srlLayout;
     this.tvEmpty = tvEmpty;

@@ -19,6 +19,7 @@ public class ActivityNearbyBindingImpl extends ActivityNearbyBinding {
         sViewsWithIds.put(R.id.refresh_layout, 2);
         sViewsWithIds.put(R.id.recycler_view, 3);
         sViewsWithIds.put(R.id.tvEmpty, 4);
+        sViewsWithIds.put(R.id.mini_space, 5);
     }
     // views
     @NonNull
@@ -29,10 +30,11 @@ public class ActivityNearbyBindingImpl extends ActivityNearbyBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityNearbyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityNearbyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
+            , (android.widget.FrameLayout) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[2]
             , (com.brivarel.project.ux.custom.TextViewWrapper) bindings[4]

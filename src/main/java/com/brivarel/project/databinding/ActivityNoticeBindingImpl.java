@@ -74,8 +74,5 @@ public class ActivityNoticeBindingImpl extends ActivityNoticeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-
-        if ((dirtyFlags & 0x1L) != 0) {
-        }
     }
 }

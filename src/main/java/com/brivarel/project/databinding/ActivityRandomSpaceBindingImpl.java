@@ -86,8 +86,5 @@ public class ActivityRandomSpaceBindingImpl extends ActivityRandomSpaceBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-
-        if ((dirtyFlags & 0x1L) != 0) {
-        }
     }
 }

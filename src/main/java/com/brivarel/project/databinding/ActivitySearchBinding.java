@@ -25,6 +25,9 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
   public final android.widget.LinearLayout llSearchBar;
 
   @NonNull
+  public final android.widget.FrameLayout miniSpace;
+
+  @NonNull
   public final com.google.android.material.tabs.TabLayout tlSpace;
 
   @NonNull
@@ -38,6 +41,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
       android.widget.FrameLayout flContent,
       android.widget.FrameLayout flSearchRecommend,
       android.widget.LinearLayout llSearchBar,
+      android.widget.FrameLayout miniSpace,
       com.google.android.material.tabs.TabLayout tlSpace,
       com.brivarel.project.ux.custom.TextViewWrapper tvCancelSearch,
       androidx.viewpager.widget.ViewPager vpSpace) {
@@ -46,6 +50,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
     this.flContent = flContent;
     this.flSearchRecommend = flSearchRecommend;
     this.llSearchBar = llSearchBar;
+    this.miniSpace = miniSpace;
     this.tlSpace = tlSpace;
     this.tvCancelSearch = tvCancelSearch;
     this.vpSpace = vpSpace;

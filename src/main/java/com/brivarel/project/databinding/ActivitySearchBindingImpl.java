@@ -22,7 +22,8 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
         sViewsWithIds.put(R.id.tlSpace, 4);
         sViewsWithIds.put(R.id.flContent, 5);
         sViewsWithIds.put(R.id.vpSpace, 6);
-        sViewsWithIds.put(R.id.flSearchRecommend, 7);
+        sViewsWithIds.put(R.id.fl_search_recommend, 7);
+        sViewsWithIds.put(R.id.mini_space, 8);
     }
     // views
     @NonNull
@@ -31,7 +32,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivitySearchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivitySearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -39,6 +40,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
             , (android.widget.FrameLayout) bindings[5]
             , (android.widget.FrameLayout) bindings[7]
             , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.FrameLayout) bindings[8]
             , (com.google.android.material.tabs.TabLayout) bindings[4]
             , (com.brivarel.project.ux.custom.TextViewWrapper) bindings[3]
             , (androidx.viewpager.widget.ViewPager) bindings[6]
@@ -85,9 +87,6 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
-        }
-
-        if ((dirtyFlags & 0x1L) != 0) {
         }
     }
 }

@@ -17,7 +17,7 @@ public abstract class ActivitySearchSpaceBinding extends ViewDataBinding {
   public final android.widget.EditText etSearch;
 
   @NonNull
-  public final android.widget.FrameLayout flContent;
+  public final android.widget.FrameLayout flSearchSpace;
 
   @NonNull
   public final com.brivarel.project.ux.custom.TextViewWrapper tvCancelSearch;
@@ -27,11 +27,11 @@ public abstract class ActivitySearchSpaceBinding extends ViewDataBinding {
 
   protected ActivitySearchSpaceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.EditText etSearch,
-      android.widget.FrameLayout flContent,
+      android.widget.FrameLayout flSearchSpace,
       com.brivarel.project.ux.custom.TextViewWrapper tvCancelSearch) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etSearch = etSearch;
-    this.flContent = flContent;
+    this.flSearchSpace = flSearchSpace;
     this.tvCancelSearch = tvCancelSearch;
   }
 

@@ -17,7 +17,7 @@ public class ActivitySearchSpaceBindingImpl extends ActivitySearchSpaceBinding {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.tvCancelSearch, 3);
-        sViewsWithIds.put(R.id.flContent, 4);
+        sViewsWithIds.put(R.id.fl_search_space, 4);
     }
     // views
     @NonNull

@@ -127,9 +127,6 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
             mDirtyFlags = 0;
         }
         com.brivarel.project.eventhandler.CommonHandler handler = mHandler;
-
-        if ((dirtyFlags & 0x3L) != 0) {
-        }
         if ((dirtyFlags & 0x2L) != 0) {
             this.flOperation.setOnClickListener(mCallback1);
             this.flUnsubscribe.setOnClickListener(mCallback2);

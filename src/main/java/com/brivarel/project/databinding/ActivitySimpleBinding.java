@@ -12,8 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import com.brivarel.project.R;
 
 public abstract class ActivitySimpleBinding extends ViewDataBinding {
-  protected ActivitySimpleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.FrameLayout containerFramelayout;
+
+  protected ActivitySimpleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.FrameLayout containerFramelayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.containerFramelayout = containerFramelayout;
   }
 
   @NonNull

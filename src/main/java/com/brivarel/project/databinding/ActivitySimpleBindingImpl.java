@@ -15,7 +15,8 @@ public class ActivitySimpleBindingImpl extends ActivitySimpleBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.container_framelayout, 1);
     }
     // views
     @NonNull
@@ -24,10 +25,11 @@ public class ActivitySimpleBindingImpl extends ActivitySimpleBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivitySimpleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ActivitySimpleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.FrameLayout) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -71,9 +73,6 @@ public class ActivitySimpleBindingImpl extends ActivitySimpleBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
-        }
-
-        if ((dirtyFlags & 0x1L) != 0) {
         }
     }
 }

@@ -80,8 +80,5 @@ public class FragmentActionMenuBindingImpl extends FragmentActionMenuBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-
-        if ((dirtyFlags & 0x1L) != 0) {
-        }
     }
 }

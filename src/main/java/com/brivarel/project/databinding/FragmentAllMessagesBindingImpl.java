@@ -82,8 +82,5 @@ public class FragmentAllMessagesBindingImpl extends FragmentAllMessagesBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-
-        if ((dirtyFlags & 0x1L) != 0) {
-        }
     }
 }

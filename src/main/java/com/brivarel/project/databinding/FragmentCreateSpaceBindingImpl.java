@@ -82,8 +82,5 @@ public class FragmentCreateSpaceBindingImpl extends FragmentCreateSpaceBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-
-        if ((dirtyFlags & 0x1L) != 0) {
-        }
     }
 }

@@ -76,8 +76,5 @@ public class FragmentDropMenuBindingImpl extends FragmentDropMenuBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-
-        if ((dirtyFlags & 0x1L) != 0) {
-        }
     }
 }

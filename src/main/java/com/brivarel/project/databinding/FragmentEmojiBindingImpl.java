@@ -80,8 +80,5 @@ public class FragmentEmojiBindingImpl extends FragmentEmojiBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-
-        if ((dirtyFlags & 0x1L) != 0) {
-        }
     }
 }

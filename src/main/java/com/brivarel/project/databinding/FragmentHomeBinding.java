@@ -14,6 +14,9 @@ import com.brivarel.project.R;
 
 public abstract class FragmentHomeBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.FrameLayout flHome;
+
+  @NonNull
   public final android.widget.ImageView ivAddOrSearchSpace;
 
   @NonNull
@@ -32,6 +35,12 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   public final android.widget.LinearLayout llSearch;
 
   @NonNull
+  public final android.widget.RadioButton rbMy;
+
+  @NonNull
+  public final android.widget.RadioButton rbRecommend;
+
+  @NonNull
   public final android.widget.RadioGroup rgHomeSpace;
 
   @NonNull
@@ -41,21 +50,27 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   protected com.brivarel.project.viewmodel.HomeViewModel mViewModel;
 
   protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.FrameLayout flHome,
       android.widget.ImageView ivAddOrSearchSpace,
       android.widget.ImageView ivHomeMessage,
       android.widget.ImageView ivHomeQuery,
       android.widget.ImageView ivHomeUserAvatar,
       android.widget.LinearLayout llNewSpace,
       android.widget.LinearLayout llSearch,
+      android.widget.RadioButton rbMy,
+      android.widget.RadioButton rbRecommend,
       android.widget.RadioGroup rgHomeSpace,
       androidx.recyclerview.widget.RecyclerView xrvHome) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.flHome = flHome;
     this.ivAddOrSearchSpace = ivAddOrSearchSpace;
     this.ivHomeMessage = ivHomeMessage;
     this.ivHomeQuery = ivHomeQuery;
     this.ivHomeUserAvatar = ivHomeUserAvatar;
     this.llNewSpace = llNewSpace;
     this.llSearch = llSearch;
+    this.rbMy = rbMy;
+    this.rbRecommend = rbRecommend;
     this.rgHomeSpace = rgHomeSpace;
     this.xrvHome = xrvHome;
   }

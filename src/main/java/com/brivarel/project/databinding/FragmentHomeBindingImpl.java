@@ -21,8 +21,11 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         sViewsWithIds.put(R.id.ivHomeQuery, 4);
         sViewsWithIds.put(R.id.ivHomeMessage, 5);
         sViewsWithIds.put(R.id.rgHomeSpace, 6);
-        sViewsWithIds.put(R.id.llNewSpace, 7);
-        sViewsWithIds.put(R.id.xrvHome, 8);
+        sViewsWithIds.put(R.id.rb_recommend, 7);
+        sViewsWithIds.put(R.id.rb_my, 8);
+        sViewsWithIds.put(R.id.llNewSpace, 9);
+        sViewsWithIds.put(R.id.xrvHome, 10);
+        sViewsWithIds.put(R.id.fl_home, 11);
     }
     // views
     @NonNull
@@ -31,18 +34,21 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private FragmentHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
+            , (android.widget.FrameLayout) bindings[11]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[2]
-            , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.LinearLayout) bindings[9]
             , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.RadioButton) bindings[8]
+            , (android.widget.RadioButton) bindings[7]
             , (android.widget.RadioGroup) bindings[6]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[10]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

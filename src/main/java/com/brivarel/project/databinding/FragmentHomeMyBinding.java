@@ -16,6 +16,9 @@ public abstract class FragmentHomeMyBinding extends ViewDataBinding {
   public final android.widget.LinearLayout llNewSpace;
 
   @NonNull
+  public final android.widget.FrameLayout miniSpace;
+
+  @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   @NonNull
@@ -23,10 +26,12 @@ public abstract class FragmentHomeMyBinding extends ViewDataBinding {
 
   protected FragmentHomeMyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.LinearLayout llNewSpace,
+      android.widget.FrameLayout miniSpace,
       androidx.recyclerview.widget.RecyclerView recyclerView,
       com.scwang.smartrefresh.layout.SmartRefreshLayout srlLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llNewSpace = llNewSpace;
+    this.miniSpace = miniSpace;
     this.recyclerView = recyclerView;
     this.srlLayout = srlLayout;
   }

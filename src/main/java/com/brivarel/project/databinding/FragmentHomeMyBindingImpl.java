@@ -19,6 +19,7 @@ public class FragmentHomeMyBindingImpl extends FragmentHomeMyBinding {
         sViewsWithIds.put(R.id.refresh_layout, 1);
         sViewsWithIds.put(R.id.recycler_view, 2);
         sViewsWithIds.put(R.id.llNewSpace, 3);
+        sViewsWithIds.put(R.id.mini_space, 4);
     }
     // views
     @NonNull
@@ -27,11 +28,12 @@ public class FragmentHomeMyBindingImpl extends FragmentHomeMyBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentHomeMyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentHomeMyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.FrameLayout) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[1]
             );
@@ -77,9 +79,6 @@ public class FragmentHomeMyBindingImpl extends FragmentHomeMyBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
-        }
-
-        if ((dirtyFlags & 0x1L) != 0) {
         }
     }
 }

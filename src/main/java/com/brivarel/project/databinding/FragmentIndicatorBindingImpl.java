@@ -74,8 +74,5 @@ public class FragmentIndicatorBindingImpl extends FragmentIndicatorBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-
-        if ((dirtyFlags & 0x1L) != 0) {
-        }
     }
 }

@@ -13,15 +13,25 @@ import com.brivarel.project.R;
 
 public abstract class FragmentMainBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.LinearLayout llMain;
+
+  @NonNull
+  public final android.widget.FrameLayout miniSpace;
+
+  @NonNull
   public final com.google.android.material.tabs.TabLayout tabLayout;
 
   @NonNull
   public final androidx.viewpager.widget.ViewPager viewpager;
 
   protected FragmentMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout llMain,
+      android.widget.FrameLayout miniSpace,
       com.google.android.material.tabs.TabLayout tabLayout,
       androidx.viewpager.widget.ViewPager viewpager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llMain = llMain;
+    this.miniSpace = miniSpace;
     this.tabLayout = tabLayout;
     this.viewpager = viewpager;
   }

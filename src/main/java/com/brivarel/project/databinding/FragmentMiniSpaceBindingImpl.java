@@ -72,8 +72,5 @@ public class FragmentMiniSpaceBindingImpl extends FragmentMiniSpaceBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-
-        if ((dirtyFlags & 0x1L) != 0) {
-        }
     }
 }

@@ -78,8 +78,5 @@ public class FragmentMoreBindingImpl extends FragmentMoreBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-
-        if ((dirtyFlags & 0x1L) != 0) {
-        }
     }
 }

@@ -72,8 +72,5 @@ public class FragmentOperationBindingImpl extends FragmentOperationBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-
-        if ((dirtyFlags & 0x1L) != 0) {
-        }
     }
 }

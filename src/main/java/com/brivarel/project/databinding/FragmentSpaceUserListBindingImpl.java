@@ -88,8 +88,5 @@ public class FragmentSpaceUserListBindingImpl extends FragmentSpaceUserListBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-
-        if ((dirtyFlags & 0x1L) != 0) {
-        }
     }
 }

@@ -74,8 +74,5 @@ public class ItemSpaceMessageBindingImpl extends ItemSpaceMessageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-
-        if ((dirtyFlags & 0x1L) != 0) {
-        }
     }
 }

@@ -74,8 +74,5 @@ public class ItemTextBindingImpl extends ItemTextBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-
-        if ((dirtyFlags & 0x1L) != 0) {
-        }
     }
 }

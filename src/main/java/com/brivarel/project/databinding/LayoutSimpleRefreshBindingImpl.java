@@ -78,8 +78,5 @@ public class LayoutSimpleRefreshBindingImpl extends LayoutSimpleRefreshBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-
-        if ((dirtyFlags & 0x1L) != 0) {
-        }
     }
 }
