@@ -13,12 +13,12 @@ import com.brivarel.project.R;
 
 public abstract class FragmentIndicatorBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ProgressBar progress;
+  public final android.widget.ProgressBar progressBar;
 
   protected FragmentIndicatorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.ProgressBar progress) {
+      android.widget.ProgressBar progressBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.progress = progress;
+    this.progressBar = progressBar;
   }
 
   @NonNull
