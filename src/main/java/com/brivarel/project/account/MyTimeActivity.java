@@ -16,7 +16,7 @@ import com.brivarel.project.databinding.ActivityMyTimeBinding;
 import com.brivarel.project.network.model.HomeItem;
 import com.brivarel.project.network.model.HomeNewMessage;
 import com.brivarel.project.network.model.HomeNewMessageResponse;
-import com.brivarel.project.utils.CommonUtil;
+import com.brivarel.project.common.utils.CommonUtil;
 import com.brivarel.project.utils.JumpUtil;
 import com.brivarel.project.widget.recyclerview.divider.DividerItemDecoration;
 import com.example.hxjsbridgelibary.dialog.AlertDialog;

@@ -28,7 +28,7 @@ import com.brivarel.project.network.model.HomeNewMessage;
 import com.brivarel.project.network.model.HomeNewMessageResponse;
 import com.brivarel.project.network.model.KickedOffline;
 import com.brivarel.project.network.model.Version;
-import com.brivarel.project.utils.CommonUtil;
+import com.brivarel.project.common.utils.CommonUtil;
 import com.brivarel.project.utils.JsonUtils;
 import com.brivarel.project.utils.JumpUtil;
 import com.brivarel.project.utils.LocationUtil;

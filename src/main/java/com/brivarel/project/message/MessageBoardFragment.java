@@ -28,7 +28,7 @@ import com.brivarel.project.message.view.MessageBoardView;
 import com.brivarel.project.message.viewmodel.MessageBoardViewModel;
 import com.brivarel.project.network.model.LeaveMsg;
 import com.brivarel.project.network.model.ReportParameter;
-import com.brivarel.project.utils.CommonUtil;
+import com.brivarel.project.common.utils.CommonUtil;
 import com.brivarel.project.utils.FrescoUtil;
 import com.brivarel.project.utils.ImageUtil;
 import com.brivarel.project.utils.LogUtil;

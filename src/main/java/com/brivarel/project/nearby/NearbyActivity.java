@@ -14,7 +14,7 @@ import com.brivarel.project.nearby.model.NearbyItemWrapper;
 import com.brivarel.project.nearby.view.NearbyView;
 import com.brivarel.project.nearby.viewmodel.NearbyViewModel;
 import com.brivarel.project.network.model.NearbyHomeItem;
-import com.brivarel.project.utils.CommonUtil;
+import com.brivarel.project.common.utils.CommonUtil;
 import com.brivarel.project.utils.JumpUtil;
 import com.brivarel.project.utils.LocationUtil;
 import com.brivarel.project.widget.recyclerview.divider.DividerItemDecoration;

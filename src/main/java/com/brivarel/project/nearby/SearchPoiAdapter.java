@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.brivarel.project.databinding.ItemViewSearchPoiBinding;
 import com.brivarel.project.nearby.viewholder.SearchPoiViewHolder;
 import com.brivarel.project.network.model.NearbyBean;
-import com.brivarel.project.utils.CommonUtil;
+import com.brivarel.project.common.utils.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

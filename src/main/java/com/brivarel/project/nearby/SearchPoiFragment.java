@@ -17,7 +17,7 @@ import com.brivarel.project.nearby.view.SearchPoiView;
 import com.brivarel.project.nearby.viewmodel.SearchPoiViewModel;
 import com.brivarel.project.network.model.NearbyBean;
 import com.brivarel.project.network.model.NearbyHomeItem;
-import com.brivarel.project.utils.CommonUtil;
+import com.brivarel.project.common.utils.CommonUtil;
 import com.brivarel.project.utils.JumpUtil;
 import com.example.hxjsbridgelibary.dialog.AlertDialog;
 

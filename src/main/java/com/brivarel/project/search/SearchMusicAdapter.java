@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.brivarel.project.databinding.ItemViewSearchMusicBinding;
 import com.brivarel.project.network.model.MusicBean;
 import com.brivarel.project.search.viewholder.SearchMusicViewHolder;
-import com.brivarel.project.utils.CommonUtil;
+import com.brivarel.project.common.utils.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.brivarel.project.network.model.HomeItem;
 import com.brivarel.project.network.model.MusicBean;
 import com.brivarel.project.search.view.SearchMusicView;
 import com.brivarel.project.search.viewmodel.SearchMusicViewModel;
-import com.brivarel.project.utils.CommonUtil;
+import com.brivarel.project.common.utils.CommonUtil;
 import com.brivarel.project.utils.JumpUtil;
 import com.example.hxjsbridgelibary.dialog.AlertDialog;
 

@@ -3,7 +3,7 @@ package com.brivarel.project.viewmodel;
 import com.brivarel.project.network.ErrorResponseListener;
 import com.brivarel.project.network.HttpResult;
 import com.brivarel.project.network.ResponseListener;
-import com.brivarel.project.utils.CommonUtil;
+import com.brivarel.project.common.utils.CommonUtil;
 import com.brivarel.project.view.BaseRecyclerView;
 
 import java.util.List;

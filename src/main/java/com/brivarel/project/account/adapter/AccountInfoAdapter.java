@@ -11,7 +11,7 @@ import com.brivarel.project.databinding.ItemViewAccountInfoBinding;
 import com.brivarel.project.databinding.ItemViewAccountInfoTopBinding;
 import com.brivarel.project.network.model.AccountInfo;
 import com.brivarel.project.network.model.AccountRecord;
-import com.brivarel.project.utils.CommonUtil;
+import com.brivarel.project.common.utils.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

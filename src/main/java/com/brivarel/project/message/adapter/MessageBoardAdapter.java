@@ -9,7 +9,7 @@ import com.brivarel.project.databinding.ItemViewMsgBoardBinding;
 import com.brivarel.project.message.MessageBoardFragment;
 import com.brivarel.project.message.viewholder.MsgBoardItemViewHolder;
 import com.brivarel.project.network.model.LeaveMsg;
-import com.brivarel.project.utils.CommonUtil;
+import com.brivarel.project.common.utils.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

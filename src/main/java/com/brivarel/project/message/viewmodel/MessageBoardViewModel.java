@@ -7,7 +7,7 @@ import com.brivarel.project.network.ResponseListener;
 import com.brivarel.project.network.RetrofitApi;
 import com.brivarel.project.network.model.LeaveMsg;
 import com.brivarel.project.network.model.ReportParameter;
-import com.brivarel.project.utils.CommonUtil;
+import com.brivarel.project.common.utils.CommonUtil;
 import com.brivarel.project.utils.UIUtils;
 import com.brivarel.project.viewmodel.BaseRecyclerViewModel;
 

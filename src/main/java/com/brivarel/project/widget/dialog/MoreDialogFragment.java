@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 
 import com.brivarel.project.R;
 import com.brivarel.project.databinding.DialogCommonMoreBinding;
-import com.brivarel.project.utils.CommonUtil;
+import com.brivarel.project.common.utils.CommonUtil;
 import com.brivarel.project.widget.recyclerview.divider.DividerItemDecoration;
 
 import java.util.ArrayList;

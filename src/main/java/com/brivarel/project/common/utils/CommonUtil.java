@@ -1,4 +1,4 @@
-package com.brivarel.project.utils;
+package com.brivarel.project.common.utils;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -10,7 +10,8 @@ import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.content.FileProvider;
+import android.provider.MediaStore;
+import androidx.core.content.FileProvider;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.Gravity;
@@ -30,12 +31,16 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.NumberFormat;
 import java.util.List;
+import java.util.Random;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import com.brivarel.project.R;
+import com.brivarel.project.common.user.UserManager;
 
 @SuppressLint("DefaultLocale")
 public class CommonUtil {
@@ -397,6 +402,64 @@ public class CommonUtil {
         numberFormat.setGroupingUsed(false);
         String resultDouble = numberFormat.format(mDouble);
         return resultDouble;
+    }
+
+    /**
+     * Removes every child of a container; other views are left as they are.
+     */
+    public static void clearUi(View view) {
+        if (view instanceof ViewGroup) {
+            ((ViewGroup) view).removeAllViews();
+        }
+    }
+
+    /**
+     * A random offset in [-bound, bound].
+     */
+    public static int getRandom(int bound) {
+        if (bound <= 0) {
+            return 0;
+        }
+        return new Random().nextInt(bound * 2 + 1) - bound;
+    }
+
+    public static boolean isWeiboInstall(Context context) {
+        try {
+            context.getPackageManager().getPackageInfo("com.sina.weibo", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Hides the middle four digits of an 11-digit number, e.g. 138****5678.
+     */
+    public static String getMaskedPhone(String phone) {
+        if (phone == null || phone.length() < 11) {
+            return phone;
+        }
+        return phone.substring(0, 3) + "****" + phone.substring(7);
+    }
+
+    /**
+     * The line telling where the verification code goes: the bound phone, masked.
+     */
+    public static String sendPhone() {
+        String phone = UserManager.get().getUserBindPhone();
+        return com.brivarel.project.Boss7Application.getAppContext().getString(R.string.verify_code_send_to)
+                + (phone == null ? "" : getMaskedPhone(phone));
+    }
+
+    /**
+     * Puts the image file into the gallery under the given name.
+     */
+    public static void saveImage(Context context, File file, String name) {
+        try {
+            MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), name, null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
 }
