@@ -4,7 +4,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
-import com.brivarel.project.ux.spannable.WebSpan
+import com.brivarel.project.ux.spannables.WebSpan
 
 class LinkifyUtils {
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brivarel.project.R
 import com.brivarel.project.moments.listener.ImageSelectorListener
 import com.brivarel.project.utils.ImageLoader
-import com.brivarel.project.view.SquareImageView
+import com.brivarel.audioChatroom.ui.SquareImageView
 
 /**
  * Shows the chosen images followed by one "add" cell, up to MAX_SIZE cells.

@@ -1,0 +1,6 @@
+package com.brivarel.project.common.network.bean.base
+
+/**
+ * Envelope of every backend answer: code (StatusCode.SUCCESS on success), message, data.
+ */
+class BaseResponse<T>(val code: Int, val message: String?, val data: T?)

@@ -1,0 +1,6 @@
+package com.brivarel.project.event
+
+/**
+ * The user picked a space type in the create-space menu.
+ */
+class CreateSpaceMenuEvent(val type: SpaceType)
