@@ -159,9 +159,9 @@ abstract class Conversation(conversation: ConversationBean) {
 
     abstract fun onSelIndexChanged(selStart: Int, selEnd: Int)
 
-    abstract fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int)
+    abstract fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int)
 
-    abstract fun onScrollState(recyclerView: RecyclerView, newState: Int)
+    abstract fun onScrollState(recyclerView: RecyclerView?, newState: Int)
 
     abstract fun setViewModel(viewModel: ConversationViewModel)
 

@@ -101,8 +101,8 @@ interface IMManager {
          * The single-message form serves live delivery, and the list form serves batches such as
          * history pages.
          */
-        fun onReceive(imMessage: IMMessage)
-        fun onReceive(messageList: List<IMMessage>)
+        fun onReceive(imMessage: IMMessage?)
+        fun onReceive(messageList: List<IMMessage>?)
     }
 
     interface SeatListCallback {

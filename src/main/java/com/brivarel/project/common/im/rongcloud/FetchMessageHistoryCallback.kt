@@ -1,6 +1,7 @@
 package com.brivarel.project.common.im.rongcloud
 
 import com.brivarel.project.common.im.IMTarget
+import com.brivarel.project.common.im.message.IMMessage
 import com.brivarel.project.common.im.message.IMMessageWrapper
 import com.brivarel.project.common.im.message.MessageListWrapper
 import com.brivarel.project.common.log.AppLog
@@ -25,13 +26,13 @@ class FetchMessageHistoryCallback(private val manager: RCloudManager, private va
                     val result = ArrayList<IMMessageWrapper>()
                     for (message in messages) {
                         val messageWrapper = IMMessageWrapper()
-                        messageWrapper.setMessage(message)
+                        messageWrapper.message = message
                         result.add(messageWrapper)
                     }
                     // Non-empty results go through the parser instead of straight to the callback.
                     manager.mMessageParser?.parse(target.id, result)
                 } else {
-                    manager.callBackArray.get(target.id)?.onReceive(null)
+                    manager.callBackArray.get(target.id)?.onReceive(null as List<IMMessage>?)
                 }
             }
 
@@ -43,7 +44,7 @@ class FetchMessageHistoryCallback(private val manager: RCloudManager, private va
         AppLog.d(manager.TAG, "fetchMessageHistory onError, errorCode = " + errorCode)
         // Errors report null on the worker, the same as an empty history.
         manager.worker?.start {
-            manager.callBackArray.get(target.id)?.onReceive(null)
+            manager.callBackArray.get(target.id)?.onReceive(null as List<IMMessage>?)
         }
     }
 }
