@@ -15,10 +15,7 @@ interface SplashView : BaseView {
 
     fun aliLoginFailed()
 
-    /**
-     * Unlike LoginView, the user may be null here.
-     */
-    fun dealFrozen4(user: UserInfo?)
+    fun dealFrozen4(user: UserInfo)
 
     fun finishSplashView()
 
@@ -26,8 +23,5 @@ interface SplashView : BaseView {
 
     fun loginSuccess()
 
-    /**
-     * The activity defaults to null, so it may be omitted.
-     */
-    fun showHelp(activity: Activity? = null)
+    fun showHelp(activity: Activity)
 }
