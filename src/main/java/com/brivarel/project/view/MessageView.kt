@@ -11,8 +11,5 @@ interface MessageView : BaseView {
 
     fun showEmpty(emptyText: String)
 
-    /**
-     * The list may be null; showEmpty shows the empty-state text.
-     */
-    fun setMessageList(conversationWrapper: List<ConversationWrapper>?)
+    fun setMessageList(conversationWrapper: List<ConversationWrapper>)
 }
