@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.example.hxjsbridgelibary.dialog.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import com.example.hxjsbridgelibary.model.NavigationBean;
 import com.example.hxjsbridgelibary.model.NavigationBtnRightBean;
 import com.github.lzyzsd.jsbridge.BridgeHandler;

@@ -16,7 +16,7 @@ import com.brivarel.project.databinding.ActivityLoginBinding;
 import com.brivarel.project.rong.RongUtils;
 import com.brivarel.project.utils.JumpUtil;
 import com.brivarel.project.utils.UIUtils;
-import com.example.hxjsbridgelibary.dialog.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 public class LoginActivity extends BaseActivity<Void, LoginView, LoginViewModel, ActivityLoginBinding> implements LoginView {
 

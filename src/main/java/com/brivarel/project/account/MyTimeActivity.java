@@ -19,7 +19,7 @@ import com.brivarel.project.network.model.HomeNewMessageResponse;
 import com.brivarel.project.common.utils.CommonUtil;
 import com.brivarel.project.utils.JumpUtil;
 import com.brivarel.project.widget.recyclerview.divider.DividerItemDecoration;
-import com.example.hxjsbridgelibary.dialog.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import com.youngfeng.snake.annotations.EnableDragToClose;
 
 import io.rong.imlib.model.Conversation;

@@ -65,7 +65,7 @@ import com.brivarel.project.utils.KeyboardStatusDetector;
 import com.brivarel.project.utils.SharePreferenceUtils;
 import com.brivarel.project.utils.UIUtils;
 import com.brivarel.project.widget.dialog.ShareDialogFragment;
-import com.example.hxjsbridgelibary.dialog.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import com.youngfeng.snake.Snake;
 import com.youngfeng.snake.annotations.EnableDragToClose;
 

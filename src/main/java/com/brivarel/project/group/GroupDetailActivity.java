@@ -21,7 +21,7 @@ import com.brivarel.project.network.model.GroupDetail;
 import com.brivarel.project.network.model.UserInfo;
 import com.brivarel.project.utils.KeyboardUtil;
 import com.brivarel.project.utils.UIUtils;
-import com.example.hxjsbridgelibary.dialog.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import com.youngfeng.snake.annotations.EnableDragToClose;
 
 import io.rong.eventbus.EventBus;

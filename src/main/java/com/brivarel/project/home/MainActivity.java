@@ -38,7 +38,7 @@ import com.brivarel.project.utils.UIUtils;
 import com.brivarel.project.version.UpdateDialog;
 import com.brivarel.project.widget.MainRefreshHeader;
 import com.brivarel.project.widget.recyclerview.divider.GrideItemDecoration;
-import com.example.hxjsbridgelibary.dialog.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import io.rong.eventbus.EventBus;

@@ -19,7 +19,7 @@ import com.brivarel.project.network.model.NearbyBean;
 import com.brivarel.project.network.model.NearbyHomeItem;
 import com.brivarel.project.common.utils.CommonUtil;
 import com.brivarel.project.utils.JumpUtil;
-import com.example.hxjsbridgelibary.dialog.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import io.rong.imlib.model.Conversation;
 

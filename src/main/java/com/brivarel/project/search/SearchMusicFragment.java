@@ -17,7 +17,7 @@ import com.brivarel.project.search.view.SearchMusicView;
 import com.brivarel.project.search.viewmodel.SearchMusicViewModel;
 import com.brivarel.project.common.utils.CommonUtil;
 import com.brivarel.project.utils.JumpUtil;
-import com.example.hxjsbridgelibary.dialog.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import io.rong.imlib.model.Conversation;
 
