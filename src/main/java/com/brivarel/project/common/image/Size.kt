@@ -1,0 +1,6 @@
+package com.brivarel.project.common.image
+
+/**
+ * A width and height in pixels.
+ */
+data class Size(val width: Int, val height: Int)
