@@ -41,7 +41,7 @@ public abstract class ActivityBase extends AppCompatActivity implements BaseView
 
     protected String TAG = getClass().getSimpleName();
 
-    protected ActionBarHelper mActionBar;
+    private ActionBarHelper mActionBar;
 
     protected CompositeDisposable compositeDisposable = new CompositeDisposable();
 

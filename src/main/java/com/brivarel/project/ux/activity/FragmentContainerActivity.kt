@@ -36,8 +36,7 @@ class FragmentContainerActivity : ActivityBase(), FragmentContainerView {
 
     override fun initViewModel(): BaseViewModel = FragmentContainerViewModel()
 
-    override val layoutId: Int
-        get() = R.layout.activity_fragment_container
+    override fun getLayoutId(): Int = R.layout.activity_fragment_container
 
     override fun onCreate(savedInstanceState: Bundle?) {
         if (enableImmersive()) {

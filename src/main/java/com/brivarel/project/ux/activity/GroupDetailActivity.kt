@@ -34,8 +34,7 @@ class GroupDetailActivity : ActivityBase() , GroupDetailView{
 
     private lateinit var viewModel: GroupDetailViewModel
 
-    override val layoutId: Int
-        get() = R.layout.simple_list
+    override fun getLayoutId(): Int = R.layout.simple_list
 
     private lateinit var mDataBinding: SimpleListBinding
 

@@ -31,8 +31,7 @@ class GroupInvitationActivity : ActivityBase(), GroupInvitationView {
         const val INVITE_GROUP = "INVITE_GROUP"
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_invite_group_detail
+    override fun getLayoutId(): Int = R.layout.activity_invite_group_detail
 
     override fun withActionBar(): Boolean {
         return true

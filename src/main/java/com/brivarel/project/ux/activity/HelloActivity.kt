@@ -60,8 +60,7 @@ class HelloActivity : ActivityBase() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_hello
+    override fun getLayoutId(): Int = R.layout.activity_hello
 
     override fun withActionBar(): Boolean {
         return false

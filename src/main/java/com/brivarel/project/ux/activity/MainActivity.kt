@@ -47,7 +47,7 @@ import kotlin.system.exitProcess
 
 class MainActivity : ActivityBase(), MainView, DrawerLayout.DrawerListener {
 
-    override val layoutId = R.layout.activity_main
+    override fun getLayoutId(): Int = R.layout.activity_main
 
     private lateinit var fragmentRouter: FragmentRouter
 

@@ -39,7 +39,7 @@ class SettingActivity : ActivityBase(),CommonHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mActionBar?.let {
-            it.title = "设置"
+            it.setTitle("设置")
         }
 
         mDataBinding = dataBinding as ActivitySettingBinding?
