@@ -51,7 +51,7 @@ abstract class Conversation(conversation: ConversationBean) {
     var isBackground: Boolean = true
 
     fun addMessageWithoutDuplication(imMessage: IMMessage) {
-        val message = dataSource[imMessage.getMessageId()]
+        val message = dataSource[imMessage.messageId]
         if (message == null) {
             conversationList.add(imMessage)
         } else {
@@ -59,7 +59,7 @@ abstract class Conversation(conversation: ConversationBean) {
             // stays the same.
             conversationList[conversationList.indexOf(message)] = imMessage
         }
-        dataSource[imMessage.getMessageId()] = imMessage
+        dataSource[imMessage.messageId] = imMessage
     }
 
     // Walks the batch from its end; known messages are replaced in place, new ones are prepended.
@@ -70,7 +70,7 @@ abstract class Conversation(conversation: ConversationBean) {
         // a.
         for (index in messageList.indices.reversed()) {
             val message = messageList[index]
-            val imMessage = dataSource[message.getMessageId()]
+            val imMessage = dataSource[message.messageId]
             if (imMessage != null) {
                 conversationList[conversationList.indexOf(imMessage)] = message
             } else {
@@ -78,7 +78,7 @@ abstract class Conversation(conversation: ConversationBean) {
             }
             // Updated for known ids too, so the next lookup finds the newest object, which is the
             // one now in the list.
-            dataSource[message.getMessageId()] = message
+            dataSource[message.messageId] = message
         }
         conversationList.addAll(0, listNew)
     }

@@ -85,7 +85,7 @@ class GroupConversation(conversationBean: ConversationBean) : Conversation(conve
      * Opens the group's detail screen: members, rename, quit.
      */
     override fun showUsers() {
-        val conversationView = mConversationViewModel.conversationView
+        val conversationView = mConversationViewModel.getConversationView()
         if (conversationView is Activity && mConversationBean.id != null) {
             JumpUtil.startGroupDetail(conversationView, mConversationBean.id)
         }

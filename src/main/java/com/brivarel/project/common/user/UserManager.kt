@@ -16,12 +16,14 @@ class UserManager private constructor() {
     private var rcToken: String? = null
     private var sPhone: String? = null
 
-    private var helloDict: List<Hello>? = null
+    var helloDict: List<Hello>? = null
 
+    @JvmName("readHelloDict")
     fun getHelloDict(): List<Hello>? {
         return helloDict
     }
 
+    @JvmName("putHelloDict")
     fun setHelloDict(helloDict: List<Hello>?) {
         this.helloDict = helloDict
     }
@@ -29,6 +31,9 @@ class UserManager private constructor() {
 
     private val userInfos = HashMap<String, String>()
     private val groupInfos = HashMap<String, String>()
+
+    val isLogin: Boolean
+        @JvmName("isLoginValue") get() = isLogin()
 
     fun isLogin(): Boolean {
         return getUserInfo() != null
@@ -46,6 +51,10 @@ class UserManager private constructor() {
      * An empty string counts as unset, so an empty cached value causes the stored value to be read
      * again on each call.
      */
+    val userToken: String?
+        get() = getUserToken()
+
+    @JvmName("readUserToken")
     fun getUserToken(): String? {
         if (TextUtils.isEmpty(sToken)) {
             sToken = userInfoPreferences.getString(USER_TOKEN, "")
@@ -60,6 +69,10 @@ class UserManager private constructor() {
         return rcToken
     }
 
+    val userBindPhone: String?
+        get() = getUserBindPhone()
+
+    @JvmName("readUserBindPhone")
     fun getUserBindPhone(): String? {
         if (TextUtils.isEmpty(sPhone)) {
             sPhone = userInfoPreferences.getString(USER_BIND_PHONE, "")
@@ -71,6 +84,10 @@ class UserManager private constructor() {
      * A missing or unparseable entry leaves sUserInfo null, and it stays null, so the next call
      * tries to read it again; any exception is swallowed.
      */
+    val userInfo: UserInfo?
+        get() = getUserInfo()
+
+    @JvmName("readUserInfo")
     fun getUserInfo(): UserInfo? {
         try {
             if (sUserInfo == null) {

@@ -15,7 +15,10 @@ import io.reactivex.disposables.Disposable
  */
 open class BaseViewModel : BaseObservable() {
 
-    val TAG = javaClass.simpleName
+    @JvmField
+    val TAG: String = javaClass.simpleName
+
+    fun getTAG(): String = TAG
 
     var baseView: BaseView? = null
 

@@ -111,7 +111,12 @@ public abstract class ActivityBase extends AppCompatActivity implements BaseView
 
     public abstract int getLayoutId();
 
-    public abstract BaseViewModel initViewModel();
+    /**
+     * A screen without a view model keeps the default null.
+     */
+    public BaseViewModel initViewModel() {
+        return null;
+    }
 
     public boolean withActionBar() {
         return false;

@@ -100,9 +100,7 @@ class ChatActivity : ActivityBase(), ConversationView {
         return conversationViewModel
     }
 
-    override
-    val layoutId: Int
-        get() = R.layout.activity_conversation
+    override fun getLayoutId(): Int = R.layout.activity_conversation
 
     private var isOpenBoard: Boolean = false
 

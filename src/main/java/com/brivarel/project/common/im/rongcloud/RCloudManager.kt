@@ -27,7 +27,6 @@ import io.rong.imkit.RongIM
 import io.rong.imlib.IRongCallback
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
-import io.rong.imlib.model.MentionedInfo
 import io.rong.imlib.model.Message
 import io.rong.imlib.model.MessageContent
 import io.rong.message.ImageMessage
@@ -222,9 +221,8 @@ class RCloudManager : IMManager {
     }
 
     override fun mention(target: IMTarget, text: String, mentionedUserList: List<String>) {
-        val content = TextMessage.obtain(text)
-        content.mentionedInfo = MentionedInfo(MentionedInfo.MentionedType.PART, mentionedUserList, text)
-        send(target, content, pushFactories[target.type]?.createTextPushContent(target, text))
+        // The "@name" is part of the text itself.
+        send(target, TextMessage.obtain(text), pushFactories[target.type]?.createTextPushContent(target, text))
     }
 
     override fun mention(messageId: String, target: IMTarget, text: String, mentionedUserList: List<String>) {

@@ -15,7 +15,7 @@ class RCloudUnreadMessageChecker(private val groupList: List<Group>) : IMManager
 
     override fun isUnreadMessage(imMessageWrapper: IMMessageWrapper): Boolean {
         val message = imMessageWrapper.message ?: return false
-        if (TextUtils.equals(message.senderUserId, UserManager.get().userInfo?.id)) {
+        if (TextUtils.equals(message.senderUserId, UserManager.get().getUserInfo()?.id)) {
             return false
         }
         return when (message.conversationType) {
