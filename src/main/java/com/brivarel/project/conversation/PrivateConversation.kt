@@ -166,7 +166,7 @@ class PrivateConversation(conversationBean: ConversationBean, lianmai:Boolean) :
     }
 
     override fun openMenu() {
-        val conversationView = mConversationViewModel.conversationView
+        val conversationView = mConversationViewModel.getConversationView()
         if (conversationView is AppCompatActivity) {
             ReportHelper.block(conversationView, mConversationBean.id, object : ReportHelper.OnBlockStatusListener {
                 override fun onStatusCallback(isBlocked: Boolean) {
@@ -206,7 +206,7 @@ class PrivateConversation(conversationBean: ConversationBean, lianmai:Boolean) :
     }
 
     override fun onReceive(imMessage: IMMessage?) {
-        AppLog.d(TAG, "onReceive isBackground = ${isBackground()}, imMessage = $imMessage")
+        AppLog.d(TAG, "onReceive isBackground = ${isBackground}, imMessage = $imMessage")
         if (null == imMessage) {
             return
         }
@@ -229,14 +229,14 @@ class PrivateConversation(conversationBean: ConversationBean, lianmai:Boolean) :
                 EventBus.getDefault().post(UnreadMessageEvent(unread, "PrivateConversation"))
                 AppLog.e("PrivateConversation：发送未读消息数---$unread")
             }
-            if (!imMessage.isMe) {
+            if (!imMessage.isMe()) {
                 mConversationViewModel.notifyNewMessageArrived(1)
             }
             mConversationViewModel.notifyDataChanged(conversationList)
 
             // While in the background the notification for this message is kept and its id
             // remembered, so onResume can cancel it; in the foreground it is cancelled at once.
-            if (isBackground()) {
+            if (isBackground) {
                 unReadIdList.add(imMessage.messageId)
             } else {
                 NotificationHelper.cancelNotification(imMessage.messageId)
@@ -245,7 +245,7 @@ class PrivateConversation(conversationBean: ConversationBean, lianmai:Boolean) :
     }
 
     override fun onReceive(messageList: List<IMMessage>?) {
-        AppLog.d(TAG, "onReceive isBackground = ${isBackground()}, messageList = $messageList")
+        AppLog.d(TAG, "onReceive isBackground = ${isBackground}, messageList = $messageList")
         if (null == messageList) return
 
 
@@ -272,7 +272,7 @@ class PrivateConversation(conversationBean: ConversationBean, lianmai:Boolean) :
             isFetching = false
 
             for (messageData: IMMessage in messageList) {
-                if (isBackground()) {
+                if (isBackground) {
                     unReadIdList.add(messageData.messageId)
                 } else {
                     NotificationHelper.cancelNotification(messageData.messageId)
@@ -389,7 +389,7 @@ class PrivateConversation(conversationBean: ConversationBean, lianmai:Boolean) :
      */
     fun onEventMainThread(message: Message) {
         val imMessageWrapper = IMMessageWrapper()
-        imMessageWrapper.setMessage(message)
+        imMessageWrapper.message = message
         IMManagerDelegate.get().parse(this@PrivateConversation.imTarget, imMessageWrapper)
     }
 }

@@ -68,7 +68,7 @@ interface IMManager {
      */
     fun parse(imTarget: IMTarget, imMessageWrapper: IMMessageWrapper)
 
-    fun getGroupList(): List<Group>
+    fun getGroupList(): List<Group>?
 
     fun joinChatRoom(roomId: String, callback : JoinIMRoomCallback)
 

@@ -84,7 +84,7 @@ class IMManagerDelegate private constructor() : IMManager {
     override fun sendCustomMessage(
         target: IMTarget,
         customMessage: JSONObject,
-        callback: IMSendMessageCallback
+        callback: IMSendMessageCallback?
     ) {
         try {
             mIMManager?.sendCustomMessage(target, customMessage, callback)
@@ -168,7 +168,7 @@ class IMManagerDelegate private constructor() : IMManager {
         mIMManager?.removeCallback(id)
     }
 
-    override fun setUnreadMessageChecker(unreadMessageChecker: IMManager.UnreadMessageChecker) {
+    override fun setUnreadMessageChecker(unreadMessageChecker: IMManager.UnreadMessageChecker?) {
         try {
             mIMManager?.setUnreadMessageChecker(unreadMessageChecker)
         } catch (e: Throwable) {

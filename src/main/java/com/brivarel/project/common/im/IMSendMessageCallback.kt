@@ -6,5 +6,5 @@ package com.brivarel.project.common.im
 interface IMSendMessageCallback {
     fun onSendSuccess() { }
 
-    fun onSendFail(error: String) { }
+    fun onSendFail(error: String?) { }
 }

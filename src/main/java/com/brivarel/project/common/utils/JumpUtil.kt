@@ -126,7 +126,7 @@ object JumpUtil {
 
     // The lock makes a second tap while a room is opening return silently; this method never
     // releases it, so whoever unlocks conversationLock decides when the next space can be entered.
-    if (conversationLock.isLocked) {
+    if (conversationLock.isLocked()) {
       return
     }
     conversationLock.lock()

@@ -27,6 +27,10 @@ public class UIUtils {
         CommonUtil.showToast(context, resId, Toast.LENGTH_SHORT);
     }
 
+    public static void showToast(Context context, String text, int duration) {
+        CommonUtil.showToast(context, text, duration);
+    }
+
     public static void showLongToast(Context context, String text) {
         CommonUtil.showToast(context, text, Toast.LENGTH_LONG);
     }

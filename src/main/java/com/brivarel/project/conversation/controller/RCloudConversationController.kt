@@ -45,7 +45,7 @@ class RCloudConversationController(conversationBean: ConversationBean?, lianmai:
             }
             else {
                 this.mConversation?.let { con ->
-                    con.getMConversationBean()?.conversationType = conversationBean.conversationType
+                    con.mConversationBean.conversationType = conversationBean.conversationType
                 }
             }
         }
@@ -129,7 +129,7 @@ class RCloudConversationController(conversationBean: ConversationBean?, lianmai:
                 // Like messages are rebuilt from the wrapper's own data, so no original SDK
                 // message is needed.
                 mConversation?.resendCustomMessage(
-                    imMessage.getMessageId().toString(),
+                    imMessage.messageId.toString(),
                     ConversationHelper.obtainLikeSpaceMessage(imMessage.message, imMessage.conversationBean)
                 )
             }
@@ -158,7 +158,7 @@ class RCloudConversationController(conversationBean: ConversationBean?, lianmai:
     }
 
     override fun getIMTarget(): IMTarget? {
-        return mConversation?.getImTarget()
+        return mConversation?.imTarget
     }
 
     override fun sendHi() {
@@ -201,6 +201,6 @@ class RCloudConversationController(conversationBean: ConversationBean?, lianmai:
     }
 
     override fun notifyConversationChange(bean: ConversationBean) {
-        mConversation?.setMConversationBean(bean)
+        mConversation?.mConversationBean = bean
     }
 }

@@ -49,7 +49,7 @@ object ConversationHelper {
         // The invite text names only the first invitee and the group, for example "已邀请A等加入B".
         val content =
             "已邀请" + inviteGroup.toFirstuserInfo.name + "等加入" + inviteGroup.group.name
-        message.setMessage(content)
+        message.message = content
         val array = JSONArray()
         inviteGroup.userIds.forEach {
             array.put(it)

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Parcelling keeps nothing: writeToParcel writes no fields and the Parcel constructor reads none,
  * so introduction comes back null.
  */
-class IntroductionMessage : ConversationMessage(), Parcelable {
+class IntroductionMessage() : ConversationMessage(), Parcelable {
     var introduction: String? = null
         get() {
             // A null value is replaced by an empty string and stored, so callers never get null.

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * None of the fields are parcelled, so a parcelled copy has all of them null.
  */
-class InvitationMessage : IMMessage(), Parcelable {
+class InvitationMessage() : IMMessage(), Parcelable {
     var message: String? = null
     var groupId: String? = null
     var groupName: String? = null

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.brivarel.project.Boss7Application
 import com.brivarel.project.R
 
-class InviteFriendMessage : ConversationMessage(), Parcelable {
+class InviteFriendMessage() : ConversationMessage(), Parcelable {
     /**
      * The setter stores the chat_invite_friend template already formatted with the value, so the
      * getter returns the full sentence, not the raw argument.

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * No fields are parcelled, so groupName on a parcelled copy is null.
  */
-class InvitedMessage : IMMessage(), Parcelable {
+class InvitedMessage() : IMMessage(), Parcelable {
     var message: String? = null
     var groupId: String? = null
     var groupName: String? = null

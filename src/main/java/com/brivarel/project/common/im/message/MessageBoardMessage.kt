@@ -10,7 +10,7 @@ import com.brivarel.project.R
  * userPostContent always holds text built from the leaveMessage template, never the raw value.
  * Only it is formatted; content and imageUrl are stored as given.
  */
-class MessageBoardMessage : IMMessage(), Parcelable {
+class MessageBoardMessage() : IMMessage(), Parcelable {
     var userPostContent: String? = null
         set(value) {
             val context: Context = Boss7Application.getAppContext()

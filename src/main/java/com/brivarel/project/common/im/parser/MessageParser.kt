@@ -8,7 +8,7 @@ import com.brivarel.project.common.im.message.IMMessageWrapper
  * parser.
  */
 interface MessageParser {
-    fun parse(id: String, imMessageWrapper: IMMessageWrapper): IMMessage
+    fun parse(id: String, imMessageWrapper: IMMessageWrapper?): IMMessage?
     fun parse(id: String, messages: MutableList<IMMessageWrapper>): ArrayList<IMMessage>
     fun onDestroy()
 }

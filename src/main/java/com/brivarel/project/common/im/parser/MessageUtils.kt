@@ -144,7 +144,7 @@ object MessageUtils {
             is LikeMomentMessage -> {
                 // Clap likes always get 30, even when sent by the current user; only the current
                 // user's non-clap likes get 31.
-                if (!message.isMe() || message.isClap()) {
+                if (!message.isMe() || message.isClap) {
                     message.msgType = 30
                 } else {
                     message.msgType = 31

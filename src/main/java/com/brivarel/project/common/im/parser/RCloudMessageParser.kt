@@ -125,7 +125,7 @@ class RCloudMessageParser(private var callback: Callback?) : MessageParser {
         imMessageWrapper: IMMessageWrapper
     ) {
         imMessage.sendStatus = imMessageWrapper.sendingStatus
-        imMessage.unReadMessage = imMessageWrapper.isUnreadMessage
+        imMessage.isUnReadMessage = imMessageWrapper.isUnreadMessage
         when (imMessage) {
             is AudioMessage -> {
                 imMessage.originalMessage = message
@@ -428,7 +428,7 @@ class RCloudMessageParser(private var callback: Callback?) : MessageParser {
                 "PokedEvent" -> {
                     if (TextUtils.equals(json.optString("pokedUserId"), UserManager.get().userInfo?.id))
                         retrunResult = PokeMessage().apply {
-                            this.pokeBackEvent = true
+                            this.isPokeBackEvent = true
                             this.content = customizeMessage.content
                         }
                 }

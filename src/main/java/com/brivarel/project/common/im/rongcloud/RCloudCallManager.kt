@@ -311,7 +311,7 @@ class RCloudCallManager private constructor() {
         val inflate = LayoutInflater.from(context).inflate(R.layout.layout_audio_call_float, null)
         floatServices = AudioCallFloatServices(inflate, isLianMai)
         floatServices?.run {
-            setAudioCall(audioCall)
+            this.audioCall = audioCall
             showFloatView(context)
             // Brings the new float view up to date with the current state, including elapsed time
             // when already connected.

@@ -27,7 +27,7 @@ internal class RCloudGroupInfoProvider(private val manager: RCloudManager) : Ron
 
         // On success the name is cached and the SDK cache refreshed, so later lookups hit the
         // cache. Fetch errors are only logged.
-        GroupApi.fetchGroupDetail(id)
+        GroupApi.fetchGroupDetail(id!!)
             .subscribe(
                 { groupDetail ->
                     AppLog.d(manager.TAG, "fetchGroupDetail success")

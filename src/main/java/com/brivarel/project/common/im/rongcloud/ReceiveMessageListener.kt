@@ -44,7 +44,7 @@ internal class ReceiveMessageListener(private val manager: RCloudManager) : Rong
             EventBus.getDefault().post(UnreadMessageEvent(manager.unreadMessageCount, "RCloudConversationService").apply { targetId = message!!.targetId })
 
             //设置是否未读消息
-            messageWrapper.unreadMessage = isUnreadMessage == true
+            messageWrapper.isUnreadMessage = isUnreadMessage == true
         }
         return true
     }

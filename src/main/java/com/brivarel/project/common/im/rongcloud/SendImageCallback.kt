@@ -59,7 +59,7 @@ class SendImageCallback(private val manager: RCloudManager) : RongIMClient.SendI
             // Without both message and error code, no failed state is parsed.
             if (message != null && errorCode != null) {
                 val messageWrapper = IMMessageWrapper()
-                messageWrapper.setErrorCode(manager.getErrorCode(errorCode))
+                messageWrapper.errorCode = manager.getErrorCode(errorCode)
                 messageWrapper.message = message
                 messageWrapper.sendingStatus = 3
                 //解析消息

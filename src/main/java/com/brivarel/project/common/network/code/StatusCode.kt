@@ -3,7 +3,7 @@ package com.brivarel.project.common.network.code
 /**
  * 接口请求返回执行方法编码
  */
-enum class StatusCode(val code: Int) {
+enum class StatusCode(@JvmField val code: Int) {
     /**
      * HTTP 响应体中直带的错误码
      */
@@ -22,5 +22,7 @@ enum class StatusCode(val code: Int) {
     /**
      * Fallback for codes that match no other entry.
      */
-    INTERNAL_UNKNOWN(-1)
+    INTERNAL_UNKNOWN(-1);
+
+    fun getCode(): Int = code
 }

@@ -49,7 +49,7 @@ interface CommonService {
      * 首页顶部引导广告信息
      */
     @GET("/api/activities")
-    fun getHomeBannerData(): Observable<BaseResponse<List<BannerHomeBean?>>>
+    fun getHomeBannerData(): Observable<BaseResponse<List<BannerHomeBean>>>
 
     /**
      * 获取打招呼字库

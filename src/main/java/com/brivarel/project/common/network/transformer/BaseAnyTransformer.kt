@@ -16,8 +16,8 @@ import io.reactivex.schedulers.Schedulers
  * onNext.
  */
 class BaseAnyTransformer constructor(private val showToast: Boolean = true) :
-        ObservableTransformer<BaseResponse<Any>, Any> {
-    override fun apply(upstream: Observable<BaseResponse<Any>>): ObservableSource<Any> {
+        ObservableTransformer<BaseResponse<Any?>, Any> {
+    override fun apply(upstream: Observable<BaseResponse<Any?>>): ObservableSource<Any> {
         return upstream.subscribeOn(Schedulers.io())
                 .flatMap {
                     // Any non-success code becomes a BaseException carrying the data serialised as

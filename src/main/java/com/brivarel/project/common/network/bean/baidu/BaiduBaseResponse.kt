@@ -3,4 +3,4 @@ package com.brivarel.project.common.network.bean.baidu
 /**
  * Envelope of the map service's answers: status 0 is success, result holds the data.
  */
-class BaiduBaseResponse<T>(val status: Int, val message: String?, val result: T?)
+class BaiduBaseResponse<out T>(val status: Int, val message: String?, val result: T?)
