@@ -11,5 +11,5 @@ interface MainView : BaseView {
     /**
      * The version may be null, so implementations must handle that case.
      */
-    fun onNewVersionPop(version: Version?)
+    fun onNewVersionPop(version: Version)
 }

@@ -155,7 +155,7 @@ class MomentView @JvmOverloads constructor(
                         MomentsApi.unLikeMoment(id)
                             .subscribe({
                                 val momentLikeEvent = MomentLikeEvent()
-                                momentLikeEvent.like = false
+                                momentLikeEvent.isLike = false
                                 momentLikeEvent.id = id
                                 EventBus.getDefault().post(momentLikeEvent)
                             }) {
@@ -167,7 +167,7 @@ class MomentView @JvmOverloads constructor(
                         MomentsApi.likeMoment(id)
                             .subscribe({
                                 val momentLikeEvent = MomentLikeEvent()
-                                momentLikeEvent.like = true
+                                momentLikeEvent.isLike = true
                                 momentLikeEvent.id = id
                                 EventBus.getDefault().post(momentLikeEvent)
                                 // The like notification and the random corpus message go only to

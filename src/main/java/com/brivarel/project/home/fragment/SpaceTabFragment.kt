@@ -25,6 +25,8 @@ class SpaceTabFragment : FragmentBase(), CheckView {
     private var mTabIndex: Int = 0
 
 
+    override fun getLayoutId(): Int = R.layout.fragment_room
+
     override fun initViewModel(): BaseViewModel {
         viewModel = RoomsViewModel()
         return viewModel

@@ -74,7 +74,7 @@ class MomentsViewModel : BaseViewModel() {
                 // The like state is broadcast only on success, so listeners never see a like the
                 // server rejected.
                 MomentLikeEvent().apply {
-                    like = true
+                    isLike = true
                     this.id = id
                 }.run { EventBus.getDefault().post(this) }
             }, {
@@ -87,7 +87,7 @@ class MomentsViewModel : BaseViewModel() {
         momentBean.id?.let { id ->
             addDisposable(MomentsApi.unLikeMoment(id).subscribe({
                 MomentLikeEvent().apply {
-                    like = false
+                    isLike = false
                     this.id = id
                 }.run { EventBus.getDefault().post(this) }
 
@@ -144,7 +144,7 @@ class MomentsViewModel : BaseViewModel() {
                 MomentDiscussEvent().apply {
                     // discuss = false marks this event as a removal, which separates it from the
                     // event posted in discussMoment.
-                    discuss = false
+                    isDiscuss = false
                     this.discussBean = discussBean
                     this.momentId = momentBean?.id
                 }.run { EventBus.getDefault().post(this) }
@@ -255,7 +255,7 @@ class MomentsViewModel : BaseViewModel() {
                     id = discussId
                     // likeDiscuss leaves like at the event's default, while this sets it to false
                     // explicitly.
-                    like = false
+                    isLike = false
                     this.momentId = momentBean?.id
                 }
                 EventBus.getDefault().post(event)

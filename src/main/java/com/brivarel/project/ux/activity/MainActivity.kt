@@ -170,9 +170,9 @@ class MainActivity : ActivityBase(), MainView, DrawerLayout.DrawerListener {
     }
 
     fun onEventMainThread(homePageEvent: HomePageEvent) {
-        if (homePageEvent.getPosition() == 0) {
+        if (homePageEvent.position == 0) {
             mDataBinding.myDrawerLayout.openDrawer(GravityCompat.START)
-        } else if (homePageEvent.getPosition() == 2) {
+        } else if (homePageEvent.position == 2) {
             mDataBinding.myDrawerLayout.openDrawer(GravityCompat.END)
         }
     }

@@ -180,15 +180,15 @@ class AlertFragment : DialogFragmentBase() {
         super.dismiss()
     }
 
-    interface OnConfirmListener {
+    fun interface OnConfirmListener {
         fun onConfirm(view: View)
     }
 
-    interface OnNeutralListener {
+    fun interface OnNeutralListener {
         fun onNeutral(view: View)
     }
 
-    interface OnCancelListener {
+    fun interface OnCancelListener {
         fun onCancel(view: View)
     }
 

@@ -18,7 +18,7 @@ import retrofit2.http.QueryMap
 interface LocationService {
 
     @GET("place/v2/suggestion")
-    fun getSuggestions(@QueryMap map: HashMap<String, Any>): Observable<BaiduBaseResponse<MutableList<Suggestion>>>
+    fun getSuggestions(@QueryMap map: HashMap<String, Any>): Observable<BaiduBaseResponse<List<Suggestion>>>
 
 
     @GET("geocoder/v2/")
