@@ -32,11 +32,11 @@ interface ConversationView : BaseView {
      */
     fun onConversationDestroy(conversationType: Int)
 
-    fun onDataChanged(imMessageList: MutableList<out ConversationMessage>)
+    fun onDataChanged(imMessageList: List<ConversationMessage>)
 
     fun onHiEnable(hiEnable: Boolean)
     fun onScrollToPosition(position: Int)
-    fun onSpaceUserListFetched(spaceUserList: MutableList<SpaceUser>)
+    fun onSpaceUserListFetched(spaceUserList: List<SpaceUser>)
 
     fun onInteraction(interactionModel: SpaceInteractionModel)
     fun onMusicPlaying()

@@ -8,8 +8,8 @@ interface CountryView {
     /**
      * Index entries come before the country list for grouping.
      */
-    fun onCountryIndexResponse(resource: MutableList<CountryIndex>)
+    fun onCountryIndexResponse(resource: List<CountryIndex>)
 
-    fun onCountryResponse(resource: MutableList<CountryBean>)
+    fun onCountryResponse(resource: List<CountryBean>)
 
 }

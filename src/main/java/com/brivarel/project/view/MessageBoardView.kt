@@ -15,12 +15,12 @@ interface MessageBoardView : BaseView {
     /**
      * isRefresh tells whether the data replaces the list or is appended to it.
      */
-    fun onResponse(data: List<LeaveMsg>?, isRefresh: Boolean)
+    fun onResponse(data: List<LeaveMsg>, isRefresh: Boolean)
 
     /**
      * Receives the list after a message has been deleted; it may be null.
      */
-    fun onDeleteMsgSuccess(data: List<LeaveMsg>?)
+    fun onDeleteMsgSuccess(data: List<LeaveMsg>)
 
     /**
      * api返回的数据有更多

@@ -11,7 +11,7 @@ interface NearbyView : BaseView {
     /**
      * The list is non-null, but its items may be null.
      */
-    fun onRefreshFinished(datas: List<NearbyConversationBean?>)
+    fun onRefreshFinished(datas: List<NearbyConversationBean>)
 
     fun showEmpty(emptyText: String)
 }

@@ -13,7 +13,7 @@ interface ProfileView : BaseView {
     fun onUserInfoResponse(userInfo: UserInfo)
 
     //存在多的用户时
-    fun onUserInfoResponse(response: List<UserRecord>?, isRefresh: Boolean)
+    fun onUserInfoResponse(response: List<UserRecord>, isRefresh: Boolean)
 
     fun onDataChanged()
 

@@ -14,7 +14,7 @@ interface RandomSpaceView : BaseView {
     /**
      * A failed match still delivers the returned bean.
      */
-    fun matchFaile(randomSpaceBean: RandomSpaceBean)
+    fun matchFaile(randomSpaceBean: RandomSpaceBean?)
 
     fun enterSpace(conversationBean: ConversationBean)
 

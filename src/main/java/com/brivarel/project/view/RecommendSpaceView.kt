@@ -11,7 +11,7 @@ interface RecommendSpaceView : BaseView {
     /**
      * The list may be null; hideRecommendView hides the strip.
      */
-    fun setData(recommendSpaceBeans: List<RecommendSpaceBean>?)
+    fun setData(recommendSpaceBeans: List<RecommendSpaceBean>)
 
     fun hideRecommendView()
 }

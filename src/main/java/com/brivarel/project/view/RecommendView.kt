@@ -14,7 +14,7 @@ interface RecommendView : BaseView {
     /**
      * isRefresh tells whether to replace the feed or append to it; the list may be null.
      */
-    fun onSpaceDataResponse(homeList: ArrayList<ConversationBean?>?, isRefresh: Boolean)
+    fun onSpaceDataResponse(homeList: ArrayList<ConversationBean>, isRefresh: Boolean)
 
     fun onDataChanged()
 

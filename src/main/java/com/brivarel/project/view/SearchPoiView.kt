@@ -13,7 +13,7 @@ interface SearchPoiView : BaseView {
     /**
      * The list may be null, and so may its items.
      */
-    fun onResponse(nearbyBeanList: ArrayList<NearbyBean?>?)
+    fun onResponse(nearbyBeanList: ArrayList<NearbyBean>)
 
     fun showEmpty(emptyText: String)
 

@@ -7,5 +7,5 @@ import com.brivarel.project.framework.vm.BaseView
  * Screen contract for the paged user list of a space action.
  */
 interface SpaceActionListView : BaseView {
-    fun onUserListFetched(userList: List<UserInfo?>, isRefresh: Boolean)
+    fun onUserListFetched(userList: List<UserInfo>?, isRefresh: Boolean)
 }

@@ -7,7 +7,7 @@ import com.brivarel.project.framework.vm.BaseView
  */
 interface SpaceAnnouncementEditView : BaseView {
 
-    fun onUpdateWelcomeNewSuccess(hi: String)
+    fun onUpdateWelcomeNewSuccess(hi: String?)
 
     /**
      * The updated introduction may be null.

@@ -9,7 +9,7 @@ import com.brivarel.project.framework.vm.BaseView
 interface UserInfoView : BaseView {
 
     //存在多的用户时
-    fun onUserInfoResponse(response: List<UserRecord?>, isRefresh: Boolean)
+    fun onUserInfoResponse(response: List<UserRecord>, isRefresh: Boolean)
 
     fun onDataChanged()
 

@@ -219,7 +219,7 @@ class ConversationActivity : ActivityBase(), ConversationView, SpaceView {
         finish()
     }
 
-    override fun onSpaceUserListFetched(spaceUserList: MutableList<SpaceUser>) {
+    override fun onSpaceUserListFetched(spaceUserList: List<SpaceUser>) {
         mDataBinding?.apply {
             flSpaceUserContainer.removeAllViews()
             val inflater = layoutInflater

@@ -180,6 +180,5 @@ class HomeMyFragment :FragmentBase(),RecommendView,SpaceEventHandler {
     override fun hasCurrentRoom(conversationBean: ConversationBean) {
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_home_my
+    override fun getLayoutId(): Int = R.layout.fragment_home_my
 }

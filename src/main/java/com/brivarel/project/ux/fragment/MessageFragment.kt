@@ -46,7 +46,7 @@ class MessageFragment : FragmentBase(), MessageView {
 
 
     override fun initView() {
-        mDataBinding = dataBinding as FragmentMessagsBinding
+        mDataBinding = getDataBinding<FragmentMessagsBinding>()
         mDataBinding.tvResetUnreadMessages.setOnClickListener(resetMessageListener)
         mDataBinding.fResetUnreadMessages.setOnClickListener(resetMessageListener)
 

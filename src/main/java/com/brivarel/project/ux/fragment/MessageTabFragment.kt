@@ -51,7 +51,7 @@ class MessageTabFragment : FragmentBase(), MessageView {
     override fun initView() {
         // The base class inflates getLayoutId(), so the binding is expected to be
         // FragmentMessagsTabBinding.
-        mDataBinding = dataBinding as FragmentMessagsTabBinding
+        mDataBinding = getDataBinding<FragmentMessagsTabBinding>()
         mDataBinding.viewModel = viewModel
         // With no activity attached, no layout manager is set and the list shows nothing.
         activity?.let {

@@ -256,7 +256,7 @@ class ProfileFragment : FragmentBase(), ProfileView {
       // Only rows whose view type is 5 are matched by commentsId. If several rows match, the last
       // one wins. It stays -1 when none do.
       var index = -1
-      mAdapter.data?.apply {
+      mAdapter.getData()?.apply {
         this.forEachIndexed { pos, item ->
           if (mAdapter.getItemViewType(pos) == 5) {
             if (item.payload.commentsId == event.id) {
@@ -266,7 +266,7 @@ class ProfileFragment : FragmentBase(), ProfileView {
         }
       }
       if (index >= 0) {
-        mAdapter.data?.get(index)?.payload?.apply {
+        mAdapter.getData()?.get(index)?.payload?.apply {
           isLike = event.isLike
           // The count moves by one from its current value. For example, 4 becomes 5 on a like and
           // 3 on an unlike. It is not re-read from the server.
@@ -276,7 +276,7 @@ class ProfileFragment : FragmentBase(), ProfileView {
       }
     } else if (event is MomentDiscussEvent) {
       var index = -1
-      mAdapter.data?.apply {
+      mAdapter.getData()?.apply {
         this.forEachIndexed { pos, item ->
           if (mAdapter.getItemViewType(pos) == 5) {
             if (item.payload.commentsId == event.momentId) {
@@ -286,7 +286,7 @@ class ProfileFragment : FragmentBase(), ProfileView {
         }
       }
       if (index >= 0) {
-        mAdapter.data?.get(index)?.payload?.apply {
+        mAdapter.getData()?.get(index)?.payload?.apply {
           discussCount = if (event.isDiscuss) discussCount + 1 else discussCount - 1
         }
         mAdapter.notifyItemChanged(index)
@@ -297,7 +297,7 @@ class ProfileFragment : FragmentBase(), ProfileView {
       mDataBinding.srlLayout.autoRefresh()
     } else if (event is MomentDeleteEvent) {
       var index = -1
-      mAdapter.data?.apply {
+      mAdapter.getData()?.apply {
         this.forEachIndexed { pos, item ->
           if (mAdapter.getItemViewType(pos) == 5) {
             if (item.payload.commentsId == event.id) {
@@ -309,7 +309,7 @@ class ProfileFragment : FragmentBase(), ProfileView {
       if (index >= 0) {
         // The item is removed from the list before notifyItemRemoved, so the adapter count and
         // positions agree when the RecyclerView queries them.
-        mAdapter.data?.removeAt(index)
+        mAdapter.getData()?.removeAt(index)
         mAdapter.notifyItemRemoved(index)
       }
     }
@@ -331,7 +331,7 @@ class ProfileFragment : FragmentBase(), ProfileView {
     }
 
     override fun onItemLikeClick(userRecord: UserRecord) {
-      fragmentWeakRef.get()?.let {
+      fragmentWeakRef.get()?.also {
         // Type 1 calls likeSpace or unlikeSpace, and type 3 calls addLike or cancelLikeLike. For
         // type 1 a null payload skips the call. Other types do nothing.
         if (userRecord.type == 1) {

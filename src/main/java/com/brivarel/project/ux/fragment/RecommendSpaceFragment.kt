@@ -77,7 +77,7 @@ class RecommendSpaceFragment : FragmentBase(), RecommendSpaceView {
         // The data request starts before the adapters exist; this relies on results arriving after
         // initView finishes, since setData uses the lateinit adapters.
         recommendSpaceModel.getRecommendSpaceData()
-        mDataBinding = dataBinding as FragmentRecommendSpaceBinding
+        mDataBinding = getDataBinding<FragmentRecommendSpaceBinding>()
         activity?.let { activity ->
             mDataBinding.rvSpaceRecommend?.layoutManager = GridLayoutManagerCompat(activity, 2)
             val recommendSpaceEventHandler = RecommendSpaceEventHandler(this)

@@ -56,7 +56,7 @@ class SearchPoiFragment : FragmentBase(), SearchPoiView {
     }
 
     override fun initView() {
-        mDataBinding = dataBinding as FragmentSearchPoiBinding
+        mDataBinding = getDataBinding<FragmentSearchPoiBinding>()
         mDataBinding.recyclerview.adapter = mAdapter
         activity?.let { activity ->
             mDataBinding.recyclerview.layoutManager = LinearLayoutManagerCompat(activity)
