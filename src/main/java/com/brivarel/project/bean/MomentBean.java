@@ -1,5 +1,7 @@
 package com.brivarel.project.bean;
 
+import com.brivarel.project.common.network.bean.ConversationBean;
+
 import java.io.Serializable;
 import java.util.Date;
 
@@ -26,6 +28,17 @@ public class MomentBean implements Serializable {
     public Date date;
     public String createTime;
     public boolean isHighLight;
+
+    /**
+     * The space the moment was posted in.
+     */
+    public ConversationBean getConversation() {
+        ConversationBean conversationBean = new ConversationBean();
+        conversationBean.id = roomId == null ? null : String.valueOf(roomId);
+        conversationBean.name = roomName != null ? roomName : spaceName;
+        conversationBean.type = roomType;
+        return conversationBean;
+    }
 
     public boolean isLike() {
         return like;

@@ -44,13 +44,13 @@ class MomentPhotosPreviewActivity : ActivityBase() {
         // animating from the first one.
         vpImages.setCurrentItem(currentIndex, false)
         val imgCount = imageList.size
-        vpIndicator.setCount(imgCount)
-        vpIndicator.setSize(ConvertUtils.dp2px(3.0f))
+        vpIndicator.count = imgCount
+        vpIndicator.setSize(ConvertUtils.dp2px(3.0f).toFloat())
         vpIndicator.setColor(Color.WHITE, Color.parseColor("#88DBDBDB"))
         // A single image needs no page indicator, so it is hidden below two images.
         if (imgCount >= 2) {
             vpIndicator.visibility = View.VISIBLE
-            vpIndicator.setSelectedIndex(currentIndex)
+            vpIndicator.selectedIndex = currentIndex
         } else {
             vpIndicator.visibility = View.GONE
         }
@@ -61,7 +61,7 @@ class MomentPhotosPreviewActivity : ActivityBase() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             override fun onPageSelected(position: Int) {
-                vpIndicator.setSelectedIndex(position)
+                vpIndicator.selectedIndex = position
             }
         })
         tvSave.setOnClickListener {
@@ -80,7 +80,7 @@ class MomentPhotosPreviewActivity : ActivityBase() {
                         // getItemPosition returns POSITION_NONE, so this rebuilds every live page
                         // rather than leaving stale images at shifted positions.
                         adapter.notifyDataSetChanged()
-                        vpIndicator.setCount(imageList.size)
+                        vpIndicator.count = imageList.size
                         // Deleting the last image closes the screen, which also returns the now
                         // empty list.
                         if (imageList.isEmpty()) {

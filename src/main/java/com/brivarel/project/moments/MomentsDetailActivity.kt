@@ -81,7 +81,7 @@ class MomentsDetailActivity : ActivityBase(), IMomentViewListener {
         }
         findViewById<TextViewWrapper>(R.id.tv_title).text = "详情"
 
-        findViewById<MomentView>(R.id.momentView).setMomentListener(this)
+        findViewById<MomentView>(R.id.momentView).momentListener = this
         findViewById<MomentView>(R.id.momentView).showAllContent(true)
         momentsBean?.let {
             findViewById<MomentView>(R.id.momentView).setMoment(it, false, conversationBean)
@@ -409,9 +409,9 @@ class MomentsDetailActivity : ActivityBase(), IMomentViewListener {
         super.onBackPressed()
         // On leaving, if audio is still playing, the previous audio listener is restored and told
         // playback started. If nothing is playing, the stored listener is dropped.
-        if (AudioPlayer.isPlaying) {
+        if (AudioPlayer.isPlaying()) {
             AudioPlayer.lastAudioListener?.let {
-                AudioPlayer.audioListener = it
+                AudioPlayer.setAudioListener(it)
                 it.onAudioPlayStart()
             }
         } else {

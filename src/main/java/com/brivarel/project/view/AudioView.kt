@@ -37,7 +37,7 @@ class AudioView : FrameLayout, IAudioListener {
             if (!disableClick && !url.isNullOrEmpty()) {
                 // A second tap on the clip that is playing stops it and resets the view; a tap on
                 // any other state starts playback.
-                if (isPlaying && AudioPlayer.isSameUrl(url)) {
+                if (isPlaying && AudioPlayer.isSameUrl(url ?: "")) {
                     AudioPlayer.stop()
                     onAudioPlayEnd()
                     return@setOnClickListener
@@ -64,7 +64,7 @@ class AudioView : FrameLayout, IAudioListener {
         findViewById<ImageView>(R.id.ivAudio).setImageResource(R.drawable.moments_voice_icon)
         findViewById<TextView>(R.id.tvAudioDuration).text = "${duration}\""
 
-        if (AudioPlayer.isPlaying() && AudioPlayer.isSameUrl(url)) {//恢复正在播放的状态
+        if (AudioPlayer.isPlaying() && AudioPlayer.isSameUrl(url ?: "")) {//恢复正在播放的状态
             onAudioPlayStart()
             // Registers this view so progress and end callbacks reach the view now showing the
             // URL.

@@ -59,7 +59,7 @@ class MomentView @JvmOverloads constructor(
     var disableClick: Boolean = false
         set(value) {
             // The audio view is updated first, so its own controls follow the same disabled state.
-            audioView.setDisableClick(value)
+            audioView.disableClick = value
             field = value
         }
 
@@ -78,8 +78,8 @@ class MomentView @JvmOverloads constructor(
                 // Every branch ends with audioView as AudioPlayer.lastAudioListener. Playback is
                 // stopped unless the same URL is already playing, which is the only case where the
                 // current audio keeps going when the detail page opens.
-                if (AudioPlayer.isPlaying) {
-                    if (AudioPlayer.isSameUrl(item?.audio?.url)) {
+                if (AudioPlayer.isPlaying()) {
+                    if (AudioPlayer.isSameUrl(item?.audio?.url ?: "")) {
                         AudioPlayer.lastAudioListener = audioView
                     } else {
                         AudioPlayer.stop()
@@ -123,7 +123,7 @@ class MomentView @JvmOverloads constructor(
         flRoom.setOnClickListener {
             if (disableClick) return@setOnClickListener
             item?.run {
-                if (AudioPlayer.isPlaying) AudioPlayer.stop()
+                if (AudioPlayer.isPlaying()) AudioPlayer.stop()
                 // The space conversation opens only when this view's context is an Activity;
                 // otherwise the click only stops playback.
                 if (context is Activity) {
@@ -210,7 +210,7 @@ class MomentView @JvmOverloads constructor(
         vpImages.offscreenPageLimit = 2
         vpImages.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                vpIndicator.setSelectedIndex(position)
+                vpIndicator.selectedIndex = position
             }
         })
 
@@ -345,7 +345,7 @@ class MomentView @JvmOverloads constructor(
         audioView.visibility = if (item.audio != null) View.VISIBLE else View.GONE
         // The data is set even when the audio view is hidden, with a duration of 0 when there is
         // no audio.
-        audioView.setData(item.audio?.url, item.audio?.duration ?: 0)
+        audioView.setData(item.audio?.url, (item.audio?.duration ?: 0).toLong())
 
         //图片列表
         val imgList = item.photos
@@ -361,11 +361,11 @@ class MomentView @JvmOverloads constructor(
         val count = imgList?.size ?: 0
         // The count is passed even when it is 0 or 1, so the indicator never keeps a stale count
         // from a previously bound moment.
-        vpIndicator.setCount(count)
+        vpIndicator.count = count
         // The indicator appears only for two or more photos and restarts at page 0 on every bind.
         if (count >= 2) {
             vpIndicator.visibility = VISIBLE
-            vpIndicator.setSelectedIndex(0)
+            vpIndicator.selectedIndex = 0
         } else {
             vpIndicator.visibility = GONE
         }

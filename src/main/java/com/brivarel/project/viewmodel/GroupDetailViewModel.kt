@@ -113,7 +113,7 @@ class GroupDetailViewModel : BaseViewModel() {
                 // The checker is rebuilt from every known group except the one just quit; if the
                 // group list is null, it gets an empty list.
                 val groupList = mutableListOf< Group>()
-                IMManagerDelegate.get().groupList?.forEach {
+                IMManagerDelegate.get().getGroupList()?.forEach {
                     if (!TextUtils.equals(groupId, it.id)) {
                         groupList.add(it)
                     }

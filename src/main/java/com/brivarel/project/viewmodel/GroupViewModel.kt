@@ -186,7 +186,7 @@ class GroupViewModel : BaseViewModel() {
                 sendInviteMessage(it)
                 // Builds a new checker list from the current groups plus the new one, so the new
                 // group counts for unread checks. Skipped when there is no group list.
-                IMManagerDelegate.get().groupList?.let { groupList ->
+                IMManagerDelegate.get().getGroupList()?.let { groupList ->
                     val rongCloudMessageChecker: IMManager.UnreadMessageChecker =
                         RCloudUnreadMessageChecker(
                             ArrayList<Group>()

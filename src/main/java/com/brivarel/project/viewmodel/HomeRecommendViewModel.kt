@@ -329,7 +329,7 @@ class HomeRecommendViewModel(val roomType: Int) : BaseViewModel() {
     }
 
     private fun getUserView(): RecommendView? {
-        getBaseView()?.let {
+        baseView?.let {
             return if (it is RecommendView) it else null
         }
         return null

@@ -189,7 +189,7 @@ class MainViewModel : BaseViewModel() {
             .subscribe(Consumer { globalDisposeBean ->
                 AppLog.d(TAG, "pullRoomType success")
                 // Any musicEnable value other than 1 disables the music room.
-                ChatRoomConfig.setMusicRoomEnabled(globalDisposeBean.musicEnable == 1) // 是否启用音乐播放房间
+                ChatRoomConfig.musicRoomEnabled = (globalDisposeBean.musicEnable == 1) // 是否启用音乐播放房间
             }, Consumer<Throwable> { e ->
                 AppLog.d(
                     TAG,

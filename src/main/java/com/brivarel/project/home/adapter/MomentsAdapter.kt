@@ -16,7 +16,7 @@ class MomentsAdapter(val listener: IMomentViewListener? = null) :
             momentView.setMoment(item)
             // Set on every bind because recycled item views keep the previous row's listener
             // otherwise; a null listener is passed through unchanged.
-            momentView.setMomentListener(listener)
+            momentView.momentListener = listener
         }
     }
 }

@@ -66,7 +66,7 @@ class RoomsViewModel: BaseViewModel() {
      * Null unless the attached view is a CheckView.
      */
     private fun getUserView(): CheckView? {
-        var baseView = getBaseView();
+        var baseView = baseView;
         return if (baseView is CheckView) baseView else null;
     }
 

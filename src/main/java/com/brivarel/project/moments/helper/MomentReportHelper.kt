@@ -76,7 +76,7 @@ class MomentReportHelper {
                             .show()
                     } else {
                         // The reason sent is the item's display text, or empty if it has none.
-                        report(targetUid, msgId, reportType, menuItem.getContent() ?: "")
+                        report(targetUid, msgId, reportType, menuItem.content ?: "")
                     }
                 }
             })

@@ -192,7 +192,7 @@ class AlertFragment : DialogFragmentBase() {
         fun onCancel(view: View)
     }
 
-    interface OnInputListener {
+    fun interface OnInputListener {
         fun onInputListener(string: String?)
     }
 

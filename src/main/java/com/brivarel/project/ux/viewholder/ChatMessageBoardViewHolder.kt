@@ -21,7 +21,7 @@ class ChatMessageBoardViewHolder(
         messageBordMessage: MessageBoardMessage,
         homeItem: ConversationBean?
     ) {
-        val imgUrl = messageBordMessage.getImageUrl()
+        val imgUrl = messageBordMessage.imageUrl
         if (imgUrl != null && imgUrl.isNotEmpty()) {
             itemView.findViewById<ImageView>(R.id.ivImgMsg).visibility = View.VISIBLE
             ImageLoader.loadRoundImage(itemView.context,4f,imgUrl,itemView.findViewById<ImageView>(R.id.ivImgMsg))
@@ -33,8 +33,8 @@ class ChatMessageBoardViewHolder(
         // An image-only message (empty content, non-empty image) is shown as a fixed caption
         // instead of an empty string.
         val tvContent =
-            if (messageBordMessage.getContent() != null && messageBordMessage.getContent().isEmpty() && imgUrl != null && imgUrl.isNotEmpty()) "发布了图片" else messageBordMessage.getContent()
-        itemView.findViewById<TextViewWrapper>(R.id.tvMessage).setText("${messageBordMessage.getUserName()}:${tvContent}")
+            if (messageBordMessage.content != null && messageBordMessage.content!!.isEmpty() && imgUrl != null && imgUrl.isNotEmpty()) "发布了图片" else messageBordMessage.content
+        itemView.findViewById<TextViewWrapper>(R.id.tvMessage).setText("${messageBordMessage.userName}:${tvContent}")
 
         // Without a conversation the click does nothing.
         itemView.setOnClickListener {

@@ -36,7 +36,7 @@ class LeaveMessageLikedViewHolder(val binding: ItemLeaveMessageLikedBinding) :
             // The button is disabled right away to block a second tap while sending, but the flag
             // is saved only on success, so after a failed send the clap is enabled again when the
             // row is rebound.
-            message.setClap(true)
+            message.isClap = true
             binding.rbClap.isEnabled = false
             val msg: JSONObject =
                 ConversationHelper.obtainReplyLikeMomentDiscuss(

@@ -39,7 +39,7 @@ class MomentDiscussViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
         itemView.findViewById<View>(R.id.rbClap)?.setOnClickListener {
             momentDiscussMessage?.let { m ->
-                m.clap = true
+                m.isClap = true
                 it.isEnabled = false
                 // Missing sender fields fall back to empty strings because IMTarget takes non-null
                 // values.

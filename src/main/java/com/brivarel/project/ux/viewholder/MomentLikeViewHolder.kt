@@ -37,7 +37,7 @@ class MomentLikeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // cannot send again.
         itemView.findViewById<View>(R.id.rbClap)?.setOnClickListener { view ->
             likeMomentMessage?.let {
-                it.clap = true
+                it.isClap = true
                 view.isEnabled= false
                 // Missing id or name fall back to empty strings rather than skipping the send.
                 val target = IMTarget(it.likeUserId?:"", it.likeUserName?:"",2)
@@ -118,7 +118,7 @@ class MomentLikeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             val clapped = MMKV.defaultMMKV().decodeBool(likeMomentMessage.messageId.toString())
             rbClap?.isEnabled = clapped.not()
             // A like made by the current user cannot be clapped back, so the button is hidden.
-            rbClap?.visibility = if (likeMomentMessage.isMe) View.GONE else View.VISIBLE
+            rbClap?.visibility = if (likeMomentMessage.isMe()) View.GONE else View.VISIBLE
 
 
         }

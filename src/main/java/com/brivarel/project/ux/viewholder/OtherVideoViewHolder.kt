@@ -18,7 +18,7 @@ class OtherVideoViewHolder(private val dataBinding: ItemOtherVideoBinding)
 
         // componentUrl is set after executePendingBindings, so any value the layout binding gives
         // sdImg is replaced by the first frame of the video.
-        dataBinding.sdImg.componentUrl = OssManager.getFirstOfFrame(videoMessage.url)
+        dataBinding.sdImg.setComponentUrl(OssManager.getFirstOfFrame(videoMessage.url))
         // The avatar and the llName block both open the sender profile using only the id and the
         // name from the message.
         dataBinding.tvUser.setOnClickListener {

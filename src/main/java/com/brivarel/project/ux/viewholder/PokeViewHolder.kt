@@ -36,7 +36,7 @@ class PokeViewHolder(private val item: ChatPokeItemBinding) :
 
                 // isPoked is set before notifyView so the row updates at once, even if the send
                 // later fails.
-                pokeMessage.isPoked = true
+                pokeMessage.poked = true
                 notifyView(pokeMessage)
 
                 //对方接受了你的戳一戳
@@ -52,7 +52,7 @@ class PokeViewHolder(private val item: ChatPokeItemBinding) :
                     ConversationHelper.obtainMyPokeMessage(pokeMessage.userName ?: "")
                 )
 
-                pokeMessage.isPoked = true
+                pokeMessage.poked = true
                 notifyView(pokeMessage)
 
                 targetId?.let {

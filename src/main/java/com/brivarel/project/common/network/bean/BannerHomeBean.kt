@@ -1,6 +1,10 @@
 package com.brivarel.project.common.network.bean
 
 /**
- * A banner of the home page: its image and the scheme opened on a tap.
+ * A banner of the home page: type 1 is the activity shown in the ad space, with its name and
+ * image.
  */
-class BannerHomeBean(val imageUrl: String?, val action: String?)
+class BannerHomeBean(val type: Int, val name: String, val payload: Payload) {
+
+    class Payload(val image: String)
+}
