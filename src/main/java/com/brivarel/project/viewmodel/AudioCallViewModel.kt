@@ -56,9 +56,9 @@ class AudioCallViewModel : BaseViewModel() {
      */
     fun init(audioCall: AudioCall) {
         status.set(audioCall.callStatus)
-        callerType.set(audioCall.getCaller())
-        isMute.set(RCloudCallManager.get().isMute())
-        isSpeakerPhones.set(RCloudCallManager.get().isSpeakerPhones())
+        callerType.set(audioCall.caller)
+        isMute.set(RCloudCallManager.get().isMute)
+        isSpeakerPhones.set(RCloudCallManager.get().isSpeakerPhones)
         // Only chatType 2 fills the name and status text, and it reads users[0], so such a call
         // must carry at least one user or this throws.
         if (audioCall.chatType == 2) {
@@ -68,10 +68,10 @@ class AudioCallViewModel : BaseViewModel() {
                     || audioCall.callStatus == 4) {
                 // The caller type, not the call status, picks the text: 1 places the outgoing
                 // call, 2 shows an incoming request, any other value leaves statusText unchanged.
-                showCallerStatus(audioCall.getCaller(), userInfo)
+                showCallerStatus(audioCall.caller, userInfo)
             } else if (audioCall.callStatus == 5) {
                 // 接听成功，显示通话时长
-                statusText.set(RCloudCallManager.get().engagedDuration)
+                statusText.set(RCloudCallManager.get().getEngagedDuration())
             }
         }
     }
@@ -81,7 +81,7 @@ class AudioCallViewModel : BaseViewModel() {
     }
 
     fun getElapsedTime(engagedEvent: EngagedEvent) {
-        statusText.set(engagedEvent.getTime())
+        statusText.set(engagedEvent.time)
     }
 
     private fun showCallerStatus(callStatus: Int, userInfo: UserInfo) {

@@ -85,8 +85,8 @@ class CreateSpaceViewModel : BaseViewModel() {
         val subscribe = SearchApi
             .querySpaceData(
                 searchContent,
-                mNormalSpacePaginationStrategy.getPageNum(),
-                mNormalSpacePaginationStrategy.getPageSize()
+                mNormalSpacePaginationStrategy.pageNum,
+                mNormalSpacePaginationStrategy.pageSize
             )
             .subscribe({ dataList ->
                 AppLog.d(TAG, "searchNormalSpace success")

@@ -48,7 +48,7 @@ class HomeMyViewModel : BaseViewModel() {
 
     fun getMySpace(isRefresh: Boolean) {
         // Asks for 100 items per page on every call.
-        paginationStrategy.setPageSize(100)
+        paginationStrategy.pageSize = 100
         val disposable = UserApi.getHomeCollection(
             paginationStrategy.pageNum,
             paginationStrategy.pageSize

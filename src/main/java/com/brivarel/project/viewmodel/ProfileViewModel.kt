@@ -158,7 +158,7 @@ class ProfileViewModel : BaseViewModel() {
     }
 
     fun getUserView(): ProfileView? {
-        return getBaseView() as? ProfileView
+        return baseView as? ProfileView
     }
 
     /**

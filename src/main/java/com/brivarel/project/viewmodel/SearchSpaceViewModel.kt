@@ -102,12 +102,12 @@ class SearchSpaceViewModel : BaseViewModel() {
     private fun searchMovie() {
         // With no search content set, no request is made and the view gets no callback.
         searchContent?.let {
-            searchRepository.searchMovie(it, paginationStrategy.getPageNum(), paginationStrategy.getPageSize(), object : ResponseListener<List<ActionBean>> {
+            searchRepository.searchMovie(it, paginationStrategy.pageNum, paginationStrategy.pageSize, object : ResponseListener<List<ActionBean>> {
                 override fun onSuccess(t: List<ActionBean>?) {
                     t?.let {
                         // The page number is read before callback, which presumably advances it,
                         // so the check sees the page just requested.
-                        if (paginationStrategy.getPageNum() == 1) {
+                        if (paginationStrategy.pageNum == 1) {
                             actionResultList.clear()
                         }
                         paginationStrategy.callback(it.size)
@@ -127,12 +127,12 @@ class SearchSpaceViewModel : BaseViewModel() {
 
     private fun searchMusic() {
         searchContent?.let {
-            RetrofitApi.get().startMusicSearch(it, paginationStrategy.getPageNum(), paginationStrategy.getPageSize(), object : ResponseListener<List<MusicBean>> {
+            RetrofitApi.get().startMusicSearch(it, paginationStrategy.pageNum, paginationStrategy.pageSize, object : ResponseListener<List<MusicBean>> {
 
                 override fun onSuccess(t: List<MusicBean>?) {
                     t?.let {
                         // Same first-page rule as searchMovie: clear before appending page 1.
-                        if (paginationStrategy.getPageNum() == 1) {
+                        if (paginationStrategy.pageNum == 1) {
                             musicResultList.clear()
                         }
                         paginationStrategy.callback(it.size)

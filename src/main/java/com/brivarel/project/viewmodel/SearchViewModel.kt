@@ -39,8 +39,8 @@ class SearchViewModel : BaseViewModel(){
      */
     fun loadMoreMusic(){
         AppLog.d(TAG,"loadMoreMusic")
-        val page=mMusicSpacePaginationStrategy.getPageNum()
-        val size=mMusicSpacePaginationStrategy.getPageSize()
+        val page=mMusicSpacePaginationStrategy.pageNum
+        val size=mMusicSpacePaginationStrategy.pageSize
         // Each success appends one page; completion then passes the whole accumulated list, not
         // just the new page, so the view should replace its data. On error the completion callback
         // does not run and the view is not notified.
@@ -81,8 +81,8 @@ class SearchViewModel : BaseViewModel(){
      */
     fun loadMoreNorm(){
         AppLog.d(TAG,"loadMoreNorm")
-        val page=mNormalSpacePaginationStrategy.getPageNum()
-        val size=mNormalSpacePaginationStrategy.getPageSize()
+        val page=mNormalSpacePaginationStrategy.pageNum
+        val size=mNormalSpacePaginationStrategy.pageSize
         addDisposable(SearchApi.querySpaceData(searchContent,page,size).subscribe({
             AppLog.d(TAG,"loadMoreNorm success")
             mNormalSpacePaginationStrategy.callback(it.size)
@@ -100,8 +100,8 @@ class SearchViewModel : BaseViewModel(){
      */
     fun loadMoreMovie(){
         AppLog.d(TAG,"loadMoreMovie")
-        val page=mActionSpacePaginationStrategy.getPageNum()
-        val size=mActionSpacePaginationStrategy.getPageSize()
+        val page=mActionSpacePaginationStrategy.pageNum
+        val size=mActionSpacePaginationStrategy.pageSize
         addDisposable(SearchApi.searchMovies(searchContent,page,size).subscribe({
             AppLog.d(TAG,"loadMoreMovie success")
             mActionSpacePaginationStrategy.callback(it.size)
@@ -138,8 +138,8 @@ class SearchViewModel : BaseViewModel(){
         // Reset before reading page and size so a new query always starts from the first page,
         // whatever loadMoreNorm advanced to.
         mNormalSpacePaginationStrategy.resetPage()
-        val page=mNormalSpacePaginationStrategy.getPageNum()
-        val size=mNormalSpacePaginationStrategy.getPageSize()
+        val page=mNormalSpacePaginationStrategy.pageNum
+        val size=mNormalSpacePaginationStrategy.pageSize
         addDisposable(SearchApi.querySpaceData(searchContent,page,size).subscribe({
             AppLog.d(TAG,"searchNormalSpace success")
             mNormalSpacePaginationStrategy.callback(it.size)
@@ -158,8 +158,8 @@ class SearchViewModel : BaseViewModel(){
     fun searchMovie(){
         AppLog.d(TAG,"searchMovie")
         mActionSpacePaginationStrategy.resetPage()
-        val page=mActionSpacePaginationStrategy.getPageNum()
-        val size=mActionSpacePaginationStrategy.getPageSize()
+        val page=mActionSpacePaginationStrategy.pageNum
+        val size=mActionSpacePaginationStrategy.pageSize
 
         addDisposable(SearchApi.searchMovies(searchContent,page,size).subscribe({
             AppLog.d(TAG,"searchMovie success")
@@ -183,8 +183,8 @@ class SearchViewModel : BaseViewModel(){
     fun searchMusic(){
         AppLog.d(TAG,"searchMusic")
         mMusicSpacePaginationStrategy.resetPage()
-        val page=mMusicSpacePaginationStrategy.getPageNum()
-        val size=mMusicSpacePaginationStrategy.getPageSize()
+        val page=mMusicSpacePaginationStrategy.pageNum
+        val size=mMusicSpacePaginationStrategy.pageSize
 
         addDisposable(SearchApi.searchMusic(searchContent,page,size).subscribe({
             AppLog.d(TAG,"searchMusic success")

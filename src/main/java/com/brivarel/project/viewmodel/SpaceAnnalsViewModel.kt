@@ -118,13 +118,13 @@ class SpaceAnnalsViewModel : BaseViewModel() {
     private fun fetchLikeList(roomId: String, isRefresh: Boolean) {
         AppLog.d(TAG, "fetchLikeList roomId = $roomId")
 
-        addDisposable(FavouriteApi.fetchLikeSpaceList(roomId, mPagination.getPageNum(),
-                mPagination.getPageSize())
+        addDisposable(FavouriteApi.fetchLikeSpaceList(roomId, mPagination.pageNum,
+                mPagination.pageSize)
                 .subscribe(Consumer {
                     AppLog.d(TAG, "fetchLikeList success")
                     // Clear only on the first page so a refresh replaces the list while later
                     // pages append.
-                    if (mPagination.getPageNum() == 1) {
+                    if (mPagination.pageNum == 1) {
                         userList.clear()
                     }
                     // Must read the page number before this call, since callback may advance it
@@ -138,11 +138,11 @@ class SpaceAnnalsViewModel : BaseViewModel() {
 
     private fun fetchJoinList(roomId: String, isRefresh: Boolean) {
         AppLog.d(TAG, "fetchJoinList roomId = $roomId")
-        addDisposable(RoomApi.fetchSpaceJoinedUserList(roomId, mPagination.getPageNum(),
-                mPagination.getPageSize())
+        addDisposable(RoomApi.fetchSpaceJoinedUserList(roomId, mPagination.pageNum,
+                mPagination.pageSize)
                 .subscribe(Consumer {
                     AppLog.d(TAG, "fetchJoinList success")
-                    if (mPagination.getPageNum() == 1) {
+                    if (mPagination.pageNum == 1) {
                         userList.clear()
                     }
                     mPagination.callback(it.size)

@@ -328,7 +328,7 @@ class UserInfoViewModel :BaseViewModel(){
                 AppLog.d(TAG, "getRoomDetail success")
 
 
-                if(bean.type==  7 &&RCloudCallManager.get().isShowFloating()){
+                if(bean.type==  7 &&RCloudCallManager.get().isShowFloating){
                     UIUtils.showToast(Boss7Application.getAppContext(), "当前在语音通话中，请稍后再试")
                     return@Consumer
                 }
@@ -355,7 +355,7 @@ class UserInfoViewModel :BaseViewModel(){
     }
 
     fun getUserView(): UserInfoView? {
-        return getBaseView() as? UserInfoView
+        return baseView as? UserInfoView
     }
 
     fun deleteTimeLine(userRecord: UserRecord) {

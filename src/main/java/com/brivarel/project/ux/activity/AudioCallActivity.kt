@@ -217,12 +217,12 @@ class AudioCallActivity : ActivityBase() {
             RCloudCallManager.get().setMute()
             // Reads the state back from the call manager instead of toggling locally, so the view
             // model follows the actual mute state.
-            viewModel.isMute().set(RCloudCallManager.get().isMute)
+            viewModel.isMute.set(RCloudCallManager.get().isMute)
         }
         //扬声器
         mDataBinding?.ivSpeakerPhones?.setOnClickListener {
             RCloudCallManager.get().setSpeakerPhones()
-            viewModel.isSpeakerPhones().set(RCloudCallManager.get().isSpeakerPhones)
+            viewModel.isSpeakerPhones.set(RCloudCallManager.get().isSpeakerPhones)
         }
         //切换
         mDataBinding?.ivScale?.setOnClickListener {
@@ -238,7 +238,7 @@ class AudioCallActivity : ActivityBase() {
                 return@setOnClickListener
             }
             val event = CallFloatEvent(true)
-            event.setAudioCall(audioCall)
+            event.audioCall = audioCall
             event.isLianMai = isLianMai
             EventBusManager.sendEvent(event)
 
@@ -277,7 +277,7 @@ class AudioCallActivity : ActivityBase() {
                 return@setOnClickListener
             }
             val event = CallFloatEvent(true)
-            event.setAudioCall(audioCall)
+            event.audioCall = audioCall
             event.isLianMai = isLianMai
             EventBusManager.sendEvent(event)
 
@@ -307,7 +307,7 @@ class AudioCallActivity : ActivityBase() {
                 return@setOnClickListener
             }
             val event = CallFloatEvent(true)
-            event.setAudioCall(audioCall)
+            event.audioCall = audioCall
             event.isLianMai = isLianMai
             EventBusManager.sendEvent(event)
 

@@ -97,7 +97,7 @@ class HelloGuideActivity : ActivityBase() {
                     7 -> {
                         mDataBinding.tvBtn.text = resources.getString(R.string.guide_go)
                         mDataBinding.tvBtn.visibility = View.VISIBLE
-                        helloGuideModel.isBtnGo().set(true)
+                        helloGuideModel.isBtnGo.set(true)
                     }
                     8 -> {
                         // Records that the guide has been shown, so it can be skipped next time.

@@ -183,7 +183,7 @@ class LianMaiMatchActivity : ActivityBase(), RandomSpaceView {
             // When this side was the one matched, the call starts at once; otherwise the block
             // state is checked first and showBlock starts the call.
             if (it.isBeMatched) {
-                JumpUtil.startAudioCall(this, AudioCall(2, RCloudCallManager.get().getStatus(), 1, arrayListOf(userInfo)), true)
+                JumpUtil.startAudioCall(this, AudioCall(2, RCloudCallManager.get().status, 1, arrayListOf(userInfo)), true)
             } else {
                 //拿到了匹配人是谁，判断有没有被拉黑
                 viewModel.getBlock(userInfo.id)
@@ -292,7 +292,7 @@ class LianMaiMatchActivity : ActivityBase(), RandomSpaceView {
         if (block) {
             JumpUtil.startAudioCall(
                 this,
-                AudioCall(2, RCloudCallManager.get().getStatus(), 1, arrayListOf(userInfo)),
+                AudioCall(2, RCloudCallManager.get().status, 1, arrayListOf(userInfo)),
                 true
             )
         }

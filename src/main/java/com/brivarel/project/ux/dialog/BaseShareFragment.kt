@@ -81,13 +81,13 @@ abstract class BaseShareFragment : ShareDialogFragment() {
     private fun share(view: ScrollView, platform: Platform) {
         when (platform) {
             Platform.WX_SESSION -> {
-                if (!weChatManager.isWxAppInstalled) {
+                if (!weChatManager.isWxAppInstalled()) {
                     UIUtils.showToast(context, "请安装微信客户端")
                     return
                 }
             }
             Platform.WX_TIMELINE -> {
-                if (!weChatManager.isWxAppInstalled) {
+                if (!weChatManager.isWxAppInstalled()) {
                     UIUtils.showToast(context, "请安装微信客户端")
                     return
                 }

@@ -131,14 +131,14 @@ class ShareActivityFragment : ShareDialogFragment() {
         // Each platform's client must be installed; otherwise a toast is shown and nothing is
         // shared. DOWNLOAD skips this check.
         when (platform) {
-            Platform.WX_SESSION -> if (!weChatManager.isWxAppInstalled) {
+            Platform.WX_SESSION -> if (!weChatManager.isWxAppInstalled()) {
                 UIUtils.showToast(
                     context,
                     "请安装微信App"
                 )
                 return
             }
-            Platform.WX_TIMELINE -> if (!weChatManager.isWxAppInstalled) {
+            Platform.WX_TIMELINE -> if (!weChatManager.isWxAppInstalled()) {
                 UIUtils.showToast(
                     context,
                     "请安装微信App"

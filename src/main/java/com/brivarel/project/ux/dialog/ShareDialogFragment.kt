@@ -75,11 +75,11 @@ open class ShareDialogFragment:DialogFragmentBase(),WbShareCallback {
      */
     fun shareEnable( platform: Platform): Boolean {
         when (platform) {
-            Platform.WX_SESSION -> if (!weChatManager.isWxAppInstalled) {
+            Platform.WX_SESSION -> if (!weChatManager.isWxAppInstalled()) {
                 UIUtils.showToast(context, "请安装微信客户端")
                 return false
             }
-            Platform.WX_TIMELINE -> if (!weChatManager.isWxAppInstalled) {
+            Platform.WX_TIMELINE -> if (!weChatManager.isWxAppInstalled()) {
                 UIUtils.showToast(context, "请安装微信客户端")
                 return false
             }

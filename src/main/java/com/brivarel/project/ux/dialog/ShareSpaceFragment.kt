@@ -154,13 +154,13 @@ class ShareSpaceFragment : ShareDialogFragment() {
         // made when it cannot be shared.
         when (platform) {
             Platform.WX_SESSION -> {
-                if (!weChatManager.isWxAppInstalled) {
+                if (!weChatManager.isWxAppInstalled()) {
                     UIUtils.showToast(context, "请安装微信客户端");
                     return
                 }
             }
             Platform.WX_TIMELINE -> {
-                if (!weChatManager.isWxAppInstalled) {
+                if (!weChatManager.isWxAppInstalled()) {
                     UIUtils.showToast(context, "请安装微信客户端");
                     return
                 }
