@@ -93,4 +93,9 @@ class CountryViewModel : BaseViewModel() {
         get() {
             return baseView as? CountryView
         }
+
+    /**
+     * The index letters: "常" (common countries) first, then A to Z.
+     */
+    private fun getAlphabet(): List<Char> = listOf('常') + ('A'..'Z')
 }

@@ -551,7 +551,7 @@ class ChatActivity : ActivityBase(), ConversationView {
         binding.rvConversationList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                conversationViewModel.lastMessageShown = UIUtils.isLastChildVisible(binding.rvConversationList)
+                conversationViewModel.setLastMessageShown(UIUtils.isLastChildVisible(binding.rvConversationList))
                 conversationController.watchScrollState(recyclerView, newState)
             }
         })
@@ -571,7 +571,7 @@ class ChatActivity : ActivityBase(), ConversationView {
         KeyboardUtil.removeRegisterHideKeyboardTouchEvent(binding.tvSend, binding.ivHi, binding.ivEmoji, binding.ivInputMore)
         binding.ivHi.setOnClickListener { conversationController.sendHi() }
         binding.etText.requestFocus()
-        sendVoiceHelper = SendVoiceHelper(binding.tvAudio, conversationController.iMTarget)
+        sendVoiceHelper = SendVoiceHelper(binding.tvAudio, conversationController.getIMTarget())
         binding.tvAudio.setOnClickListener {
             if (conversationViewModel.showInputMenu.get() > 0) {
                 onBackPressed()
@@ -691,7 +691,7 @@ class ChatActivity : ActivityBase(), ConversationView {
         }
         // Posted with a delay so the list has laid out new items before scrolling to the last one.
         it.root.postDelayed({
-            conversationViewModel.newMessage = 0
+            conversationViewModel.setNewMessage(0)
             conversationViewModel.isLastChildShown = true
             it.rvConversationList.scrollToPosition(chatAdapter.itemCount - 1)
         }, 50)

@@ -46,7 +46,7 @@ class CountryActivity : ActivityBase(), CountryView {
     override fun onCountryResponse(resource: List<CountryBean>) {
         // The whole list is replaced and fully redrawn, so each response overwrites earlier data
         // rather than adding to it.
-        mAdapter.data = resource
+        mAdapter.setData(resource)
         mAdapter.notifyDataSetChanged()
     }
 

@@ -21,7 +21,7 @@ class CountryIndexBar @JvmOverloads constructor(context: Context,
                                                 defStyleAttr: Int = 0): View(context, attrs, defStyleAttr) {
     private val paint = Paint()
     private val textHeight: Float
-    private var countryIndexSource: MutableList<CountryIndex>? = null
+    private var countryIndexSource: List<CountryIndex>? = null
     private var currentIndex = -1
     private var cellHeight = UIUtils.dpToPx(context, 16)
     private var letterColor: Int = 0
@@ -79,7 +79,7 @@ class CountryIndexBar @JvmOverloads constructor(context: Context,
         }
     }
 
-    fun setCountryIndexList(data: MutableList<CountryIndex>) {
+    fun setCountryIndexList(data: List<CountryIndex>) {
         countryIndexSource = data
         postInvalidate()
     }

@@ -198,7 +198,7 @@ class ShareActivityFragment : ShareDialogFragment() {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
         if (EasyPermissions.hasPermissions(
-                activity,
+                requireActivity(),
                 *permissions
             )
         ) {

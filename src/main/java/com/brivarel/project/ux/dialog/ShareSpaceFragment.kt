@@ -137,7 +137,7 @@ class ShareSpaceFragment : ShareDialogFragment() {
     @AfterPermissionGranted(101)
     private fun picDownLoad() {
         val perms = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        if (EasyPermissions.hasPermissions(activity, *perms)) {
+        if (EasyPermissions.hasPermissions(requireActivity(), *perms)) {
             val scrollView = mDataBinding?.svShare ?: return
             val activity = activity ?: return
             share(scrollView, Platform.DOWNLOAD)

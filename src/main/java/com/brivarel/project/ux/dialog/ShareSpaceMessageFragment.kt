@@ -153,7 +153,7 @@ class ShareSpaceMessageFragment : ShareDialogFragment() {
     @AfterPermissionGranted(101)
     private fun picDownLoad() {
         val perms = arrayOf(permission.WRITE_EXTERNAL_STORAGE)
-        if (EasyPermissions.hasPermissions(activity, *perms)) {
+        if (EasyPermissions.hasPermissions(requireActivity(), *perms)) {
             mDataBinding?.svShare?.let { view ->
                 if (activity != null) {
                     share(view, Platform.DOWNLOAD)

@@ -65,7 +65,7 @@ class LianMaiFilterFragment : FragmentBase(), View.OnClickListener {
     }
 
     override fun initView() {
-        mDataBinding = dataBinding as FragmentLianmaiBinding?
+        mDataBinding = getDataBinding<FragmentLianmaiBinding>()
         if (null != mDataBinding) {
             mDataBinding?.viewModel = lianMaiFilterModel
         }
@@ -118,9 +118,9 @@ class LianMaiFilterFragment : FragmentBase(), View.OnClickListener {
         // Requires the fragment to be attached, because the builder needs a non-null activity.
         AlertFragment.Builder(activity!! as Activity)
             .setTitle(resources.getString(R.string.lianmai_tip_title))
-            .setContent(text = resources.getString(R.string.lianmai_tip))
-            .setConfirm(text = "确认", listener = null)
-            .setCancel(text = "取消", listener = null)
+            .setContent(resources.getString(R.string.lianmai_tip))
+            .setConfirm("确认", null)
+            .setCancel("取消", null)
             .show()
 
     }

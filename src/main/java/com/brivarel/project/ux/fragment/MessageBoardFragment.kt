@@ -75,8 +75,7 @@ class MessageBoardFragment : FragmentBase(), MessageBoardView {
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_message_board
+    override fun getLayoutId(): Int = R.layout.fragment_message_board
 
     override fun setData(leaveMsg: LeaveMsg) {}
 
@@ -97,7 +96,7 @@ class MessageBoardFragment : FragmentBase(), MessageBoardView {
         mDataBinding = getDataBinding()
         mDataBinding.viewModel = viewModel
         mDataBinding.handler = MessageBoardHandler(this)
-        mAdapter.conversationBean = homeItem
+        mAdapter.setConversationBean(homeItem)
         activity?.let {
             val layoutManager = LinearLayoutManagerCompat(it).apply {
                 // Item prefetch is turned off for this list.
@@ -111,9 +110,9 @@ class MessageBoardFragment : FragmentBase(), MessageBoardView {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING)
-                        viewModel.isScrolling().set(true)
+                        viewModel.isScrolling.set(true)
                     else if (newState == RecyclerView.SCROLL_STATE_IDLE)
-                        viewModel.isScrolling().set(false)
+                        viewModel.isScrolling.set(false)
                 }
             })
         }
@@ -141,7 +140,7 @@ class MessageBoardFragment : FragmentBase(), MessageBoardView {
             // The more button has three states. If the keyboard is up, it is hidden and the menu
             // is deferred until the layout listener sees the keyboard gone. If the menu is open,
             // it is popped and the keyboard is shown. Otherwise the menu opens at once.
-            if (viewModel.isKeyBoardShown()) {
+            if (viewModel.isKeyBoardShown) {
                 viewModel.showInputMenuDelay = true
                 KeyboardUtil.hideKeyboard(mDataBinding.etText)
             } else if (viewModel.showInputMenu) {
@@ -198,7 +197,7 @@ class MessageBoardFragment : FragmentBase(), MessageBoardView {
                 if (diff != h) {
                     diff = h
                     if (diff > 0) {
-                        viewModel.setKeyBoardShown(true)
+                        viewModel.isKeyBoardShown = true
                         // The keyboard and the input menu must not both be open, so the menu
                         // fragment is popped when the keyboard appears.
                         if (viewModel.showInputMenu) {
@@ -211,7 +210,7 @@ class MessageBoardFragment : FragmentBase(), MessageBoardView {
                         if (viewModel.showInputMenuDelay) {
                             showMoreMenu()
                         }
-                        viewModel.setKeyBoardShown(false)
+                        viewModel.isKeyBoardShown = false
 
                     }
                 }
@@ -607,7 +606,7 @@ class MessageBoardFragment : FragmentBase(), MessageBoardView {
             Manifest.permission.CAMERA
         )
 
-        if (EasyPermissions.hasPermissions(activity, *permissions)) {
+        if (EasyPermissions.hasPermissions(requireActivity(), *permissions)) {
             PhotoPicker.capture(this, RC_CHOOSE_PHOTO)
         } else {
             // Do not have permissions, request them now
@@ -627,7 +626,7 @@ class MessageBoardFragment : FragmentBase(), MessageBoardView {
             Manifest.permission.CAMERA
         )
 
-        if (EasyPermissions.hasPermissions(activity, *permissions)) {
+        if (EasyPermissions.hasPermissions(requireActivity(), *permissions)) {
             PhotoPicker.picker(this, RC_CHOOSE_PHOTO)
         } else {
             // Do not have permissions, request them now
