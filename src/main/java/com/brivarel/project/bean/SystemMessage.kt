@@ -55,7 +55,7 @@ class SystemMessage() : IMMessage(), Parcelable {
                 it.roomId = roomId
                 it.status = status
                 it.roomName = roomName
-                it.msgScene = msgScene
+                it.msgScene = msgScene!!
                 it.remark = remark
                 it.content =
                     if (status) "YO！你创建的时空【${roomName}】已审核通过。" else "嘤嘤嘤，你创建的时空【${roomName}】审核未通过，原因是${remark}"

@@ -14,11 +14,11 @@ interface SearchView : BaseView {
     /**
      * The lists in these callbacks are non-null, but their items may be null.
      */
-    fun onNormalSearch(normalSpaceList: ArrayList<ConversationBean?>)
+    fun onNormalSearch(normalSpaceList: ArrayList<ConversationBean>)
 
-    fun onMusicSearch(musicSpaceList: ArrayList<MusicBean?>)
+    fun onMusicSearch(musicSpaceList: ArrayList<MusicBean>)
 
-    fun onActionSpaceSearched(actionList: ArrayList<ActionBean?>)
+    fun onActionSpaceSearched(actionList: ArrayList<ActionBean>)
 
     /**
      * Called with the space chosen from the search results.

@@ -13,6 +13,6 @@ interface SpaceView : BaseView {
      */
     fun fetchSpaceFailed(throwable: Throwable)
 
-    fun fetchSpaceSuccess(bean: ConversationBean)
+    fun fetchSpaceSuccess(bean: ConversationBean?)
 
 }

@@ -18,7 +18,7 @@ class CreateSpaceRuleViewModel : BaseViewModel() {
             .subscribe({
                 AppLog.d(TAG, "checkRoomCreateEnable success")
                 createSpaceEnable.set(it.result)
-                (view as CreateSpaceRulesView?)?.onResponse(it.details)
+                (baseView as CreateSpaceRulesView?)?.onResponse(it.details)
             }, {
                 AppLog.d(TAG, "checkRoomCreateEnable exception = $it")
             })

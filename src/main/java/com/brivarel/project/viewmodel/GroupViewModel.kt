@@ -91,7 +91,7 @@ class GroupViewModel : BaseViewModel() {
                     users.add(accountId)
                     // The list holds only the current account id; the other picked users go out
                     // later in the invite message.
-                    group.userIdList = users
+                    group.userIdList = ArrayList(users)
                     createGroup(group)
                 }
             }

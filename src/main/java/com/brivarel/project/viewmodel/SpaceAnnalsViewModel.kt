@@ -62,7 +62,7 @@ class SpaceAnnalsViewModel : BaseViewModel() {
                     // onNext, so fields set above are kept and the rest stay unchanged.
                     loveSpace.set(mSpaceAnnals?.isLike!!)
                     createTime.set("创建于：" + TimeUtil.getFormatTime(mSpaceAnnals?.createTime
-                            ?: 0))
+                            ?: java.util.Date(0)))
                     ownerSay.set(
                             if (TextUtils.isEmpty(mSpaceAnnals?.introduce)) "" else "TA说：" + mSpaceAnnals?.introduce)
                     // A null userIndex is rendered as the text "null" by the string template.

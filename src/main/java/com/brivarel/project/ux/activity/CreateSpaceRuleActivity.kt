@@ -40,7 +40,7 @@ class CreateSpaceRuleActivity : ActivityBase(), CreateSpaceRulesView {
     }
 
     override fun onResponse(rules: List<CreateSpaceRuleBean>) {
-        adapter.setRules(rules)
+        adapter.rules = rules
         adapter.notifyDataSetChanged()
     }
 

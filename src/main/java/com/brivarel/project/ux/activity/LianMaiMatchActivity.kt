@@ -83,7 +83,7 @@ class LianMaiMatchActivity : ActivityBase(), RandomSpaceView {
     private fun initConfiguration() {
         lianmaiInfoEvent?.let {
             val parameters =
-                HashMap<String, String?>(3)
+                HashMap<String, String>(3)
             // The cast throws if the event carries a null roomId, so matching can only start with
             // a room id present.
             parameters["roomId"] = it.roomId as String

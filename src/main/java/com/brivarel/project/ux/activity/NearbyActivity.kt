@@ -42,7 +42,7 @@ class NearbyActivity : ActivityBase(), NearbyView {
         mDataBinding = dataBinding as ActivityNearbyBinding
         mActionBar?.setTitle(getString(R.string.nearby_space))
         mActionBar?.setIcon2(R.drawable.ic_add_nearby)
-        mDataBinding.nbWrap = viewModel.dataWrapper
+        mDataBinding.nbWrap = viewModel.getDataWrapper()
 
         // The handler holds the activity weakly so the adapter cannot keep a finished activity
         // alive.

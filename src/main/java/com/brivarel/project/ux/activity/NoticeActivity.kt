@@ -62,7 +62,7 @@ class NoticeActivity : ActivityBase(), NoticeView {
         // The stored unread count drops by one for this message. For example, a queried count of 3
         // is stored as 2.
         val messageCount = IMManagerDelegate.get().queryUnreadMessageCount() - 1
-        IMManagerDelegate.get().unreadMessageCount = messageCount
+        IMManagerDelegate.get().setUnreadMessageCount(messageCount)
         viewModel.fetchNoticeMessages()
     }
 

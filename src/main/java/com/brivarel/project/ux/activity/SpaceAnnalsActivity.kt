@@ -175,7 +175,7 @@ class SpaceAnnalsActivity : ActivityBase(), SpaceAnnalsView {
                 .navigation()
         }
         // The count is read once when the page opens and is not updated afterwards.
-        mDataBinding.llSpaceResident.subContent = ChatRoomDriver.instance.getResidentCount().toString()
+        mDataBinding.llSpaceResident.setSubContent(ChatRoomDriver.instance.getResidentCount().toString())
     }
 
     override fun onDestroy() {

@@ -114,12 +114,12 @@ class SpaceAnnouncementEditActivity : ActivityBase(), SpaceAnnouncementEditView 
         dataBinding.viewModel = viewModel
         when (mType) {
             100 -> {
-                viewModel.getAllTextCount().set(150)
-                viewModel.getHideTip().set(resources.getString(R.string.space_announcement_hint))
+                viewModel.allTextCount.set(150)
+                viewModel.hideTip.set(resources.getString(R.string.space_announcement_hint))
             }
             101 -> {
-                viewModel.getAllTextCount().set(150)
-                viewModel.getHideTip().set(resources.getString(R.string.space_welcome_new_max))
+                viewModel.allTextCount.set(150)
+                viewModel.hideTip.set(resources.getString(R.string.space_welcome_new_max))
             }
         }
 

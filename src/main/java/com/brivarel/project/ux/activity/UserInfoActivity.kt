@@ -289,7 +289,7 @@ class UserInfoActivity : ActivityBase(), UserInfoView {
                 mViewModel.actionMenuShown.set(false)
             }
         })
-        fragment.actionMenuDialogListener = (object : ActionMenuFragment.ActionMenuDialogListener {
+        fragment.setActionMenuDialogListener(object : ActionMenuFragment.ActionMenuDialogListener {
             override fun deleteOnClick() {
                 fragment.dismiss()
                 sureDialog(recordBean)
@@ -365,7 +365,7 @@ class UserInfoActivity : ActivityBase(), UserInfoView {
             mAdapter.getData()?.forEachIndexed { index: Int, any: Any? ->
                 val momentRecord = any as UserRecord
                 if (mAdapter.getItemViewType(index) == 5) {
-                    if (momentRecord.payload.commentsId == likeEvent.getId()?.toLong()) {
+                    if (momentRecord.payload.commentsId == likeEvent.id?.toLong()) {
                         needNotifyPosition = index
                     }
                 }
@@ -373,11 +373,11 @@ class UserInfoActivity : ActivityBase(), UserInfoView {
             if (needNotifyPosition >= 0) {
                 val originData = mAdapter.getData()?.get(needNotifyPosition)
                 originData?.payload?.let { payload ->
-                    payload.isLike = likeEvent.isLike()
+                    payload.isLike = likeEvent.isLike
                     // Counts are adjusted locally by one instead of refetching, e.g. a like event
                     // on a row showing 4 likes makes it 5.
                     payload.likeCount =
-                        if (likeEvent.isLike()) payload.likeCount + 1 else payload.likeCount - 1
+                        if (likeEvent.isLike) payload.likeCount + 1 else payload.likeCount - 1
                 }
                 mAdapter.notifyItemChanged(needNotifyPosition)
             }
@@ -390,7 +390,7 @@ class UserInfoActivity : ActivityBase(), UserInfoView {
             mAdapter.getData()?.forEachIndexed { index: Int, any: Any? ->
                 val momentRecord = any as UserRecord
                 if (mAdapter.getItemViewType(index) == 5) {
-                    if (momentRecord.payload.commentsId == discussEvent.getMomentId()?.toLong()) {
+                    if (momentRecord.payload.commentsId == discussEvent.momentId?.toLong()) {
                         needNotifyPosition = index
                     }
                 }
@@ -399,7 +399,7 @@ class UserInfoActivity : ActivityBase(), UserInfoView {
                 val originData = mAdapter.getData()?.get(needNotifyPosition)
                 originData?.payload?.let { payload ->
                     payload.discussCount =
-                        if (discussEvent.isDiscuss()) payload.discussCount + 1 else payload.discussCount - 1
+                        if (discussEvent.isDiscuss) payload.discussCount + 1 else payload.discussCount - 1
                 }
                 mAdapter.notifyItemChanged(needNotifyPosition)
             }
@@ -418,7 +418,7 @@ class UserInfoActivity : ActivityBase(), UserInfoView {
             mAdapter.getData()?.forEachIndexed { index: Int, any: Any? ->
                 val momentRecord = any as UserRecord
                 if (mAdapter.getItemViewType(index) == 5) {
-                    if (momentRecord.payload.commentsId == deleteEvent.getId()?.toLong()) {
+                    if (momentRecord.payload.commentsId == deleteEvent.id?.toLong()) {
                         needNotifyPosition = index
                     }
                 }

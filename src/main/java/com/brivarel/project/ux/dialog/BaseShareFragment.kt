@@ -23,7 +23,7 @@ import com.brivarel.project.ux.custom.TextViewWrapper
  */
 abstract class BaseShareFragment : ShareDialogFragment() {
 
-    abstract val title: String
+    abstract fun getTitle(): String
 
     abstract fun initShareView(): View?
 
@@ -33,7 +33,7 @@ abstract class BaseShareFragment : ShareDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        this.requireView().findViewById<TextViewWrapper>(R.id.tvName).setText(title)
+        this.requireView().findViewById<TextViewWrapper>(R.id.tvName).setText(getTitle())
         val layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT

@@ -33,7 +33,7 @@ class ShareMomentFragment : BaseShareFragment() {
             val view = MomentView(it)
             view.setMoment(momentBean, false, null)
             view.hideDivider()
-            view.setDisableClick(true)
+            view.disableClick = true
             return view
         }
         return null
@@ -44,7 +44,7 @@ class ShareMomentFragment : BaseShareFragment() {
         return "[${roomName ?: "0305"}]"
     }
 
-    override fun getShareDesc(): String {
+    fun getShareDesc(): String {
         return "分享瞬间http://a.app.qq.com/o/simple.jsp?pkgname=com.brivarel.project @0305App"
     }
 
@@ -123,10 +123,10 @@ class ShareMomentFragment : BaseShareFragment() {
             Platform.WX_SESSION, Platform.WX_TIMELINE -> {
                 // The same web-page share serves both WeChat targets; the flag is true only for
                 // the timeline.
-                getWeChatManager().shareWebPage(linkUrl, title, desc, bitmap, platform == Platform.WX_TIMELINE)
+                weChatManager.shareWebPage(linkUrl, title, desc, bitmap, platform == Platform.WX_TIMELINE)
             }
             Platform.SINA -> {
-                getWbManager().shareLinkMessage(linkUrl, title, desc, bitmap)
+                wbManager.shareLinkMessage(linkUrl, title, desc, bitmap)
             }
             else -> {}
         }

@@ -63,7 +63,7 @@ class ShareSpaceMessageFragment : ShareDialogFragment() {
     private fun initView() {
         // Views are appended in the order of viewModel.data, so that order decides what the
         // captured image shows from top to bottom.
-        viewModel.data.forEach {
+        viewModel.getData().forEach {
             // type 0 is the header, 2 the bottom, anything else a message
             when (it.type) {
                 0 -> {
@@ -104,10 +104,10 @@ class ShareSpaceMessageFragment : ShareDialogFragment() {
                             // Clicks are disabled because this view only exists to be rendered
                             // into a picture.
                             leaveMsgView.findViewById<MomentView>(R.id.momentView)
-                                .setDisableClick(true)
+                                .disableClick = true
                             leaveMsgView.findViewById<MomentView>(R.id.momentView).setMoment(
                                 MomentUtil.convertLeaveMsgToMoment(leaveMsg),
-                                isPreview = false,
+                                canJumpToDetail = false,
                                 conversationBean = conversationBean
                             )
                             addView(leaveMsgView)
@@ -175,14 +175,14 @@ class ShareSpaceMessageFragment : ShareDialogFragment() {
     private fun share(notesView: ScrollView, platform: Platform) {
         when (platform) {
             Platform.WX_SESSION -> {
-                if (!getWeChatManager().isWxAppInstalled()) {
+                if (!weChatManager.isWxAppInstalled()) {
                     showToast(context, "请安装微信App")
                     return
                 }
             }
 
             Platform.WX_TIMELINE -> {
-                if (!getWeChatManager().isWxAppInstalled()) {
+                if (!weChatManager.isWxAppInstalled()) {
                     showToast(context, "请安装微信App")
                     return
                 }
@@ -204,16 +204,16 @@ class ShareSpaceMessageFragment : ShareDialogFragment() {
         ViewShootUtils.getBitmapFromView(notesView) {
             when (platform) {
                 Platform.WX_SESSION -> {
-                    getWeChatManager().reqShareImageToSession(bitmap = it, localAssetFlag = false)
+                    weChatManager.reqShareImageToSession(bitmap = it, localAssetFlag = false)
                 }
                 Platform.WX_TIMELINE -> {
-                    getWeChatManager().reqShareImageToTimeline(
+                    weChatManager.reqShareImageToTimeline(
                         it,
                         localAssetFlag = false
                     )
                 }
                 Platform.SINA -> {
-                    getWbManager().shareMultiMessage(
+                    wbManager.shareMultiMessage(
                         "分享留言http://a.app.qq.com/o/simple.jsp?pkgname=com.brivarel.project @SampleSpaceApp",
                         it
                     )

@@ -52,7 +52,7 @@ class SpaceUserListFragment : DialogFragmentBase(), GroupView {
         // The base view is attached after fetchGroups() is started, so callbacks rely on the fetch
         // not answering synchronously.
         viewModel.fetchGroups()
-        viewModel.setBaseView(this)
+        viewModel.setView(this)
         return mDataBinding?.root ?: View(context)
     }
 
@@ -73,7 +73,7 @@ class SpaceUserListFragment : DialogFragmentBase(), GroupView {
             userList = bundle.getParcelableArrayList(USERS_LIST)
             conversationBean = bundle.getParcelable(CONVERSATION_BEAN)
             conversationBean?.let {
-                viewModel.roomId = it.id
+                viewModel.setRoomId(it.id)
             }
         }
         // Registration here pairs with unregister in onDestroy; a CloseOnlineDialogEvent closes
@@ -118,10 +118,10 @@ class SpaceUserListFragment : DialogFragmentBase(), GroupView {
                 mAdapter.setUserList(viewModel.users2Wrapper())
             }
             mDataBinding!!.tvCreateTeam.setOnClickListener {
-                if (mAdapter.isCheckBoxShown) {// 创建群组
+                if (mAdapter.isCheckBoxShown()) {// 创建群组
                     // When next() rejects the selection, the list stays on members and a toast
                     // asks the user to pick teammates.
-                    if (viewModel.next(mAdapter.userList)) {
+                    if (viewModel.next(mAdapter.getUserList())) {
                         mDataBinding!!.tvSpaceUser.text = "选择群组"
                         mDataBinding!!.tvCreateTeam.visibility = View.INVISIBLE
                         mAdapter.setUserList(viewModel.group2Wrapper())

@@ -125,7 +125,7 @@ class HomeRecommendFragment : FragmentBase(), RecommendView, SpaceEventHandler,
         // the refresh listeners are always attached.
         context?.let {
             val header  = RefreshHeaderView(it)
-            header.setPullToRefreshStrId(R.string.pull_down_to_refresh_space)
+            header.pullToRefreshStrId = R.string.pull_down_to_refresh_space
             mDataBinding.srlLayout.setRefreshHeader(header)
             val footer  = EmptyLoadFooterView(it)
             mDataBinding.srlLayout.setRefreshFooter(footer)
