@@ -137,7 +137,7 @@ class ShareSpaceFragment : ShareDialogFragment() {
     @AfterPermissionGranted(101)
     private fun picDownLoad() {
         val perms = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        if (EasyPermissions.hasPermissions(activity, *perms)) {
+        if (EasyPermissions.hasPermissions(requireActivity(), *perms)) {
             val scrollView = mDataBinding?.svShare ?: return
             val activity = activity ?: return
             share(scrollView, Platform.DOWNLOAD)
@@ -154,13 +154,13 @@ class ShareSpaceFragment : ShareDialogFragment() {
         // made when it cannot be shared.
         when (platform) {
             Platform.WX_SESSION -> {
-                if (!weChatManager.isWxAppInstalled) {
+                if (!weChatManager.isWxAppInstalled()) {
                     UIUtils.showToast(context, "请安装微信客户端");
                     return
                 }
             }
             Platform.WX_TIMELINE -> {
-                if (!weChatManager.isWxAppInstalled) {
+                if (!weChatManager.isWxAppInstalled()) {
                     UIUtils.showToast(context, "请安装微信客户端");
                     return
                 }
