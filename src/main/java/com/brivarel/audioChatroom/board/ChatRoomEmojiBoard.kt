@@ -105,7 +105,7 @@ class ChatRoomEmojiBoard(container: Container) : Board(container) {
      */
     private fun handleEmojiClick(type: Int) {
         container?.let { cr ->
-            getIMTarget(cr)?.let { target ->
+            cr.getIMTarget()?.let { target ->
                 val jo = JSONObject()
                 jo.put("type", "EmojiEvent")
                 jo.put("emoji", type)

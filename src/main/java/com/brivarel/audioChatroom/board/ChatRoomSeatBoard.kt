@@ -46,7 +46,7 @@ class ChatRoomSeatBoard(container: Container) : Board(container) {
         flSeat = root.findViewById(R.id.flSeat)
         // Sets the first visibility here, because the observer only fires on later conversation
         // changes.
-        flSeat.visibility = if (container?.isAudiChatRoom == true) View.VISIBLE else View.GONE
+        flSeat.visibility = if (container?.isAudiChatRoom() == true) View.VISIBLE else View.GONE
         seatView1 = root.findViewById(R.id.seatView1)
         seatView2 = root.findViewById(R.id.seatView2)
         seatView3 = root.findViewById(R.id.seatView3)

@@ -86,9 +86,8 @@ class ChatRoomDriver(
         }
     }
 
-    fun getContainer(): ChatRoomContainer? {
-        return containerWeakReference.get()
-    }
+    val container: ChatRoomContainer?
+        get() = containerWeakReference.get()
 
     fun initRtc() {
         // Guarded so a second call never recreates the delegate or resets the seat and mic models.
@@ -200,11 +199,11 @@ class ChatRoomDriver(
 
     fun dispatchMessage(msgType: Int) {
         // Messages are dropped when no container is attached or it has been collected.
-        getContainer()?.dispatchMessage(msgType)
+        container?.dispatchMessage(msgType)
     }
 
     fun dispatchMessage(msgType: Int, any: Any?) {
-        getContainer()?.dispatchMessage(msgType, any)
+        container?.dispatchMessage(msgType, any)
     }
 
     fun sendTextMessage(imTarget: IMTarget, content: String) {

@@ -69,9 +69,7 @@ class PokeViewHolder(private val item: ChatPokeItemBinding) :
         val audioDriver = ChatRoomDriver.instance
         val hasAudioDriver = audioDriver != null
         // 戳一戳事件
-        if (!pokeMessage.isPokeBackEvent && hasChatRoomDriver && isMyRoom(chatRoomDriver!!) && hasAudioDriver && isAudiChatRoom(
-                audioDriver!!
-            )
+        if (!pokeMessage.isPokeBackEvent && hasChatRoomDriver && chatRoomDriver!!.isMyRoom() && hasAudioDriver && audioDriver!!.isAudiChatRoom()
         ) { //主持和聊天模式
             itemView.findViewById<TextView>(R.id.tvInvite).visibility = View.VISIBLE
         } else {
