@@ -18,8 +18,8 @@ class RobotHelper {
      * Posted to the UI thread, as the list is updated there; release() drops a message not yet
      * shown.
      */
-    fun sendRobotMessage(type: String, content: String = "") {
-        val message = RobotMessage(type, content)
+    fun sendRobotMessage(type: String) {
+        val message = RobotMessage(type, "")
         MessageUtils.defineMsgType(message)
         handler.post {
             ChatRoomDriver.instance?.dispatchMessage(2, message)
