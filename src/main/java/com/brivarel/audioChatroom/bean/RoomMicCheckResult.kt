@@ -11,12 +11,13 @@ class RoomMicCheckResult : Boss7Model(), Serializable {
      * Returns the description of the first detail that was not accepted; null when details is null
      * or every detail was accepted.
      */
-    fun getErrorString(): String? {
-        details?.forEach {
-            if (!it.accept) {
-                return it.description
+    val errorString: String?
+        get() {
+            details?.forEach {
+                if (!it.accept) {
+                    return it.description
+                }
             }
+            return null
         }
-        return null
-    }
 }

@@ -60,5 +60,6 @@ class SeatModel : Boss7Model(), Serializable {
     }
 
     /** 麦克风是否打开 */
-    fun isMicOpen() = micState == 0
+    val isMicOpen: Boolean
+        get() = micState == 0
 }

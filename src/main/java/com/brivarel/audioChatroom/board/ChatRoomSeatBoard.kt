@@ -83,12 +83,12 @@ class ChatRoomSeatBoard(container: Container) : Board(container) {
                         if (seatArray != null) {
                             // Needs at least six entries; a shorter array throws when the index
                             // goes past its end.
-                            seatView1.setSeatModel(seatArray[0])
-                            seatView2.setSeatModel(seatArray[1])
-                            seatView3.setSeatModel(seatArray[2])
-                            seatView4.setSeatModel(seatArray[3])
-                            seatView5.setSeatModel(seatArray[4])
-                            seatView6.setSeatModel(seatArray[5])
+                            seatView1.seatModel = seatArray[0]
+                            seatView2.seatModel = seatArray[1]
+                            seatView3.seatModel = seatArray[2]
+                            seatView4.seatModel = seatArray[3]
+                            seatView5.seatModel = seatArray[4]
+                            seatView6.seatModel = seatArray[5]
                         }
                     }
                 }

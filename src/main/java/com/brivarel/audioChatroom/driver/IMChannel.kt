@@ -90,7 +90,7 @@ class IMChannel(val chatRoomDriver: ChatRoomDriver, val conversation: Conversati
         if (conversation.type == 1) {
             val disposable = CommonApi.pullGlobalDispose("room").subscribe({
                 AppLog.d(TAG, "pullRoomType success")
-                ChatRoomConfig.setMusicRoomEnabled(it.musicEnable == 1)
+                ChatRoomConfig.musicRoomEnabled = it.musicEnable == 1
             }, {
                 AppLog.d(TAG, "pullRoomType exception = $it")
             })

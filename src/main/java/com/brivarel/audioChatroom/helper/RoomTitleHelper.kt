@@ -145,7 +145,7 @@ class RoomTitleHelper {
                     // With no driver or no stored CountDownModel, the first entry is marked as
                     // selected.
                     val currentPosition = if (chatRoomDriver != null && countDownModel != null) {
-                        countDownModel.getPosition()
+                        countDownModel.position
                     } else 0
                     for (i in minutesArray.indices) {
                         if (i == currentPosition) {
@@ -163,12 +163,12 @@ class RoomTitleHelper {
                                     ChatRoomDriver.instance?.stopCountDown()
                                 } else {
                                     val mCountDownModel = CountDownModel()
-                                    mCountDownModel.setPosition(position)
-                                    mCountDownModel.setStartTimeMills(System.currentTimeMillis())
+                                    mCountDownModel.position = position
+                                    mCountDownModel.startTimeMills = System.currentTimeMillis()
                                     // Minutes become milliseconds; for position 2 this gives 30 *
                                     // 60 * 1000 = 1,800,000 ms. The 60L makes the product Long
                                     // before multiplying.
-                                    mCountDownModel.setDuration(countDownTime[position] * 60L * 1000)
+                                    mCountDownModel.duration = countDownTime[position] * 60L * 1000
                                     ChatRoomDriver.instance?.startCountDown(mCountDownModel)
                                     CommonUtil.showToast(Boss7Application.getAppContext(), "将在${minutesArray[position]}后关闭", 0)
                                 }

@@ -120,10 +120,10 @@ class ChatRoomNEAudioPlayer: NELivePlayer.OnErrorListener, NELivePlayer.OnCurren
             val nodesList = jsonObj.getJSONObject("MixAudioInfo")
                 .getJSONArray("NodesInfo").toJavaList(NodesInfo::class.java)
             for (item in nodesList){
-                if(item.energy > 0 && !item.uid.isNullOrEmpty()) {
+                if(item.Energy > 0 && !item.Uid.isNullOrEmpty()) {
                     // uid was checked non-empty just above, so the empty-string fallback is never
                     // used.
-                    uidActiveList.add(item.uid ?: "")
+                    uidActiveList.add(item.Uid ?: "")
                 }
             }
         } catch (e: Throwable) {

@@ -6,7 +6,7 @@ import java.io.Serializable
 
 class RoomResidentModel : Boss7Model(), Serializable {
     /**
-     * The list is never null and starts empty, but its entries may be null.
+     * The list is never null and starts empty.
      */
-    var residentList: ArrayList<ResidentUserModel?> = ArrayList<ResidentUserModel?>()
+    var residentList: ArrayList<ResidentUserModel> = ArrayList<ResidentUserModel>()
 }
