@@ -65,7 +65,7 @@ class BlackListActivity : ActivityBase() {
                     override fun onConfirm(v: View) {
                         // Uses the position captured at long-press time; the list may change
                         // before the user confirms.
-                        viewModel?.unBlockUser(roomId, adapter.data[position] as UserInfo)
+                        viewModel?.unBlockUser(roomId ?: "", adapter.data[position] as UserInfo)
                     }
                 })
                 .setCancel("取消", object : AlertFragment.OnCancelListener {
@@ -95,7 +95,7 @@ class BlackListActivity : ActivityBase() {
             }
         })
 
-        viewModel?.fetchBlackList(roomId)
+        viewModel?.fetchBlackList(roomId ?: "")
     }
 
     override fun getLayoutId(): Int {
