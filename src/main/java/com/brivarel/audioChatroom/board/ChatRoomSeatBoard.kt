@@ -46,7 +46,7 @@ class ChatRoomSeatBoard(container: Container) : Board(container) {
         flSeat = root.findViewById(R.id.flSeat)
         // Sets the first visibility here, because the observer only fires on later conversation
         // changes.
-        flSeat.visibility = if (container?.isAudiChatRoom == true) View.VISIBLE else View.GONE
+        flSeat.visibility = if (container?.isAudiChatRoom() == true) View.VISIBLE else View.GONE
         seatView1 = root.findViewById(R.id.seatView1)
         seatView2 = root.findViewById(R.id.seatView2)
         seatView3 = root.findViewById(R.id.seatView3)
@@ -83,12 +83,12 @@ class ChatRoomSeatBoard(container: Container) : Board(container) {
                         if (seatArray != null) {
                             // Needs at least six entries; a shorter array throws when the index
                             // goes past its end.
-                            seatView1.setSeatModel(seatArray[0])
-                            seatView2.setSeatModel(seatArray[1])
-                            seatView3.setSeatModel(seatArray[2])
-                            seatView4.setSeatModel(seatArray[3])
-                            seatView5.setSeatModel(seatArray[4])
-                            seatView6.setSeatModel(seatArray[5])
+                            seatView1.seatModel = seatArray[0]
+                            seatView2.seatModel = seatArray[1]
+                            seatView3.seatModel = seatArray[2]
+                            seatView4.seatModel = seatArray[3]
+                            seatView5.seatModel = seatArray[4]
+                            seatView6.seatModel = seatArray[5]
                         }
                     }
                 }
