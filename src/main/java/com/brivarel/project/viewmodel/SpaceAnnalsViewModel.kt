@@ -62,7 +62,7 @@ class SpaceAnnalsViewModel : BaseViewModel() {
                     // onNext, so fields set above are kept and the rest stay unchanged.
                     loveSpace.set(mSpaceAnnals?.isLike!!)
                     createTime.set("创建于：" + TimeUtil.getFormatTime(mSpaceAnnals?.createTime
-                            ?: 0))
+                            ?: java.util.Date(0)))
                     ownerSay.set(
                             if (TextUtils.isEmpty(mSpaceAnnals?.introduce)) "" else "TA说：" + mSpaceAnnals?.introduce)
                     // A null userIndex is rendered as the text "null" by the string template.
@@ -118,13 +118,13 @@ class SpaceAnnalsViewModel : BaseViewModel() {
     private fun fetchLikeList(roomId: String, isRefresh: Boolean) {
         AppLog.d(TAG, "fetchLikeList roomId = $roomId")
 
-        addDisposable(FavouriteApi.fetchLikeSpaceList(roomId, mPagination.getPageNum(),
-                mPagination.getPageSize())
+        addDisposable(FavouriteApi.fetchLikeSpaceList(roomId, mPagination.pageNum,
+                mPagination.pageSize)
                 .subscribe(Consumer {
                     AppLog.d(TAG, "fetchLikeList success")
                     // Clear only on the first page so a refresh replaces the list while later
                     // pages append.
-                    if (mPagination.getPageNum() == 1) {
+                    if (mPagination.pageNum == 1) {
                         userList.clear()
                     }
                     // Must read the page number before this call, since callback may advance it
@@ -138,11 +138,11 @@ class SpaceAnnalsViewModel : BaseViewModel() {
 
     private fun fetchJoinList(roomId: String, isRefresh: Boolean) {
         AppLog.d(TAG, "fetchJoinList roomId = $roomId")
-        addDisposable(RoomApi.fetchSpaceJoinedUserList(roomId, mPagination.getPageNum(),
-                mPagination.getPageSize())
+        addDisposable(RoomApi.fetchSpaceJoinedUserList(roomId, mPagination.pageNum,
+                mPagination.pageSize)
                 .subscribe(Consumer {
                     AppLog.d(TAG, "fetchJoinList success")
-                    if (mPagination.getPageNum() == 1) {
+                    if (mPagination.pageNum == 1) {
                         userList.clear()
                     }
                     mPagination.callback(it.size)

@@ -180,19 +180,19 @@ class AlertFragment : DialogFragmentBase() {
         super.dismiss()
     }
 
-    interface OnConfirmListener {
+    fun interface OnConfirmListener {
         fun onConfirm(view: View)
     }
 
-    interface OnNeutralListener {
+    fun interface OnNeutralListener {
         fun onNeutral(view: View)
     }
 
-    interface OnCancelListener {
+    fun interface OnCancelListener {
         fun onCancel(view: View)
     }
 
-    interface OnInputListener {
+    fun interface OnInputListener {
         fun onInputListener(string: String?)
     }
 

@@ -36,7 +36,7 @@ class PokeViewHolder(private val item: ChatPokeItemBinding) :
 
                 // isPoked is set before notifyView so the row updates at once, even if the send
                 // later fails.
-                pokeMessage.isPoked = true
+                pokeMessage.poked = true
                 notifyView(pokeMessage)
 
                 //对方接受了你的戳一戳
@@ -52,7 +52,7 @@ class PokeViewHolder(private val item: ChatPokeItemBinding) :
                     ConversationHelper.obtainMyPokeMessage(pokeMessage.userName ?: "")
                 )
 
-                pokeMessage.isPoked = true
+                pokeMessage.poked = true
                 notifyView(pokeMessage)
 
                 targetId?.let {
@@ -69,9 +69,7 @@ class PokeViewHolder(private val item: ChatPokeItemBinding) :
         val audioDriver = ChatRoomDriver.instance
         val hasAudioDriver = audioDriver != null
         // 戳一戳事件
-        if (!pokeMessage.isPokeBackEvent && hasChatRoomDriver && isMyRoom(chatRoomDriver!!) && hasAudioDriver && isAudiChatRoom(
-                audioDriver!!
-            )
+        if (!pokeMessage.isPokeBackEvent && hasChatRoomDriver && chatRoomDriver!!.isMyRoom() && hasAudioDriver && audioDriver!!.isAudiChatRoom()
         ) { //主持和聊天模式
             itemView.findViewById<TextView>(R.id.tvInvite).visibility = View.VISIBLE
         } else {
