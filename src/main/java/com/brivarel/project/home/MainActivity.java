@@ -28,7 +28,7 @@ import com.brivarel.project.network.model.HomeNewMessage;
 import com.brivarel.project.network.model.HomeNewMessageResponse;
 import com.brivarel.project.network.model.KickedOffline;
 import com.brivarel.project.network.model.Version;
-import com.brivarel.project.utils.CommonUtil;
+import com.brivarel.project.common.utils.CommonUtil;
 import com.brivarel.project.utils.JsonUtils;
 import com.brivarel.project.utils.JumpUtil;
 import com.brivarel.project.utils.LocationUtil;
@@ -38,7 +38,7 @@ import com.brivarel.project.utils.UIUtils;
 import com.brivarel.project.version.UpdateDialog;
 import com.brivarel.project.widget.MainRefreshHeader;
 import com.brivarel.project.widget.recyclerview.divider.GrideItemDecoration;
-import com.example.hxjsbridgelibary.dialog.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import io.rong.eventbus.EventBus;

@@ -68,7 +68,7 @@ interface IMManager {
      */
     fun parse(imTarget: IMTarget, imMessageWrapper: IMMessageWrapper)
 
-    fun getGroupList(): List<Group>
+    fun getGroupList(): List<Group>?
 
     fun joinChatRoom(roomId: String, callback : JoinIMRoomCallback)
 
@@ -101,8 +101,8 @@ interface IMManager {
          * The single-message form serves live delivery, and the list form serves batches such as
          * history pages.
          */
-        fun onReceive(imMessage: IMMessage)
-        fun onReceive(messageList: List<IMMessage>)
+        fun onReceive(imMessage: IMMessage?)
+        fun onReceive(messageList: List<IMMessage>?)
     }
 
     interface SeatListCallback {

@@ -23,7 +23,7 @@ import com.brivarel.project.ux.custom.TextViewWrapper
  */
 abstract class BaseShareFragment : ShareDialogFragment() {
 
-    abstract val title: String
+    abstract fun getTitle(): String
 
     abstract fun initShareView(): View?
 
@@ -33,7 +33,7 @@ abstract class BaseShareFragment : ShareDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        this.requireView().findViewById<TextViewWrapper>(R.id.tvName).setText(title)
+        this.requireView().findViewById<TextViewWrapper>(R.id.tvName).setText(getTitle())
         val layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT
@@ -81,13 +81,13 @@ abstract class BaseShareFragment : ShareDialogFragment() {
     private fun share(view: ScrollView, platform: Platform) {
         when (platform) {
             Platform.WX_SESSION -> {
-                if (!weChatManager.isWxAppInstalled) {
+                if (!weChatManager.isWxAppInstalled()) {
                     UIUtils.showToast(context, "请安装微信客户端")
                     return
                 }
             }
             Platform.WX_TIMELINE -> {
-                if (!weChatManager.isWxAppInstalled) {
+                if (!weChatManager.isWxAppInstalled()) {
                     UIUtils.showToast(context, "请安装微信客户端")
                     return
                 }
