@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.brivarel.project.router.Boss7Routes;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.tencent.mmkv.MMKV;
@@ -43,5 +44,6 @@ public class Boss7Application extends Application {
         Fresco.initialize(this, config, null, false);
         MMKV.initialize(this);
         ARouter.init(this);
+        ARouter.getInstance().addRouteGroup(new Boss7Routes());
     }
 }

@@ -72,10 +72,16 @@ public final class ARouter {
 
     /** Registers a route table: screens by path; interceptors and services by their class. */
     public synchronized boolean addRouteGroup(IRouteGroup group) {
-        Map<String, Class<?>> atlas = new LinkedHashMap<>();
+        Map<String, String> atlas = new LinkedHashMap<>();
         group.loadInto(atlas);
-        for (Map.Entry<String, Class<?>> entry : atlas.entrySet()) {
-            Class<?> target = entry.getValue();
+        for (Map.Entry<String, String> entry : atlas.entrySet()) {
+            Class<?> target;
+            try {
+                target = Class.forName(entry.getValue(), false, ARouter.class.getClassLoader());
+            } catch (ClassNotFoundException e) {
+                Log.w(TAG, "No class " + entry.getValue() + " for " + entry.getKey());
+                continue;
+            }
             if (IInterceptor.class.isAssignableFrom(target)) {
                 IInterceptor interceptor = (IInterceptor) newInstance(target);
                 interceptor.init(context);

@@ -1,20 +1,6 @@
 package com.brivarel.project.router;
 
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.brivarel.audioChatroom.activity.AgreementActivity;
-import com.brivarel.audioChatroom.activity.BlackListActivity;
-import com.brivarel.audioChatroom.activity.BlockUserActivity;
-import com.brivarel.audioChatroom.activity.ChatRoomActivity;
-import com.brivarel.audioChatroom.activity.ResidentPermissionsActivity;
-import com.brivarel.audioChatroom.activity.SpaceResidentActivity;
-import com.brivarel.project.moments.MomentPhotosPreviewActivity;
-import com.brivarel.project.moments.MomentsDetailActivity;
-import com.brivarel.project.ux.activity.ChatActivity;
-import com.brivarel.project.ux.activity.LoginActivity;
-import com.brivarel.project.ux.activity.MainActivity;
-import com.brivarel.project.ux.activity.MessageBoardActivity;
-import com.brivarel.project.ux.activity.UserInfoActivity;
-import com.brivarel.project.ux.activity.WebFragmentActivity;
 
 import java.util.Map;
 
@@ -26,24 +12,24 @@ import java.util.Map;
  */
 public class Boss7Routes implements IRouteGroup {
   @Override
-  public void loadInto(Map<String, Class<?>> atlas) {
-    atlas.put("/jump/chat", ChatActivity.class);
-    atlas.put("/jump/chatroom/agreement", AgreementActivity.class);
-    atlas.put("/jump/chatroom/audio", ChatRoomActivity.class);
-    atlas.put("/jump/grid", MainActivity.class);
-    atlas.put("/jump/login", LoginActivity.class);
-    atlas.put("/jump/moments", MessageBoardActivity.class);
-    atlas.put("/jump/moments/detail", MomentsDetailActivity.class);
-    atlas.put("/jump/moments/preview", MomentPhotosPreviewActivity.class);
-    atlas.put("/jump/profile", UserInfoActivity.class);
-    atlas.put("/jump/resident/permissions", ResidentPermissionsActivity.class);
-    atlas.put("/jump/space/blackList", BlackListActivity.class);
-    atlas.put("/jump/space/block", BlockUserActivity.class);
-    atlas.put("/jump/space/resident", SpaceResidentActivity.class);
-    atlas.put("/jump/webview", WebFragmentActivity.class);
+  public void loadInto(Map<String, String> atlas) {
+    atlas.put("/jump/chat", "com.brivarel.project.ux.activity.ChatActivity");
+    atlas.put("/jump/chatroom/agreement", "com.brivarel.audioChatroom.activity.AgreementActivity");
+    atlas.put("/jump/chatroom/audio", "com.brivarel.audioChatroom.activity.ChatRoomActivity");
+    atlas.put("/jump/grid", "com.brivarel.project.ux.activity.MainActivity");
+    atlas.put("/jump/login", "com.brivarel.project.ux.activity.LoginActivity");
+    atlas.put("/jump/moments", "com.brivarel.project.ux.activity.MessageBoardActivity");
+    atlas.put("/jump/moments/detail", "com.brivarel.project.moments.MomentsDetailActivity");
+    atlas.put("/jump/moments/preview", "com.brivarel.project.moments.MomentPhotosPreviewActivity");
+    atlas.put("/jump/profile", "com.brivarel.project.ux.activity.UserInfoActivity");
+    atlas.put("/jump/resident/permissions", "com.brivarel.audioChatroom.activity.ResidentPermissionsActivity");
+    atlas.put("/jump/space/blackList", "com.brivarel.audioChatroom.activity.BlackListActivity");
+    atlas.put("/jump/space/block", "com.brivarel.audioChatroom.activity.BlockUserActivity");
+    atlas.put("/jump/space/resident", "com.brivarel.audioChatroom.activity.SpaceResidentActivity");
+    atlas.put("/jump/webview", "com.brivarel.project.ux.activity.WebFragmentActivity");
     // Runs before every navigation to a screen.
-    atlas.put("/router/interceptor", Boss7RouterInterceptor.class);
+    atlas.put("/router/interceptor", "com.brivarel.project.router.Boss7RouterInterceptor");
     // The SerializationService the autowired injectors fetch.
-    atlas.put("/router/json", JsonServiceImpl.class);
+    atlas.put("/router/json", "com.brivarel.project.router.JsonServiceImpl");
   }
 }
