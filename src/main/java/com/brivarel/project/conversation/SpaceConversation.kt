@@ -331,7 +331,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
                     mainWorker.post {
                         // Both branches do the same thing. Emoji interactions play the same way
                         // whether they were sent by this user or received.
-                        if (it.isMe && it.sendStatus == 2) {
+                        if (it.isMe() && it.sendStatus == 2) {
                             mConversationViewModel.showInteraction(it)
                         } else {
                             mConversationViewModel.showInteraction(it)
@@ -346,7 +346,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
             mainWorker.post {
                 // Only real chat content from others (audio, text, image) restarts the robot hello
                 // timer and may trigger guides.
-                if (!imMessage.isMe && (imMessage is AudioMessage || imMessage is TextMessage || imMessage is ImageMessage)) {
+                if (!imMessage.isMe() && (imMessage is AudioMessage || imMessage is TextMessage || imMessage is ImageMessage)) {
                     startRobotAutoHelloTimer()
                     showGuide(0)
                     startSeeUserGuide()
@@ -371,7 +371,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
             addMessageWithoutDuplication(imMessage)
             mainWorker.post {
                 mConversationViewModel.notifyDataChanged(conversationList)
-                if (!it.isMe) {
+                if (!it.isMe()) {
                     mConversationViewModel.notifyNewMessageArrived(1)
                 }
             }
@@ -867,7 +867,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
 
     private fun checkStartMusicService() {
         val isPlaying = musicHelper?.isPlaying ?: false
-        mConversationViewModel.isMusicSpace()
+        mConversationViewModel.isMusicSpace
         val isMusicRoom = !TextUtils.isEmpty(mConversationBean.musicUrl)
         // Type 1 rooms whose musicUrl is the literal string "null" have no playable resource, so
         // the conversation is closed.
@@ -876,7 +876,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
             finishConversation()
             return
         }
-        mConversationViewModel.isMusicSpace().set(isMusicRoom)
+        mConversationViewModel.isMusicSpace.set(isMusicRoom)
         // A player is created only after joining, for a music room, when nothing is already
         // playing. Start-up runs on a single worker thread.
         if (!isPlaying && isJoinRoom && isMusicRoom) {
@@ -884,7 +884,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
             musicHelper = MusicPlayHelper()
             musicHelper?.init(Boss7Application.getAppContext())
             requestLyric()
-            mConversationViewModel.isMusicSpace().set(true)
+            mConversationViewModel.isMusicSpace.set(true)
             mConversationViewModel.notifyMusicPlaying()
             com.brivarel.project.common.utils.ExecutorsUtils.newSingleThreadRun(MusicStartRunnable(musicHelper!!, this))
         }

@@ -297,7 +297,11 @@ class ConversationViewModel : BaseViewModel() {
      * Returns null when no view is attached or it is not a ConversationView, so every notify call
      * above becomes a no-op.
      */
+    @JvmName("readConversationView")
     fun getConversationView(): ConversationView? {
         return baseView as? ConversationView
     }
+
+    val conversationView: ConversationView?
+        get() = getConversationView()
 }

@@ -389,7 +389,7 @@ object ReportHelper {
             parameter.msgType = 2
         }
         parameter.reason = reason
-        parameter.msgId = message.messageId
+        parameter.msgId = message.messageId.toLong()
         parameter.dataType = getDataType(message)
         // An empty url means there is no media address, so the text content from getData is sent
         // instead; an image without a remote URL arrives here empty as well.

@@ -179,6 +179,10 @@ public abstract class ActivityBase extends AppCompatActivity implements BaseView
         return getIntent() == null ? 0 : getIntent().getIntExtra(name, 0);
     }
 
+    public boolean getBoolParam(String name) {
+        return getIntent() != null && getIntent().getBooleanExtra(name, false);
+    }
+
     @Override
     public void showProgress() {
         ProgressManager.INSTANCE.showProgress(this);

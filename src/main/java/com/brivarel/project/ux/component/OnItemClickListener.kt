@@ -3,6 +3,6 @@ package com.brivarel.project.ux.component
 /**
  * position is the adapter position the row had when it was bound.
  */
-interface OnItemClickListener {
+fun interface OnItemClickListener {
     fun onItemClick(menuItem: MenuItem, position: Int)
 }

@@ -204,12 +204,12 @@ class ShareSpaceMessageFragment : ShareDialogFragment() {
         ViewShootUtils.getBitmapFromView(notesView) {
             when (platform) {
                 Platform.WX_SESSION -> {
-                    weChatManager.reqShareImageToSession(bitmap = it, localAssetFlag = false)
+                    weChatManager.reqShareImageToSession(bitmap = it, isActivity = false)
                 }
                 Platform.WX_TIMELINE -> {
                     weChatManager.reqShareImageToTimeline(
                         it,
-                        localAssetFlag = false
+                        isActivity = false
                     )
                 }
                 Platform.SINA -> {
