@@ -16,7 +16,7 @@ class CountDownMenuItemListener(val conversation: SpaceConversation, private val
         conversation.countDownTimer?.cancel()
         if (minutes == 0) {
             conversation.argument.countDownStr = "定时关闭"
-            conversation.argument.isCountDown = false
+            conversation.argument.countDown = false
         } else {
             UIUtils.showToast(view as Context, "将在" + minutes + "分钟后退出时空")
             conversation.countDownTimer =

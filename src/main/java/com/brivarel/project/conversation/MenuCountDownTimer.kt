@@ -20,11 +20,11 @@ class MenuCountDownTimer(
         var timeFormat: String
         // A non-positive remainder resets the menu label to its idle text.
         if (millisUntilFinished > 0) {
-            listener.conversation.argument.isCountDown = true
+            listener.conversation.argument.countDown = true
             timeFormat = TimeUtil.getMS(millisUntilFinished)
 
         } else {
-            listener.conversation.argument.isCountDown = false
+            listener.conversation.argument.countDown = false
             timeFormat = "定时关闭"
         }
         listener.conversation.argument.countDownStr = timeFormat

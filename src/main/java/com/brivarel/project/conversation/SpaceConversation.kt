@@ -12,6 +12,7 @@ import android.os.Message
 import android.text.TextUtils
 import android.view.View
 import android.widget.AdapterView
+import com.brivarel.project.view.ConversationView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
@@ -111,14 +112,14 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
      * Minutes for each entry of countMenuList, by index. Index 0 means no auto-close, so both
      * arrays must keep the same order and length.
      */
-    private val countDownMinutes = intArrayOf(0, 15, 30, 60)
+    val countDownMinutes = intArrayOf(0, 15, 30, 60)
     private val guideModel = GuideModel()
-    private var countDownTimer: CountDownTimer? = null
+    var countDownTimer: CountDownTimer? = null
     private var robotTimer: CountDownTimer? = null
     private var musicHelper: MusicPlayHelper? = null
     private var lonelyTimer: CountDownTimer? = null
     private val countMenuList = arrayListOf("不开启", "15分钟", "30分钟", "60分钟")
-    private var countDownMenuSelectedPosition = 0
+    var countDownMenuSelectedPosition = 0
     /**
      * Shared menu state object. It is posted over EventBus whenever the collect state or the
      * countdown text changes, so the open menu can refresh itself. "定时关闭" is the idle countdown
@@ -130,9 +131,9 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
     private var currentMusicVolume: Float = 0f
     private var hiEnable: Boolean = true
     private var mSelStart = 0
-    private var spaceMenuFragment: SpaceMenuFragment? = null
+    var spaceMenuFragment: SpaceMenuFragment? = null
     private val mentionHelper = MentionHelper()
-    private var isFinished = false
+    var isFinished = false
     private var mUserList: ArrayList<UserInfo>? = null
     private var lryicBean: LyricBean? = null
     private var handlerScheduler: HandlerScheduler? = null
@@ -143,7 +144,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
 
     private var isMenuOpening = false
 
-    private lateinit var mConversationViewModel: ConversationViewModel
+    lateinit var mConversationViewModel: ConversationViewModel
 
     private var currentMainLyricIndex: Int = 0
     /**
@@ -340,7 +341,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
                     return
                 }
                 else -> {
-                    mainWorker.post(OnReceiveRunnable(imMessage))
+                    mainWorker.post(NewMessagePoster(imMessage))
                 }
             }
             mainWorker.post {
@@ -423,7 +424,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
     }
 
     fun onEventMainThread(messageEvent: MessageBoardEvent) {
-        val leaveMsg = messageEvent.getLeaveMsg()
+        val leaveMsg = messageEvent.leaveMsg
         if (TextUtils.equals(leaveMsg.roomId, mConversationBean.id)) {
             // Only the parts that are present are sent. A board entry with neither a thumbnail nor
             // content sends nothing.
@@ -667,7 +668,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
             handlerScheduler?.stop()
             handlerScheduler = HandlerScheduler.Builder()
                     .setPeriod(3000)
-                    .setCallBack(RoomUsersCallBack(this))
+                    .setCallBack(RoomUsersPollingCallback(this))
                     .build()
         }
     }
@@ -821,7 +822,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
         argument.collected = mConversationBean.isCollect
         argument.hasMusic = !TextUtils.isEmpty(mConversationBean.musicUrl)
         argument.loved = mConversationBean.isLike
-        argument.self = TextUtils.equals(UserManager.get().userInfo?.id, mConversationBean.creatorId)
+        argument.isSelf = TextUtils.equals(UserManager.get().userInfo?.id, mConversationBean.creatorId)
         argument.status = mConversationBean.status
         // Mini mode is offered for every type except 7.
         argument.showMiniMenu = mConversationBean.type != 7
@@ -856,7 +857,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
      * Order matters. The timer and music stop and the leave message is sent while still
      * registered, and only then is the server quit requested.
      */
-    private fun finish(finishView: Boolean = true, callback: (() -> Unit)? = null) {
+    fun finish(finishView: Boolean = true, callback: (() -> Unit)? = null) {
         isFinished = true
         mConversationViewModel.showProgress()
         countDownTimer?.cancel()
@@ -886,7 +887,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
             requestLyric()
             mConversationViewModel.isMusicSpace.set(true)
             mConversationViewModel.notifyMusicPlaying()
-            com.brivarel.project.common.utils.ExecutorsUtils.newSingleThreadRun(MusicStartRunnable(musicHelper!!, this))
+            com.brivarel.project.common.utils.ExecutorsUtils.newSingleThreadRun(MusicPlayStarter(musicHelper!!, this))
         }
     }
 
@@ -969,7 +970,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
             if (mIndex < it.size - 1) {
                 val line = it.get(index = mIndex)
                 if (mIndex == 0 || line.time <= currentPosition) {
-                    if (!TextUtils.isEmpty(line.text) && line.text.trim().isNotEmpty()) {
+                    if (!TextUtils.isEmpty(line.text) && line.text!!.trim().isNotEmpty()) {
                         mConversationViewModel.mainLyric.set(line.text)
                     } else {
                         mConversationViewModel.mainLyric.set("......")
@@ -983,7 +984,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
             if (tIndex < it.size - 1) {
                 val line = it.get(index = tIndex)
                 if (tIndex == 0 || line.time <= currentPosition) {
-                    if (!TextUtils.isEmpty(line.text) && line.text.trim().isNotEmpty()) {
+                    if (!TextUtils.isEmpty(line.text) && line.text!!.trim().isNotEmpty()) {
                         mConversationViewModel.tLyric.set(line.text)
                     } else {
                         mConversationViewModel.tLyric.set("......")
@@ -1145,7 +1146,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
                                 countFragment.addSubIcon(null, countMenuList[i])
                             }
                         }
-                        countFragment.setOnItemClickListener(performMenuItemClickListener(viewBase))
+                        countFragment.setOnItemClickListener(CountDownMenuItemListener(this, viewBase as ConversationView))
                                 .build()
                     }
                 }
@@ -1183,50 +1184,13 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
         }
     }
 
-    private fun performMenuItemClickListener(viewBase: AppCompatActivity) = object : OnItemClickListener {
-        override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-            // Any previous countdown is cancelled before a new choice applies. Position 0 ("不开启")
-            // just switches the timer off.
-            cancelTimer()
-            countDownMenuSelectedPosition = position
-            if (position == 0) return
-            // For example, position 2 gives 30 × 60 × 1000 = 1 800 000 ms, ticking every second.
-            countDownTimer = object : CountDownTimer((countDownMinutes[countDownMenuSelectedPosition] * 60 * 1000).toLong(), 1000) {
-                override fun onTick(millisUntilFinished: Long) {
-                    // Formats mm:ss with zero padding. For example, 845 000 ms left gives 14
-                    // minutes and 5 seconds, shown as "14:05". Minutes wrap at 60, so a full
-                    // 60-minute timer can briefly show "00:00" on its first tick.
-                    val seconds = (millisUntilFinished / 1000) % 60
-                    val minutes = ((millisUntilFinished / (1000 * 60)) % 60)
-                    if (seconds < 10 && minutes < 10) {
-                        argument.countString = "0$minutes:0$seconds"
-                    } else if (seconds < 10) {
-                        argument.countString = minutes.toString() + ":0" + seconds
-                    } else if (minutes < 10) {
-                        argument.countString = "0$minutes:$seconds"
-                    } else {
-                        argument.countString = "$minutes:$seconds"
-                    }
-                    EventBus.getDefault().post(argument)
-                }
-
-                override fun onFinish() {
-                    // When the countdown ends, the space is left the same way as a manual exit,
-                    // including the leave dialog if it is still enabled.
-                    finishConversation()
-                }
-            }
-            countDownTimer?.start()
-        }
-    }
-
     /**
      * 取消定时器并修改菜单文案
      */
     private fun cancelTimer() {
         if (countDownTimer != null) {
             countDownTimer?.cancel()
-            argument.countString = "定时关闭"
+            argument.countDownStr = "定时关闭"
             EventBus.getDefault().post(argument)
         }
     }
@@ -1340,7 +1304,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
 
     private fun getRobotReplyMessage(input: String) {
         AppLog.d(TAG, "getRobotReplyMessage input = $input, groupId = ${mConversationBean.id}")
-        RobotHelper.sendRobotTextMessage(input, mConversationBean.id)
+        RobotHelper.sendRobotTextMessage(input, mConversationBean.id)!!
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : io.reactivex.Observer<RobotResponse> {

@@ -735,8 +735,8 @@ class ConversationActivity : ActivityBase(), ConversationView, SpaceView {
 
         // The mini-space session is reused only when it belongs to this same conversation.
         // Otherwise the controller starts its own.
-        controller = RCloudConversationController(conversationBean, isLianmai, if (MiniSpaceService.get().getSpaceConversation()?.getMConversationBean()?.id == conversationBean?.id) {
-            MiniSpaceService.get().getSpaceConversation()
+        controller = RCloudConversationController(conversationBean, isLianmai, if (MiniSpaceService.get().spaceConversation?.getMConversationBean()?.id == conversationBean?.id) {
+            MiniSpaceService.get().spaceConversation
 
         } else {
             null
