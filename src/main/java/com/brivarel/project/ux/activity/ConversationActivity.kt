@@ -2,6 +2,8 @@ package com.brivarel.project.ux.activity
 
 import android.Manifest
 import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import io.rong.eventbus.EventBus
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Intent
@@ -41,6 +43,8 @@ import com.brivarel.project.conversation.controller.RCloudConversationController
 import com.brivarel.project.conversation.helper.ConversationHelper
 import com.brivarel.project.conversation.helper.SendVoiceHelper
 import com.brivarel.project.databinding.ActivityConversationBinding
+import com.brivarel.project.common.network.bean.DailyLove
+import com.brivarel.project.widgets.SwitchSpaceLayout
 import com.brivarel.project.event.AnnouncementChangeEvent
 import com.brivarel.project.event.ConversationMenuEvent
 import com.brivarel.project.event.LianMaiFinishEvent
@@ -197,7 +201,7 @@ class ConversationActivity : ActivityBase(), ConversationView, SpaceView {
         if (!photoResult.isNullOrEmpty()) {
             // mediaSource is set before both sends because sendVideos and sendImages read it from
             // the view model.
-            conversationViewModel.mediaSource = photoResult
+            conversationViewModel.setMediaSource(photoResult)
             sendVideos()
             sendImages()
 
@@ -352,7 +356,7 @@ class ConversationActivity : ActivityBase(), ConversationView, SpaceView {
     }
 
     override fun onConversationCreated(conversationBean: ConversationBean) {
-        chatAdapter.conversationBean = conversationBean
+        chatAdapter.setConversationBean(conversationBean)
         if (conversationBean.introduce.isNullOrEmpty()) {
             lianMaiFilterModel?.notice?.set("")
         } else {
@@ -555,8 +559,8 @@ class ConversationActivity : ActivityBase(), ConversationView, SpaceView {
         }
         // Dragging the content is disabled only for conversations of type 4. It stays allowed when
         // there is no bean.
-        mDataBinding?.dragLayout?.setAllowDrag(conversationBean == null || conversationBean?.type != 4)
-        mDataBinding?.dragLayout?.setDragViewListener(ContentDragListener(this, mDataBinding))
+        mDataBinding?.dragLayout?.allowDrag = conversationBean == null || conversationBean?.type != 4
+        mDataBinding?.dragLayout?.dragViewListener = ContentDragListener(this, mDataBinding)
 
         // 加点炫酷功能
         for (i in 0 until 300) {
@@ -603,11 +607,11 @@ class ConversationActivity : ActivityBase(), ConversationView, SpaceView {
                     super.onScrollStateChanged(recyclerView, newState)
                     // Tracks whether the last message is visible, so new messages only auto-scroll
                     // when the user is already at the bottom.
-                    conversationViewModel.isLastMessageShown = UIUtils.isLastChildVisible(rvConversationList)
+                    conversationViewModel.setLastMessageShown(UIUtils.isLastChildVisible(rvConversationList))
                     controller.watchScrollState(recyclerView, newState)
                 }
             })
-            chatAdapter.eventHandler = EventHandler(controller)
+            chatAdapter.setEventHandler(EventHandler(controller))
             tvNewMsg.setOnClickListener { scrollToBottom(this) }
         }
     }
@@ -640,7 +644,7 @@ class ConversationActivity : ActivityBase(), ConversationView, SpaceView {
             when {
                 conversationViewModel.isKeyboardShown.get() -> {
                     //当前键盘展示，点击后需要展示更多选项菜单
-                    conversationViewModel.setShowInputMenuDelay(2)
+                    conversationViewModel.showInputMenuDelay = 2
                     hideKeyboard()
                 }
                 else -> {
@@ -661,7 +665,7 @@ class ConversationActivity : ActivityBase(), ConversationView, SpaceView {
             when {
                 conversationViewModel.isKeyboardShown.get() -> {
                     //当前键盘展示，点击后需要展示emoji菜单
-                    conversationViewModel.setShowInputMenuDelay(1)
+                    conversationViewModel.showInputMenuDelay = 1
                     hideKeyboard()
                 }
                 else -> {
@@ -706,11 +710,11 @@ class ConversationActivity : ActivityBase(), ConversationView, SpaceView {
                 } else {
                     //键盘隐藏，底部菜单那些需要显示的时机，主要看展示点击了哪个？
 
-                    if (conversationViewModel.getShowInputMenuDelay() == 2) {
+                    if (conversationViewModel.showInputMenuDelay == 2) {
                         showMoreMenu()
                     }
 
-                    if (conversationViewModel.getShowInputMenuDelay() == 1) {
+                    if (conversationViewModel.showInputMenuDelay == 1) {
                         showEmojiMenu()
                     }
 
@@ -735,7 +739,7 @@ class ConversationActivity : ActivityBase(), ConversationView, SpaceView {
 
         // The mini-space session is reused only when it belongs to this same conversation.
         // Otherwise the controller starts its own.
-        controller = RCloudConversationController(conversationBean, isLianmai, if (MiniSpaceService.get().spaceConversation?.getMConversationBean()?.id == conversationBean?.id) {
+        controller = RCloudConversationController(conversationBean, isLianmai, if (MiniSpaceService.get().spaceConversation?.mConversationBean?.id == conversationBean?.id) {
             MiniSpaceService.get().spaceConversation
 
         } else {
@@ -760,7 +764,7 @@ class ConversationActivity : ActivityBase(), ConversationView, SpaceView {
         if (binding == null) return
         // The delay lets the adapter lay out its new items before scrolling to the last one.
         binding.root.postDelayed({
-            conversationViewModel.newMessage = 0
+            conversationViewModel.setNewMessage(0)
             conversationViewModel.isLastChildShown = true
             binding.rvConversationList.scrollToPosition(chatAdapter.itemCount - 1)
         }, 50)
@@ -796,7 +800,7 @@ class ConversationActivity : ActivityBase(), ConversationView, SpaceView {
         conversationViewModel.showInputMenu.set(2)
         val fragment = InputMoreFragment.newInstance("conversation", conversationViewModel.currentConversationType.get())
         fragmentRouter.goTo(this, fragment, R.id.flMenu, ReplaceTransaction())
-        conversationViewModel.setShowInputMenuDelay(0)
+        conversationViewModel.showInputMenuDelay = 0
         // The list is laid out again so it makes room for the menu before the runnable runs 50ms
         // later.
         mDataBinding?.rvConversationList?.requestLayout()
@@ -808,7 +812,7 @@ class ConversationActivity : ActivityBase(), ConversationView, SpaceView {
         conversationViewModel.showInputMenu.set(1)
         val fragment = EmojiMenuFragment.newInstance("conversation")
         fragmentRouter.goTo(this, fragment, R.id.flMenu, ReplaceTransaction())
-        conversationViewModel.setShowInputMenuDelay(0)
+        conversationViewModel.showInputMenuDelay = 0
         mDataBinding?.rvConversationList?.requestLayout()
         mDataBinding?.let { it.root.postDelayed(EmojiMenuShownRunnable(it, this), 50) }
     }
@@ -817,7 +821,7 @@ class ConversationActivity : ActivityBase(), ConversationView, SpaceView {
         mDataBinding?.ivStatus?.setOnClickListener(ResendVideosClickListener(this))
     }
 
-    private fun sendVideos() {
+    fun sendVideos() {
         conversationViewModel.sendVideos { url, videoExtra ->
             val customMessage = ConversationHelper.obtainVideoMessage(url, videoExtra)
             controller.sendCustomMessage(customMessage)
@@ -1019,6 +1023,66 @@ class ConversationActivity : ActivityBase(), ConversationView, SpaceView {
 
         fun onDestroy() {
             controller = null
+        }
+    }
+
+    /**
+     * The daily love button: the open private conversation sends the love.
+     */
+    private object DailyLoveClickListener : View.OnClickListener {
+        override fun onClick(v: View?) {
+            EventBus.getDefault().post(DailyLove())
+        }
+    }
+
+    /**
+     * Moves the content with a downward drag of the space; letting go springs it back.
+     */
+    private class ContentDragListener(
+        private val activity: ConversationActivity,
+        private val binding: ActivityConversationBinding?
+    ) : SwitchSpaceLayout.DragViewListener {
+        override fun onBeginDrag() {}
+
+        override fun onDragViewDragged(x: Float, y: Float, distanceX: Float, distanceY: Float) {
+            binding?.contentLayout?.translationY = Math.max(0f, distanceY)
+        }
+
+        override fun onDragViewRelease() {
+            activity.resetTranslationY()
+        }
+
+        override fun onDragViewReset() {
+            activity.resetTranslationY()
+        }
+    }
+
+    /**
+     * Once an input menu has opened, the newest message is scrolled back into view above it.
+     */
+    private open class MenuShownRunnable(private val binding: ActivityConversationBinding) : Runnable {
+        override fun run() {
+            val count = binding.rvConversationList.adapter?.itemCount ?: 0
+            if (count > 0) binding.rvConversationList.scrollToPosition(count - 1)
+        }
+    }
+
+    private class MoreMenuShownRunnable(binding: ActivityConversationBinding, activity: ConversationActivity) : MenuShownRunnable(binding)
+
+    private class EmojiMenuShownRunnable(binding: ActivityConversationBinding, activity: ConversationActivity) : MenuShownRunnable(binding)
+
+    /**
+     * A tap on the failed mark sends the picked videos again.
+     */
+    private class ResendVideosClickListener(private val activity: ConversationActivity) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            activity.sendVideos()
+        }
+    }
+
+    private class ResetTranslationListener(private val onEnd: (() -> Unit)?) : AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: Animator) {
+            onEnd?.invoke()
         }
     }
 
