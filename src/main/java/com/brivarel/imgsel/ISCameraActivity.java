@@ -27,16 +27,17 @@ public class ISCameraActivity extends Activity {
             photoFile = new File(savedInstanceState.getString(KEY_FILE));
             return;
         }
-        photoFile = CommonUtil.generateTakePhotoFile(this);
-        Uri uri = CommonUtil.getTakePhotoUri(this, photoFile);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         if (intent.resolveActivity(getPackageManager()) == null) {
+            // No camera app on this device: nothing to take the photo with.
             setResult(RESULT_CANCELED);
             finish();
             return;
         }
+        photoFile = CommonUtil.generateTakePhotoFile(this);
+        Uri uri = CommonUtil.getTakePhotoUri(this, photoFile);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResult(intent, REQUEST_CAPTURE);
     }
 
