@@ -18,7 +18,7 @@ import com.brivarel.project.strategy.PaginationStrategy
 import com.brivarel.project.view.CreateSpaceView
 
 class CreateSpaceViewModel : BaseViewModel() {
-    val spaceType = ObservableInt(0)
+    private val spaceType = ObservableInt(0)
     val wordsLimit = ObservableField<String>("0/150")
     val isOverLimit = ObservableBoolean(false)
     var spaceTypeSingle = ObservableField<Boolean>(false)

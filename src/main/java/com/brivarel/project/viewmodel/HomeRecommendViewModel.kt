@@ -30,7 +30,7 @@ class HomeRecommendViewModel(val roomType: Int) : BaseViewModel() {
     val newSpaceCount = ObservableInt(0)
 
     private var spaceList: ArrayList<ConversationBean>? = null
-    var additionalSpaceList: ArrayList<ConversationBean>? = null
+    private var additionalSpaceList: ArrayList<ConversationBean>? = null
 
     internal var worker: Worker? = null
     private var isDataInit: Boolean = false

@@ -22,20 +22,20 @@ object GuideHelper {
                 // If a guide is already attached, only its type changes and no second dialog is
                 // shown.
                 if (guideFragment != null && guideFragment!!.isAdded) {
-                    guideFragment?.type = type
+                    guideFragment?.setType(type)
                 } else {
                     guideFragment = GuideFragment()
-                    guideFragment?.type = type
+                    guideFragment?.setType(type)
                     guideFragment?.show(context)
                 }
             }
             NOTIFICATION -> if (!SharePreferenceUtils.readBoolean(context, NEW_MESSAGE, false)) {
                 SharePreferenceUtils.keepContent(context, NEW_MESSAGE, true)
                 if (guideFragment != null && guideFragment!!.isAdded) {
-                    guideFragment?.type = type
+                    guideFragment?.setType(type)
                 } else {
                     guideFragment = GuideFragment()
-                    guideFragment?.type = type
+                    guideFragment?.setType(type)
                     guideFragment?.show(context)
                 }
             }

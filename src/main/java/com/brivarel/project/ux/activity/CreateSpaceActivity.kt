@@ -102,7 +102,7 @@ class CreateSpaceActivity : ActivityBase(), CreateSpaceView, View.OnClickListene
         // Defaults to ACTIVITY_SPACE when the caller passes no type; the value is pushed to the
         // view model before any user choice overrides it.
         type = intent.getIntExtra(KEY_SPACE, ACTIVITY_SPACE)
-        viewModel?.spaceType?.set(type)
+        viewModel?.getSpaceType()?.set(type)
         mDataBinding?.etSpaceDesc?.setSingleLine(false)
         // Delayed by 200 ms so the keyboard is requested after the window has laid out and the
         // field can take focus.
@@ -307,11 +307,11 @@ class CreateSpaceActivity : ActivityBase(), CreateSpaceView, View.OnClickListene
                 viewModel?.spaceTypeSingle?.set(true)
                 // Choosing the one-to-one option sets space type 7, the type treated specially on
                 // create and on entry; the other option sets type 0.
-                viewModel?.spaceType?.set(7)
+                viewModel?.getSpaceType()?.set(7)
             }
             R.id.ivSpaceTypeMore, R.id.tv_one_to_more -> {
                 viewModel?.spaceTypeSingle?.set(false)
-                viewModel?.spaceType?.set(0)
+                viewModel?.getSpaceType()?.set(0)
             }
         }
     }

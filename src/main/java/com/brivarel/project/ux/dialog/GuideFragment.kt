@@ -17,7 +17,7 @@ import com.brivarel.project.databinding.FragmentGuideBinding
  * depends on type: 0 pulses the circle, anything else animates the hand and rectangle.
  */
 class GuideFragment : DialogFragmentBase() {
-    var type = 0
+    private var type = 0
     private var mDataBinding: FragmentGuideBinding? = null
     /**
      * Safe to call before or after the view exists: the binding is null until onCreateView, and

@@ -44,9 +44,8 @@ class ShareMomentFragment : BaseShareFragment() {
         return "[${roomName ?: "0305"}]"
     }
 
-    fun getShareDesc(): String {
-        return "分享瞬间http://a.app.qq.com/o/simple.jsp?pkgname=com.brivarel.project @0305App"
-    }
+    override val shareDesc: String
+        get() = "分享瞬间http://a.app.qq.com/o/simple.jsp?pkgname=com.brivarel.project @0305App"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

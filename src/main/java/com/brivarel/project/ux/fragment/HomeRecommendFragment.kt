@@ -67,7 +67,7 @@ class HomeRecommendFragment : FragmentBase(), RecommendView, SpaceEventHandler,
             if(!isDetached) {
                 // Tapping "new space" shows the view model's additional list, then scrolls to its
                 // last item.
-                spacesAdapter!!.setData(recommendViewModel.additionalSpaceList)
+                spacesAdapter!!.setData(recommendViewModel.getAdditionalSpaceList())
                 spacesAdapter!!.notifyDataSetChanged()
                 // The 200 ms delay lets the grid lay out the new data before scrolling; the count
                 // is checked again because the list may be empty.
@@ -147,7 +147,7 @@ class HomeRecommendFragment : FragmentBase(), RecommendView, SpaceEventHandler,
         mDataBinding.srlLayout.setOnLoadMoreListener{
 
             AppLog.d(TAG, "srlLayout onLoadMore")
-            spacesAdapter!!.setData(recommendViewModel.additionalSpaceList)
+            spacesAdapter!!.setData(recommendViewModel.getAdditionalSpaceList())
             spacesAdapter!!.notifyDataSetChanged()
             it.finishLoadMore()
             mDataBinding.recyclerView.postDelayed({

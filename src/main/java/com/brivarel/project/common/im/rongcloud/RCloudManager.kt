@@ -52,6 +52,7 @@ class RCloudManager : IMManager {
     var mUnreadMessageChecker: IMManager.UnreadMessageChecker? = null
 
     @Volatile
+    @JvmField
     var unreadMessageCount = 0
 
     var mMessageParser: MessageParser? = RCloudMessageParser(object : RCloudMessageParser.Callback {
