@@ -245,7 +245,7 @@ class IMChannel(val chatRoomDriver: ChatRoomDriver, val conversation: Conversati
         }
     }
 
-    override fun onReceive(messageList: List<IMMessage>) {
+    override fun onReceive(messageList: List<IMMessage>?) {
         chatRoomDriver.dispatchMessage(3, messageList)
     }
 

@@ -221,8 +221,8 @@ class SwitchHelper(val particleParent: FrameLayout, val context: Context, val tv
      * s, then hides it with GONE.
      */
     private fun moveTo2(objView: View) {
-        val valueHeight0 = CommonUtil.getRandom((halfScreenHeight + halfScreenWidth) / 2)
-        val valueWidth0 = CommonUtil.getRandom((halfScreenHeight + halfScreenWidth) / 2)
+        val valueHeight0 = CommonUtil.getRandom((halfScreenHeight + halfScreenWidth) / 2).toFloat()
+        val valueWidth0 = CommonUtil.getRandom((halfScreenHeight + halfScreenWidth) / 2).toFloat()
         val animatorX = ObjectAnimator.ofFloat(objView, "translationX", 0f, valueWidth0)
         val animatorY = ObjectAnimator.ofFloat(objView, "translationY", 0f, valueHeight0)
         val animatorAlpha = ObjectAnimator.ofFloat(objView, "alpha", 0f, 1f)
