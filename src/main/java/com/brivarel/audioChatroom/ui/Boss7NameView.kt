@@ -21,7 +21,7 @@ class Boss7NameView @JvmOverloads constructor(
 
     // residentNum of 1 to 3 picks a badge; any other value, including the default -1, clears the
     // image.
-    fun setUserInfo(name: String, isHost: Boolean, residentNum: Int = -1) {
+    fun setUserInfo(name: String?, isHost: Boolean, residentNum: Int = -1) {
         tvName.text = name
         // Host and resident labels are exclusive: exactly one of them is visible.
         if(isHost){
