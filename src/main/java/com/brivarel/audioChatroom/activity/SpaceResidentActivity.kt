@@ -80,7 +80,7 @@ class SpaceResidentActivity : ActivityBase() {
             layoutManager = LinearLayoutManager(this@SpaceResidentActivity, RecyclerView.VERTICAL, false)
             // The adapter gets the conversation before it is attached, so the first bind already
             // sees it.
-            residentAdapter.setConversationBean(conversationBean)
+            residentAdapter.conversationBean = conversationBean
             adapter = residentAdapter
         }
 

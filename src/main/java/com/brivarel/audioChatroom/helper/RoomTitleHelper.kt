@@ -184,7 +184,7 @@ class RoomTitleHelper {
                     // shows until the user confirms leaving once.
                     val isFirst = MMKV.defaultMMKV().decodeBool("first_exist_chat_room")
                     if (!isFirst) {
-                        AlertFragment.Builder(context as Activity?)
+                        AlertFragment.Builder(context as Activity)
                             .setTitle("要走吗")
                             .setContent("离开后收不到该时空消息，且不会保存时空的聊天记录？")
                             .setCancel("取消", null)
