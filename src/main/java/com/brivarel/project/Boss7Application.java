@@ -4,9 +4,18 @@ import android.app.Application;
 import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.brivarel.project.common.im.IMManagerDelegate;
+import com.brivarel.project.common.network.bean.user.UserInfo;
+import com.brivarel.project.common.trace.TraceImpl;
+import com.brivarel.project.common.trace.TraceManager;
+import com.brivarel.project.common.trace.UMengTrace;
+import com.brivarel.project.router.Boss7Routes;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.tencent.mmkv.MMKV;
+import com.youngfeng.snake.Snake;
+
+import cn.jpush.android.api.JPushInterface;
 
 /**
  * The application: holds the app-wide context and state, and sets up the SDKs that nothing else
@@ -33,6 +42,11 @@ public class Boss7Application extends Application {
         return appContext;
     }
 
+    /** Push is addressed to the signed-in user by an alias: the user's id. */
+    public void setJpushAlias(UserInfo user) {
+        JPushInterface.setAlias(this, 1, user.id);
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -43,5 +57,12 @@ public class Boss7Application extends Application {
         Fresco.initialize(this, config, null, false);
         MMKV.initialize(this);
         ARouter.init(this);
+        ARouter.getInstance().addRouteGroup(new Boss7Routes());
+        IMManagerDelegate.Companion.get().init();
+        JPushInterface.init(this);
+        Snake.init(this);
+        TraceManager.INSTANCE.addTrace(new UMengTrace());
+        TraceManager.INSTANCE.addTrace(new TraceImpl());
+        TraceManager.INSTANCE.onInit(this);
     }
 }
