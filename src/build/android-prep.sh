@@ -25,9 +25,6 @@ unpack() { # dir-of-aars classes-dir
     d="${aar%.aar}"
     if [ ! -f "$d/.done" ]; then
       rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$aar" -d "$d"
-      for j in "$d/classes.jar" "$d"/libs/*.jar; do
-        [ -f "$j" ] && unzip -q -o "$j" -d "$2" -x 'META-INF/MANIFEST.MF' 'module-info.class' 'META-INF/versions/*' 2>/dev/null || true
-      done
       # 3. aapt v1 forms
       if [ -d "$d/res" ]; then
         find "$d/res" -path '*/values*/*.xml' -print0 | xargs -0 -r sed -i -E \
@@ -40,8 +37,13 @@ unpack() { # dir-of-aars classes-dir
       fi
       touch "$d/.done"
     fi
+    for j in "$d/classes.jar" "$d"/libs/*.jar; do
+      [ -f "$j" ] && unzip -q -o "$j" -d "$2" -x 'META-INF/MANIFEST.MF' 'module-info.class' 'META-INF/versions/*' 2>/dev/null || true
+    done
   done
 }
+# classes of earlier builds go: a held-out file's stale class would hide its absence from the compilers
+rm -rf "$t/classes" "$t/kotlin-classes" "$t/test-classes"
 mkdir -p "$t/classes" "$t/test-classes"
 unpack "$t/aar/main" "$t/classes"
 unpack "$t/aar/test" "$t/test-classes"
@@ -62,7 +64,7 @@ extra+=(com.example.hxjsbridgelibary io.rong.imkit)
 extra_list=$(printf '%s\n' "${extra[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   --extra-packages "$extra_list" \
-  -M src/main/AndroidManifest.xml "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml "${res_args[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$t/generated-sources/aapt" -F "$t/resources.ap_"
 
