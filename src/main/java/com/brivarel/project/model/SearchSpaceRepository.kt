@@ -2,7 +2,7 @@ package com.brivarel.project.model
 
 import com.brivarel.project.common.network.ResponseListener
 import com.brivarel.project.common.network.RetrofitApi
-import com.brivarel.project.common.network.bean.ActionBean
+import com.brivarel.project.common.network.bean.search.ActionBean
 import com.brivarel.project.common.network.bean.ConversationBean
 
 class SearchSpaceRepository {

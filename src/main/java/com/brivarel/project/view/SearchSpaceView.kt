@@ -1,8 +1,8 @@
 package com.brivarel.project.view
 
-import com.brivarel.project.common.network.bean.ActionBean
+import com.brivarel.project.common.network.bean.search.ActionBean
 import com.brivarel.project.common.network.bean.ConversationBean
-import com.brivarel.project.common.network.bean.MusicBean
+import com.brivarel.project.common.network.bean.search.MusicBean
 import com.brivarel.project.framework.vm.BaseView
 
 /**

@@ -3,9 +3,9 @@ package com.brivarel.project.viewmodel
 import androidx.databinding.ObservableField
 import com.brivarel.project.common.network.ResponseListener
 import com.brivarel.project.common.network.RetrofitApi
-import com.brivarel.project.common.network.bean.ActionBean
+import com.brivarel.project.common.network.bean.search.ActionBean
 import com.brivarel.project.common.network.bean.ConversationBean
-import com.brivarel.project.common.network.bean.MusicBean
+import com.brivarel.project.common.network.bean.search.MusicBean
 import com.brivarel.project.framework.vm.BaseViewModel
 import com.brivarel.project.model.SearchSpaceRepository
 import com.brivarel.project.strategy.PaginationStrategy

@@ -1,7 +1,7 @@
 package com.brivarel.project.common.network
 
 import com.brivarel.project.Boss7Application
-import com.brivarel.project.common.EventBusManager
+import com.brivarel.project.common.utils.EventBusManager
 import com.brivarel.project.common.network.StatusCode.Companion.HTTP_AUTHORIZED_ERROR
 import com.brivarel.project.common.network.StatusCode.Companion.HTTP_OK
 import com.brivarel.project.common.network.StatusCode.Companion.INTERNAL_BLOCKED
@@ -19,7 +19,11 @@ import retrofit2.Response
  * Adapts a Retrofit callback to ResponseListener; onComplete is always called once per request,
  * after success, error or failure.
  */
-class NetCallBack<T>(var listener: ResponseListener<T>?) : Callback<HttpResult<T>> {
+class NetCallBack<T>(listener: ResponseListener<*>?) : Callback<HttpResult<T>> {
+    // Listeners are typed X? or MutableList<X> where the service declares X or List<X>: the same type once erased.
+    @Suppress("UNCHECKED_CAST")
+    var listener = listener as ResponseListener<T>?
+
     override fun onFailure(call: Call<HttpResult<T>>, t: Throwable) {
         // Transport failures carry INTERNAL_UNKNOWN in both fields and the throwable, with no
         // message.

@@ -7,28 +7,29 @@ import android.text.TextUtils
 
 import com.brivarel.project.Boss7Application
 import com.brivarel.project.common.im.IMToken
-import com.brivarel.project.common.network.bean.ActionBean
+import com.brivarel.project.common.network.bean.search.ActionBean
 import com.brivarel.project.common.network.bean.ConversationBean
 import com.brivarel.project.common.network.bean.CreateGroup
-import com.brivarel.project.common.network.bean.Group
-import com.brivarel.project.common.network.bean.GroupDetail
-import com.brivarel.project.common.network.bean.HomeNewest
-import com.brivarel.project.common.network.bean.LeaveMsg
-import com.brivarel.project.common.network.bean.MusicBean
-import com.brivarel.project.common.network.bean.NearbyConversationBean
+import com.brivarel.project.common.network.bean.group.Group
+import com.brivarel.project.common.network.bean.group.GroupDetail
+import com.brivarel.project.common.network.bean.grid.HomeNewest
+import com.brivarel.project.common.network.bean.comment.LeaveMsg
+import com.brivarel.project.common.network.bean.search.MusicBean
+import com.brivarel.project.common.network.bean.search.NearbyConversationBean
 import com.brivarel.project.common.network.bean.RawCallback
 import com.brivarel.project.common.network.bean.ReportParameter
 import com.brivarel.project.common.network.bean.SiriBean
 import com.brivarel.project.common.network.bean.SiriGroup
-import com.brivarel.project.common.network.bean.SpaceUserQuery
-import com.brivarel.project.common.network.bean.UserInfo
-import com.brivarel.project.common.network.bean.UserLoginResponse
-import com.brivarel.project.common.network.bean.UserRecord
-import com.brivarel.project.common.network.bean.Version
+import com.brivarel.project.common.network.bean.search.SpaceUserQuery
+import com.brivarel.project.common.network.bean.user.UserInfo
+import com.brivarel.project.common.network.bean.account.UserLoginResponse
+import com.brivarel.project.common.network.bean.user.UserRecord
+import com.brivarel.project.common.network.bean.common.Version
 import com.brivarel.project.common.oss.OssConfig
-import com.brivarel.project.common.oss.OssSts
+import com.brivarel.project.common.network.bean.common.OssSts
 import com.brivarel.project.common.user.UserManager
 import com.brivarel.project.common.utils.Utils
+import com.brivarel.project.network.AdapterCallback
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
@@ -347,22 +348,22 @@ class RetrofitApi private constructor(){
         this.retrofitApiService.joinGroup(groupId).enqueue(NetCallBack(responseListener))
     }
 
-    fun searchMovie(query: String, pageNum: Int, pageSize: Int, responseListener: ResponseListener<MutableList<ActionBean>>?) {
+    fun searchMovie(query: String, pageNum: Int, pageSize: Int, responseListener: ResponseListener<List<ActionBean>>?) {
         responseListener?.onStart()
         this.retrofitApiService.searchMovie(query, pageNum, pageSize).enqueue(NetCallBack(responseListener))
     }
 
-    fun startMusicSearch(searchContent: String, pageNum: Int, pageSize: Int, responseListener: ResponseListener<MutableList<MusicBean>>?) {
+    fun startMusicSearch(searchContent: String, pageNum: Int, pageSize: Int, responseListener: ResponseListener<List<MusicBean>>?) {
         responseListener?.onStart()
         this.retrofitApiService.startSearchMusic(searchContent, pageNum, pageSize).enqueue(NetCallBack(responseListener))
     }
 
-    fun getRoomMsgByMusicId(musicId: String, responseListener: ResponseListener<ConversationBean?>?) {
+    fun getRoomMsgByMusicId(musicId: String, responseListener: ResponseListener<ConversationBean>?) {
         responseListener?.onStart()
         this.retrofitApiService.joinMusicSpace(musicId).enqueue(NetCallBack(responseListener))
     }
 
-    fun joinActionSpace(movieId: String, responseListener: ResponseListener<ConversationBean?>?) {
+    fun joinActionSpace(movieId: String, responseListener: ResponseListener<ConversationBean>?) {
         responseListener?.onStart()
         this.retrofitApiService.joinMovieSpace(movieId).enqueue(NetCallBack(responseListener))
     }
@@ -425,7 +426,7 @@ class RetrofitApi private constructor(){
 
     fun logout() {
         // Fire-and-forget; nothing reports whether the server saw the logout.
-        retrofitApiService.logout().enqueue(NetCallBack<Any?>(null))
+        retrofitApiService.logout().enqueue(NetCallBack<Any>(null))
     }
 
     fun createSiriGroup(responseListener: ResponseListener<SiriGroup?>?) {
@@ -436,7 +437,7 @@ class RetrofitApi private constructor(){
     fun modifyTypeOfSiri(groupId: String, type: Int, responseListener: ResponseListener<Any?>?) {
         responseListener?.onStart()
         // The value stays an Int here, while linkTheWrold sends the same siriType key as a string.
-        val param: MutableMap<String?, Int> = HashMap(1)
+        val param: MutableMap<String, Int> = HashMap(1)
         param["siriType"] = type
         retrofitApiService.modifySiriGroupType(groupId, param).enqueue(NetCallBack(responseListener))
     }

@@ -1,24 +1,24 @@
 package com.brivarel.project.common.network
 
 import com.brivarel.project.common.im.IMToken
-import com.brivarel.project.common.network.bean.ActionBean
+import com.brivarel.project.common.network.bean.search.ActionBean
 import com.brivarel.project.common.network.bean.ConversationBean
 import com.brivarel.project.common.network.bean.CreateGroup
-import com.brivarel.project.common.network.bean.Group
-import com.brivarel.project.common.network.bean.GroupDetail
-import com.brivarel.project.common.network.bean.HomeNewest
-import com.brivarel.project.common.network.bean.LeaveMsg
-import com.brivarel.project.common.network.bean.MusicBean
-import com.brivarel.project.common.network.bean.NearbyConversationBean
+import com.brivarel.project.common.network.bean.group.Group
+import com.brivarel.project.common.network.bean.group.GroupDetail
+import com.brivarel.project.common.network.bean.grid.HomeNewest
+import com.brivarel.project.common.network.bean.comment.LeaveMsg
+import com.brivarel.project.common.network.bean.search.MusicBean
+import com.brivarel.project.common.network.bean.search.NearbyConversationBean
 import com.brivarel.project.common.network.bean.SiriBean
 import com.brivarel.project.common.network.bean.SiriGroup
-import com.brivarel.project.common.network.bean.SpaceUserQuery
-import com.brivarel.project.common.network.bean.UserInfo
-import com.brivarel.project.common.network.bean.UserLoginResponse
-import com.brivarel.project.common.network.bean.UserRecord
-import com.brivarel.project.common.network.bean.Version
+import com.brivarel.project.common.network.bean.search.SpaceUserQuery
+import com.brivarel.project.common.network.bean.user.UserInfo
+import com.brivarel.project.common.network.bean.account.UserLoginResponse
+import com.brivarel.project.common.network.bean.user.UserRecord
+import com.brivarel.project.common.network.bean.common.Version
 import com.brivarel.project.common.oss.OssConfig
-import com.brivarel.project.common.oss.OssSts
+import com.brivarel.project.common.network.bean.common.OssSts
 
 import java.util.HashMap
 
@@ -95,7 +95,7 @@ interface RetrofitApiService {
      * Retrofit expands the ids list into one repeated ids query parameter per element.
      */
     @GET("api/grid/newest")
-    fun fetchNewestSpaces(@Query("ids") spaceIds: List<String>, @Query("since") since: String): Call<HttpResult<HomeNewest>>
+    fun fetchNewestSpaces(@Query("ids") spaceIds: List<String?>, @Query("since") since: String): Call<HttpResult<HomeNewest>>
 
     @GET("api/grid/refresh")
     fun refreshHome(): Call<HttpResult<MutableList<ConversationBean>>>
@@ -104,7 +104,7 @@ interface RetrofitApiService {
     fun homeCollection(): Call<HttpResult<List<ConversationBean>>>
 
     @GET("api/users")
-    fun fetchUserListByIds(@Query("ids") idList: List<String>): Call<HttpResult<List<UserInfo>>>
+    fun fetchUserListByIds(@Query("ids") idList: List<String?>): Call<HttpResult<List<UserInfo>>>
 
     /**
      * Shares api/rooms/{roomId} with getRoomDetail but returns a SpaceUserQuery when onlyUser is
@@ -162,7 +162,7 @@ interface RetrofitApiService {
     fun spaceCollectOperation(@Body collectOpt: Map<String, String>): Call<HttpResult<Any>>
 
     @POST("api/favourites/user")
-    fun dailyLikeUser(@Body favourite: HashMap<String, String>): Call<HttpResult<Any>>
+    fun dailyLikeUser(@Body favourite: Map<String, String>): Call<HttpResult<Any>>
 
     @POST("api/favourites/comments")
     fun commentsLikeOperation(@Body favourite: Map<String, String>): Call<HttpResult<Any>>
@@ -171,7 +171,7 @@ interface RetrofitApiService {
     fun fetchTimeLine(@Query("userId") userId: String, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): Call<HttpResult<List<UserRecord>>>
 
     @POST("api/rooms")
-    fun createRoom(@Body params: HashMap<String, String>): Call<HttpResult<ConversationBean>>
+    fun createRoom(@Body params: Map<String, String>): Call<HttpResult<ConversationBean>>
 
     @POST("api/report")
     fun report(@Body param: HashMap<String, String>): Call<HttpResult<Any>>
@@ -189,7 +189,7 @@ interface RetrofitApiService {
     fun createGroup(@Body params: CreateGroup): Call<HttpResult<Group>>
 
     @PUT("api/groups/{groupId}/users")
-    fun operateGroupUsers(@Path("groupId") groupId: String, @Body params: HashMap<String, String>): Call<HttpResult<Any>>
+    fun operateGroupUsers(@Path("groupId") groupId: String, @Body params: Map<String, String>): Call<HttpResult<Any>>
 
     @GET("api/reg/code")
     fun sendVerifyCode(@Query("phone") cellphone: String): Call<HttpResult<Any>>
@@ -219,7 +219,7 @@ interface RetrofitApiService {
     fun ping(): Call<HttpResult<Any>>
 
     @POST("api/favourites/room")
-    fun spaceLikeOperation(@Body params: HashMap<String, String>): Call<HttpResult<Any>>
+    fun spaceLikeOperation(@Body params: Map<String, String>): Call<HttpResult<Any>>
 
     @POST("api/groups/{groupId}")
     fun changeName(@Path("groupId")groupId: String, @Body params: Map<String,String>): Call<HttpResult<Any>>

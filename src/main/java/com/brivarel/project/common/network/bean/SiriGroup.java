@@ -1,0 +1,12 @@
+package com.brivarel.project.common.network.bean;
+
+/**
+ * The group created for a Siri session; its id keys the IM callbacks.
+ */
+public class SiriGroup {
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+}
