@@ -75,7 +75,7 @@ class RetrofitApi private constructor(){
         })
 
         return Retrofit.Builder()
-                .baseUrl("https://mapi.project.example/")
+                .baseUrl(System.getProperty("boss7.server.url", "https://mapi.project.example/"))
                 .client(httpBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
                 .build()
