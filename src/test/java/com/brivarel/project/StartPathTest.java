@@ -1,0 +1,109 @@
+package com.brivarel.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.brivarel.project.common.network.bean.user.UserInfo;
+import com.brivarel.project.common.user.UserManager;
+import com.brivarel.project.ux.activity.HelloGuideActivity;
+import com.brivarel.project.ux.activity.LoginActivity;
+import com.brivarel.project.ux.activity.MainActivity;
+import com.brivarel.project.ux.activity.SplashActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** The start path: splash, then the login form or the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartPathTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.start();
+        UserManager.Companion.get().clearUserInfo();
+    }
+
+    private static String nextScreen(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    private static String splashThenNext() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        return nextScreen(splash);
+    }
+
+    @Test
+    public void splashOpensLoginWhenNobodyIsLoggedIn() {
+        assertEquals(LoginActivity.class.getName(), splashThenNext());
+    }
+
+    @Test
+    public void splashOpensMainScreenForALoggedInUser() {
+        UserInfo user = new UserInfo();
+        user.id = "10001";
+        UserManager.Companion.get().saveUserInfo(user);
+        assertEquals(MainActivity.class.getName(), splashThenNext());
+    }
+
+    private static LoginActivity loginForm(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
+        return login;
+    }
+
+    @Test
+    public void smsCodeLoginGreetsANewUser() {
+        LoginActivity login = loginForm("13900000011");
+        login.findViewById(R.id.tvFetchCode).performClick();
+        String code = TestBackend.smsCodeFor("13900000011");
+        ((EditText) login.findViewById(R.id.etVerifyCode)).setText(code);
+        ((CheckBox) login.findViewById(R.id.ruleCheck)).setChecked(true);
+        login.findViewById(R.id.tvLogin2).performClick();
+        TestBackend.waitFor(() -> UserManager.Companion.get().isLogin());
+        assertEquals("13900000011", UserManager.Companion.get().getUserInfo().cellphone);
+        assertEquals(HelloGuideActivity.class.getName(), nextScreen(login));
+    }
+
+    @Test
+    public void loginIsRefusedWithoutTheAgreementTicked() {
+        LoginActivity login = loginForm("13900000012");
+        ((EditText) login.findViewById(R.id.etVerifyCode)).setText("123456");
+        login.findViewById(R.id.tvLogin2).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(login.getString(R.string.please_agree_protocol), ShadowToast.getTextOfLatestToast());
+        assertFalse(UserManager.Companion.get().isLogin());
+        assertNull(nextScreen(login));
+    }
+
+    @Test
+    public void aWrongCodeKeepsTheUserOnTheForm() {
+        LoginActivity login = loginForm("13900000013");
+        login.findViewById(R.id.tvFetchCode).performClick();
+        TestBackend.smsCodeFor("13900000013");
+        ((EditText) login.findViewById(R.id.etVerifyCode)).setText("000000x");
+        ((CheckBox) login.findViewById(R.id.ruleCheck)).setChecked(true);
+        login.findViewById(R.id.tvLogin2).performClick();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        TestBackend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(UserManager.Companion.get().isLogin());
+        assertNull(nextScreen(login));
+        assertTrue(login.findViewById(R.id.tvLogin2).isShown());
+    }
+}

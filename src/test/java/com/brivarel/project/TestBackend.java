@@ -1,0 +1,65 @@
+package com.brivarel.project;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The backend stand-in for tests: started once on 127.0.0.1 with the app pointed at it, and the
+ * SMS codes it prints read back as a user would read them.
+ */
+final class TestBackend {
+    private static final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+
+    static synchronized void start() throws Exception {
+        if (backend.Backend.port() > 0) {
+            return;
+        }
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(new java.io.OutputStream() {
+            @Override
+            public void write(int b) {
+                out.write(b);
+                synchronized (printed) {
+                    printed.write(b);
+                }
+            }
+        }, true));
+        StartApp.pointAppAt(backend.Backend.start(0));
+    }
+
+    /** The last code the stand-in "sent" to this phone number. */
+    static String smsCodeFor(String phone) {
+        waitFor(() -> printed.toString().contains(phone + ": verification code"));
+        Matcher m = Pattern.compile(Pattern.quote(phone) + ": verification code (\\d+)").matcher(printed.toString());
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        return code;
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("condition not reached in time", condition.getAsBoolean());
+    }
+
+    private TestBackend() {
+    }
+}
