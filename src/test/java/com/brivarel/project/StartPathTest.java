@@ -8,11 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.brivarel.project.common.network.bean.user.UserInfo;
 import com.brivarel.project.common.user.UserManager;
+import com.brivarel.project.databinding.ActivityLoginBinding;
 import com.brivarel.project.ux.activity.HelloGuideActivity;
 import com.brivarel.project.ux.activity.LoginActivity;
 import com.brivarel.project.ux.activity.MainActivity;
@@ -64,18 +63,22 @@ public class StartPathTest {
 
     private static LoginActivity loginForm(String phone) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
+        form(login).etPhone.setText(phone);
         return login;
+    }
+
+    private static ActivityLoginBinding form(LoginActivity login) {
+        return (ActivityLoginBinding) login.getDataBinding();
     }
 
     @Test
     public void smsCodeLoginGreetsANewUser() {
         LoginActivity login = loginForm("13900000011");
-        login.findViewById(R.id.tvFetchCode).performClick();
+        form(login).tvFetchCode.performClick();
         String code = TestBackend.smsCodeFor("13900000011");
-        ((EditText) login.findViewById(R.id.etVerifyCode)).setText(code);
-        ((CheckBox) login.findViewById(R.id.ruleCheck)).setChecked(true);
-        login.findViewById(R.id.tvLogin2).performClick();
+        form(login).etVerifyCode.setText(code);
+        form(login).ruleCheck.setChecked(true);
+        form(login).tvLogin2.performClick();
         TestBackend.waitFor(() -> UserManager.Companion.get().isLogin());
         assertEquals("13900000011", UserManager.Companion.get().getUserInfo().cellphone);
         assertEquals(HelloGuideActivity.class.getName(), nextScreen(login));
@@ -84,8 +87,8 @@ public class StartPathTest {
     @Test
     public void loginIsRefusedWithoutTheAgreementTicked() {
         LoginActivity login = loginForm("13900000012");
-        ((EditText) login.findViewById(R.id.etVerifyCode)).setText("123456");
-        login.findViewById(R.id.tvLogin2).performClick();
+        form(login).etVerifyCode.setText("123456");
+        form(login).tvLogin2.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(login.getString(R.string.please_agree_protocol), ShadowToast.getTextOfLatestToast());
         assertFalse(UserManager.Companion.get().isLogin());
@@ -95,15 +98,15 @@ public class StartPathTest {
     @Test
     public void aWrongCodeKeepsTheUserOnTheForm() {
         LoginActivity login = loginForm("13900000013");
-        login.findViewById(R.id.tvFetchCode).performClick();
+        form(login).tvFetchCode.performClick();
         TestBackend.smsCodeFor("13900000013");
-        ((EditText) login.findViewById(R.id.etVerifyCode)).setText("000000x");
-        ((CheckBox) login.findViewById(R.id.ruleCheck)).setChecked(true);
-        login.findViewById(R.id.tvLogin2).performClick();
+        form(login).etVerifyCode.setText("000000x");
+        form(login).ruleCheck.setChecked(true);
+        form(login).tvLogin2.performClick();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         TestBackend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertFalse(UserManager.Companion.get().isLogin());
         assertNull(nextScreen(login));
-        assertTrue(login.findViewById(R.id.tvLogin2).isShown());
+        assertTrue(form(login).tvLogin2.isShown());
     }
 }
