@@ -2,20 +2,36 @@ package com.brivarel.project;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivarel.project.common.network.bean.user.UserInfo;
 import com.brivarel.project.common.user.UserManager;
 import com.brivarel.project.databinding.ActivityLoginBinding;
+import com.brivarel.project.common.utils.JumpUtil;
+import com.brivarel.project.common.utils.SharePreferenceUtils;
+import com.brivarel.project.databinding.ActivityCountryBinding;
+import com.brivarel.project.databinding.ActivityHelloGuideBinding;
+import com.brivarel.project.home.MainFragment;
+import com.brivarel.project.ux.activity.CountryActivity;
 import com.brivarel.project.ux.activity.HelloGuideActivity;
 import com.brivarel.project.ux.activity.LoginActivity;
 import com.brivarel.project.ux.activity.MainActivity;
 import com.brivarel.project.ux.activity.SplashActivity;
+import com.brivarel.project.ux.fragment.MessageFragment;
+import com.brivarel.project.ux.fragment.ProfileFragment;
+
+import io.rong.imlib.RongIMClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -108,5 +124,115 @@ public class StartPathTest {
         assertFalse(UserManager.Companion.get().isLogin());
         assertNull(nextScreen(login));
         assertTrue(form(login).tvLogin2.isShown());
+    }
+
+    /** Switches the form to password login with the link and logs in a seed user. */
+    private static LoginActivity passwordLogin(String phone) {
+        LoginActivity login = loginForm(phone);
+        form(login).tvType0.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(form(login).etPassword.isShown());
+        form(login).etPassword.setText("pass1234");
+        form(login).ruleCheck.setChecked(true);
+        form(login).tvLogin2.performClick();
+        TestBackend.waitFor(() -> UserManager.Companion.get().isLogin());
+        return login;
+    }
+
+    @Test
+    public void passwordLoginWithTheLinkSwitchedForm() {
+        LoginActivity login = passwordLogin("13800000001");
+        assertEquals("13800000001", UserManager.Companion.get().getUserInfo().cellphone);
+        assertNotNull(UserManager.Companion.get().getUserToken());
+        assertEquals(HelloGuideActivity.class.getName(), nextScreen(login));
+    }
+
+    @Test
+    public void weChatAndOneTapAreUnavailableAndTheFormStays() {
+        LoginActivity login = loginForm("13900000014");
+        form(login).ivWeChat.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        form(login).tvType1.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("快捷登录不可用", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserManager.Companion.get().isLogin());
+        assertNull(nextScreen(login));
+        assertTrue(form(login).tvLogin2.isShown());
+    }
+
+    @Test
+    public void theChosenDialCodeComesBackToTheForm() {
+        LoginActivity login = loginForm("0912345678");
+        form(login).llCountryCode.performClick();
+        Intent pick = shadowOf(login).getNextStartedActivityForResult().intent;
+        assertEquals(CountryActivity.class.getName(), pick.getComponent().getClassName());
+        CountryActivity country = Robolectric.buildActivity(CountryActivity.class, pick).setup().get();
+        RecyclerView list = ((ActivityCountryBinding) country.getDataBinding()).rvCountry;
+        TestBackend.waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 2000);
+            return list.findViewHolderForAdapterPosition(4) != null;
+        });
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        assertTrue(country.isFinishing());
+        shadowOf(login).receiveResult(pick, shadowOf(country).getResultCode(), shadowOf(country).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        assertEquals("886", form(login).getViewModel().getCountryCode().get());
+    }
+
+    @Test
+    public void aRequestWithAnUnknownTokenEndsTheSessionAndOpensLogin() {
+        UserInfo user = new UserInfo();
+        user.id = "10001";
+        UserManager.Companion.get().saveUserInfo(user);
+        UserManager.Companion.get().saveUserToken("no-such-token");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.waitFor(() -> !UserManager.Companion.get().isLogin());
+        Intent next = shadowOf(main).getNextStartedActivity();
+        while (next != null && !LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(main).getNextStartedActivity();
+        }
+        assertEquals(10000401, next.getIntExtra("key_error_code", 0));
+    }
+
+    @Test
+    public void theGreetingLeadsToTheMainScreenOnceAndLaterLoginsSkipIt() {
+        LoginActivity login = passwordLogin("13800000002");
+        Intent greet = shadowOf(login).getNextStartedActivity();
+        assertEquals(HelloGuideActivity.class.getName(), greet.getComponent().getClassName());
+        HelloGuideActivity hello = Robolectric.buildActivity(HelloGuideActivity.class, greet).setup().get();
+        ActivityHelloGuideBinding guide = (ActivityHelloGuideBinding) hello.getDataBinding();
+        for (int pause = 0; pause < 2; pause++) {
+            TestBackend.waitFor(() -> {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                return guide.tvBtn.getVisibility() == View.VISIBLE;
+            });
+            guide.tvBtn.performClick();
+        }
+        TestBackend.waitFor(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return hello.isFinishing();
+        });
+        assertTrue(SharePreferenceUtils.readBoolean(hello, "showedGuide"));
+        assertEquals(MainActivity.class.getName(), nextScreen(hello));
+        JumpUtil.INSTANCE.startHelloActivity(login);
+        assertEquals(MainActivity.class.getName(), nextScreen(login));
+    }
+
+    @Test
+    public void mainScreenLoadsFromTheBackendAndConnectsIm() {
+        passwordLogin("13800000003");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.waitFor(() -> RongIMClient.getInstance().getCurrentConnectionStatus()
+                == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
+        FragmentManager fragments = main.getSupportFragmentManager();
+        assertTrue(fragments.findFragmentById(R.id.rlLeft) instanceof ProfileFragment);
+        assertTrue(fragments.findFragmentById(R.id.flContent) instanceof MainFragment);
+        assertTrue(fragments.findFragmentById(R.id.rlRight) instanceof MessageFragment);
+        Fragment home = fragments.findFragmentById(R.id.flContent);
+        assertEquals(4, ((com.google.android.material.tabs.TabLayout) home.getView().findViewById(R.id.tabLayout)).getTabCount());
+        TestBackend.waitFor(() -> UserManager.Companion.get().getHelloDict() != null
+                && com.brivarel.project.common.network.bean.common.GlobalValuesBean.getInstance().getGlobalDisposeModel() != null);
     }
 }

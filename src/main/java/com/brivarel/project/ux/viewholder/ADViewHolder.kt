@@ -38,10 +38,10 @@ class ADViewHolder(private val itemBinding: ItemRandomSpaceBinding,
             // The activity badge is only ever made visible here, never hidden, so a recycled row
             // keeps it once shown.
             if (it.newTagActivityRoom != null) {
-                itemBinding.root.findViewById<ImageView>(R.id.ivNewType).apply {
+                itemBinding.root.findViewById<ImageView>(R.id.iv_new_type).apply {
                     visibility = View.VISIBLE
                 }
-                itemBinding.root.findViewById<ImageView>(R.id.ivNewType)
+                itemBinding.root.findViewById<ImageView>(R.id.iv_new_type)
                         .setImageResource(R.mipmap.icon_activity)
             }
         }
