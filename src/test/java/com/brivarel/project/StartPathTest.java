@@ -15,9 +15,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
+import com.brivarel.project.common.network.bean.common.GlobalValuesBean;
 import com.brivarel.project.common.network.bean.user.UserInfo;
 import com.brivarel.project.common.user.UserManager;
 import com.brivarel.project.databinding.ActivityLoginBinding;
+import com.brivarel.project.databinding.FragmentHomeRecommendBinding;
 import com.brivarel.project.common.utils.JumpUtil;
 import com.brivarel.project.common.utils.SharePreferenceUtils;
 import com.brivarel.project.databinding.ActivityCountryBinding;
@@ -28,6 +32,7 @@ import com.brivarel.project.ux.activity.HelloGuideActivity;
 import com.brivarel.project.ux.activity.LoginActivity;
 import com.brivarel.project.ux.activity.MainActivity;
 import com.brivarel.project.ux.activity.SplashActivity;
+import com.brivarel.project.ux.fragment.HomeRecommendFragment;
 import com.brivarel.project.ux.fragment.MessageFragment;
 import com.brivarel.project.ux.fragment.ProfileFragment;
 
@@ -231,8 +236,22 @@ public class StartPathTest {
         assertTrue(fragments.findFragmentById(R.id.flContent) instanceof MainFragment);
         assertTrue(fragments.findFragmentById(R.id.rlRight) instanceof MessageFragment);
         Fragment home = fragments.findFragmentById(R.id.flContent);
-        assertEquals(4, ((com.google.android.material.tabs.TabLayout) home.getView().findViewById(R.id.tabLayout)).getTabCount());
+        assertEquals(4, ((TabLayout) home.getView().findViewById(R.id.tabLayout)).getTabCount());
         TestBackend.waitFor(() -> UserManager.Companion.get().getHelloDict() != null
-                && com.brivarel.project.common.network.bean.common.GlobalValuesBean.getInstance().getGlobalDisposeModel() != null);
+                && GlobalValuesBean.getInstance().getGlobalDisposeModel() != null);
+        TestBackend.waitFor(() -> roomsShown(home) > 0);
+    }
+
+    /** Rooms listed by the first space page (HomeRecommendFragment) under the given fragment. */
+    private static int roomsShown(Fragment parent) {
+        for (Fragment child : parent.getChildFragmentManager().getFragments()) {
+            if (child instanceof HomeRecommendFragment) {
+                RecyclerView rooms = ((HomeRecommendFragment) child).<FragmentHomeRecommendBinding>getDataBinding().recyclerView;
+                return rooms.getAdapter() == null ? 0 : rooms.getAdapter().getItemCount();
+            }
+            int inner = roomsShown(child);
+            if (inner > 0) return inner;
+        }
+        return 0;
     }
 }
