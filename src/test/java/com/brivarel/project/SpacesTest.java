@@ -1,0 +1,273 @@
+package com.brivarel.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivarel.project.common.network.api.AccountApi;
+import com.brivarel.project.common.network.bean.ConversationBean;
+import com.brivarel.project.common.user.UserManager;
+import com.brivarel.project.databinding.ActivityRandomSpaceBinding;
+import com.brivarel.project.databinding.FragmentHomeRecommendBinding;
+import com.brivarel.project.databinding.FragmentHomeMyBinding;
+import com.brivarel.project.common.FragmentWrapperActivity;
+import com.brivarel.project.common.network.api.RoomApi;
+import com.brivarel.project.ux.fragment.HomeMyFragment;
+import com.tencent.mmkv.MMKV;
+import com.brivarel.project.home.fragment.SpaceTabFragment;
+import com.brivarel.project.ux.activity.MainActivity;
+import com.brivarel.project.ux.activity.RandomSpaceActivity;
+import com.brivarel.project.ux.fragment.HomeRecommendFragment;
+import com.brivarel.project.ux.dialog.SpaceCeremonyFragment;
+import com.brivarel.audioChatroom.activity.ChatRoomActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Home tab jobs: spaces by type, opening a space, random, bookmarked, created, media, nearby and search. */
+@RunWith(RobolectricTestRunner.class)
+public class SpacesTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.start();
+        UserManager.Companion.get().clearUserInfo();
+    }
+
+    /** Logs a seed user in through the app's account API, as the login form does. */
+    private static void login(String phone) {
+        AccountApi.INSTANCE.loginByPassword(phone, "pass1234").subscribe(response -> {
+            UserManager.Companion.get().saveUserInfo(response.user);
+            UserManager.Companion.get().saveUserToken(response.accessToken);
+        });
+        TestBackend.waitFor(() -> UserManager.Companion.get().isLogin() && UserManager.Companion.get().getUserToken() != null);
+    }
+
+    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            if (type.isInstance(all.get(i))) return type.cast(all.get(i));
+            if (all.get(i).isAdded()) all.addAll(all.get(i).getChildFragmentManager().getFragments());
+        }
+        return null;
+    }
+
+    /** The space page (HomeRecommendFragment) of the given room type once it lists rooms. */
+    private static RecyclerView spacePage(FragmentActivity activity, int roomType) {
+        RecyclerView[] found = new RecyclerView[1];
+        TestBackend.waitFor(() -> {
+            List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+            for (int i = 0; i < all.size(); i++) {
+                Fragment f = all.get(i);
+                if (f instanceof HomeRecommendFragment && f.getArguments().getInt("key_room_type") == roomType && f.getView() != null) {
+                    RecyclerView list = ((HomeRecommendFragment) f).<FragmentHomeRecommendBinding>getDataBinding().recyclerView;
+                    if (list.getAdapter() != null && list.getAdapter().getItemCount() > 1) {
+                        found[0] = list;
+                        return true;
+                    }
+                }
+                if (f.isAdded()) all.addAll(f.getChildFragmentManager().getFragments());
+            }
+            return false;
+        });
+        layout(found[0]);
+        return found[0];
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 6000);
+    }
+
+    private static String text(View item, int id) {
+        return ((TextView) item.findViewById(id)).getText().toString();
+    }
+
+    /** The first text a tile shows (its name). */
+    private static String tileName(View item) {
+        if (item instanceof TextView && ((TextView) item).getText().length() > 0) return ((TextView) item).getText().toString();
+        if (item instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) item).getChildCount(); i++) {
+                String name = tileName(((android.view.ViewGroup) item).getChildAt(i));
+                if (name != null) return name;
+            }
+        }
+        return null;
+    }
+
+    private static String nextScreen(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    private static MainActivity mainScreen(String phone) {
+        login(phone);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void musicTabListsMusicSpacesWithTheBannerTileAndTheRandomDoor() {
+        MainActivity main = mainScreen("13800000001");
+        SpaceTabFragment tabs = find(main, SpaceTabFragment.class);
+        tabs.dataBinding.viewpager.setCurrentItem(2);
+        RecyclerView list = spacePage(main, 1);
+        List<String> tiles = tiles(list);
+        assertEquals(4, tiles.size());
+        assertTrue(tiles.containsAll(List.of("1:晴天", "1:夜曲")));
+        assertEquals("18:周末读书会", tiles.get(2));
+        assertEquals("17:时空任意门", tiles.get(3));
+    }
+
+    /** "viewType:name" of every tile of a space page. */
+    private static List<String> tiles(RecyclerView list) {
+        List<String> tiles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            tiles.add(list.getAdapter().getItemViewType(i) + ":" + (holder == null ? "?" : tileName(holder.itemView)));
+        }
+        return tiles;
+    }
+
+    /** Clicks the tile of the page that shows this name. */
+    private static void tap(RecyclerView list, String name) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && name.equals(tileName(holder.itemView))) {
+                holder.itemView.performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + name + " in " + tiles(list));
+    }
+
+    /** A request to the backend stand-in as another seed user (a second phone), answered as text. */
+    private static String other(String phone, String method, String path, String json) throws Exception {
+        String login = http(null, "POST", "api/login/password", "{\"phone\":\"" + phone + "\",\"password\":\"pass1234\"}");
+        String token = com.google.gson.JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("data").get("accessToken").getAsString();
+        return http(token, method, path, json);
+    }
+
+    private static String http(String token, String method, String path, String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                "http://127.0.0.1:" + backend.Backend.port() + "/" + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("accessToken", token);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static ConversationBean roomOf(Intent intent) {
+        return intent.getParcelableExtra("conversationBean");
+    }
+
+    @Test
+    public void aSpaceTileOpensTheChatRoomAfterTheCeremonyShownOnlyTheFirstTime() {
+        MainActivity main = mainScreen("13800000002");
+        RecyclerView list = spacePage(main, 0);
+        tap(list, "周末去哪儿");
+        assertNull(shadowOf(main).getNextStartedActivity());
+        SpaceCeremonyFragment ceremony = find(main, SpaceCeremonyFragment.class);
+        assertNotNull(ceremony);
+        ceremony.getView().findViewById(R.id.tvConfirm).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent room = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("20002", roomOf(room).id);
+        assertEquals(3, roomOf(room).getConversationType());
+        assertNull(find(main, SpaceCeremonyFragment.class));
+
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        tap(list, "深夜聊天室");
+        room = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("20001", roomOf(room).id);
+        assertNull(find(main, SpaceCeremonyFragment.class));
+    }
+
+    @Test
+    public void theRandomDoorMatchesTwoTravellersIntoOneSpaceOfTheTabsType() throws Exception {
+        String partner = other("13800000004", "POST", "api/v2/rooms/random?type=7", null);
+        assertTrue(partner, partner.contains("\"isMatch\":false"));
+        MainActivity main = mainScreen("13800000003");
+        find(main, SpaceTabFragment.class).dataBinding.viewpager.setCurrentItem(1);
+        tap(spacePage(main, 7), "时空任意门");
+        Intent random = shadowOf(main).getNextStartedActivity();
+        assertEquals(RandomSpaceActivity.class.getName(), random.getComponent().getClassName());
+        assertEquals(7, random.getIntExtra("space_type", -1));
+        RandomSpaceActivity door = Robolectric.buildActivity(RandomSpaceActivity.class, random).setup().get();
+        SpaceCeremonyFragment[] ceremony = new SpaceCeremonyFragment[1];
+        TestBackend.waitFor(() -> (ceremony[0] = find(door, SpaceCeremonyFragment.class)) != null);
+        ceremony[0].getView().findViewById(R.id.tvConfirm).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent room = shadowOf(door).getNextStartedActivity();
+        assertEquals(ChatRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(7, roomOf(room).type);
+        assertTrue(door.isFinishing());
+        assertEquals("北岛来信", ((ActivityRandomSpaceBinding) door.getDataBinding()).tvUserHer.getText().toString());
+        partner = other("13800000004", "GET", "api/v2/rooms/random?type=7", null);
+        assertTrue(partner, partner.contains("\"roomId\":" + roomOf(room).id));
+    }
+
+    @Test
+    public void theBookmarkButtonListsMyBookmarkedSpacesAndOpensOne() {
+        MainActivity main = mainScreen("13800000004");
+        int[] done = new int[1];
+        for (String room : new String[]{"20006", "20013"}) {
+            RoomApi.INSTANCE.collectSpace(room).subscribe(x -> { }, e -> { }, () -> done[0]++);
+        }
+        TestBackend.waitFor(() -> done[0] == 2);
+        find(main, SpaceTabFragment.class).dataBinding.fabBookmark.performClick();
+        Intent wrapper = shadowOf(main).getNextStartedActivity();
+        assertEquals(FragmentWrapperActivity.class.getName(), wrapper.getComponent().getClassName());
+        FragmentWrapperActivity mine = Robolectric.buildActivity(FragmentWrapperActivity.class, wrapper).setup().get();
+        HomeMyFragment page = find(mine, HomeMyFragment.class);
+        RecyclerView list = ((FragmentHomeMyBinding) page.getDataBinding()).recyclerView;
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        layout(list);
+        assertTrue(tiles(list).toString(), tiles(list).containsAll(List.of("5:活着", "5:小王子")));
+
+        MMKV.defaultMMKV().encode("space_ceremony", false);
+        tap(list, "小王子");
+        Intent room = shadowOf(mine).getNextStartedActivity();
+        assertEquals(ChatRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("20013", roomOf(room).id);
+        assertTrue(room.getBooleanExtra("fromMyCollections", false));
+    }
+}
