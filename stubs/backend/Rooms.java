@@ -31,6 +31,7 @@ final class Rooms {
         Set<String> online = db.rel("online", id);
         JsonObject creator = db.users.get(s(room, "creatorId"));
         v.addProperty("creatorName", creator == null ? "" : s(creator, "name"));
+        v.addProperty("conversationType", 3); // a space is an IM chat room (ConversationBean: 1 group, 2 private, 3 chat room)
         v.addProperty("userCount", online.size());
         v.addProperty("joinCount", room.getAsJsonObject("_joined").size());
         v.addProperty("favouriteCount", db.rel("likeRoom", id).size());
@@ -77,7 +78,7 @@ final class Rooms {
     static void leave(JsonObject room, JsonObject u) {
         String uid = s(u, "id");
         db.rel("online", s(room, "id")).remove(uid);
-        room.getAsJsonObject("_seats").entrySet().removeIf(e -> uid.equals(e.getValue().getAsString()));
+        if (room.getAsJsonObject("_seats").entrySet().removeIf(e -> uid.equals(e.getValue().getAsString()))) publishSeats(room);
         if (s(room, "id").equals(s(u, "currentRoomId"))) u.remove("currentRoomId");
     }
 
@@ -114,6 +115,19 @@ final class Rooms {
     }
 
     static JsonObject seats(Req r) { return db.room(r.p("roomId")).getAsJsonObject("_seats"); }
+
+    /** Writes the room's six seats (SeatListModel) into its IM chat room entry "seatList", where the room screens read them. */
+    static void publishSeats(JsonObject room) {
+        JsonObject seats = room.getAsJsonObject("_seats");
+        List<JsonObject> list = new ArrayList<>();
+        for (int p = 0; p < 6; p++) {
+            String uid = s(seats, String.valueOf(p));
+            JsonObject u = uid == null ? null : db.users.get(uid);
+            int role = uid == null ? 0 : uid.equals(s(room, "creatorId")) ? 1 : db.has("resident", s(room, "id"), uid) ? 3 : 0;
+            list.add(obj("onSeat", uid != null, "position", p, "userId", uid, "userName", u == null ? null : s(u, "name"), "role", role));
+        }
+        io.rong.imlib.IMServer.setRoomEntry(s(room, "id"), "seatList", GSON.toJson(obj("updateAt", System.currentTimeMillis(), "seatArray", arr(list))));
+    }
 
     static boolean canManage(JsonObject room, String uid, String privilege) {
         if (uid.equals(s(room, "creatorId"))) return true;
@@ -296,6 +310,7 @@ final class Rooms {
             if (holder != null && !holder.equals(r.uid())) throw fail("该麦位已有人");
             seats.entrySet().removeIf(e -> r.uid().equals(e.getValue().getAsString()));
             seats.addProperty(r.p("position"), r.uid());
+            publishSeats(db.room(r.p("roomId")));
             return obj("token", "rtc_" + r.uid() + "_" + r.p("roomId"), "roomName", r.p("roomId"));
         });
         on("PUT", "api/rooms/{roomId}/mic/{position}/hold", r -> {
@@ -303,6 +318,7 @@ final class Rooms {
             if (s(seats, r.p("position")) != null) throw fail("该麦位已有人");
             seats.entrySet().removeIf(e -> r.uid().equals(e.getValue().getAsString()));
             seats.addProperty(r.p("position"), r.uid());
+            publishSeats(db.room(r.p("roomId")));
             return null;
         });
         on("POST", "api/rooms/{roomId}/mic/{position}/keep", r -> {
@@ -310,7 +326,7 @@ final class Rooms {
             return null;
         });
         on("POST", "api/rooms/{roomId}/mic/{position}/release", r -> {
-            if (r.uid().equals(s(seats(r), r.p("position")))) seats(r).remove(r.p("position"));
+            if (r.uid().equals(s(seats(r), r.p("position")))) { seats(r).remove(r.p("position")); publishSeats(db.room(r.p("roomId"))); }
             return null;
         });
         on("POST", "api/rooms/{roomId}/mic/{position}/stream", r -> {
@@ -320,7 +336,7 @@ final class Rooms {
         });
         on("POST", "api/rooms/{roomId}/mic/{userId}/kickout", r -> {
             if (!canManage(db.room(r.p("roomId")), r.uid(), "controlMic")) throw fail("没有权限");
-            seats(r).entrySet().removeIf(e -> r.p("userId").equals(e.getValue().getAsString()));
+            if (seats(r).entrySet().removeIf(e -> r.p("userId").equals(e.getValue().getAsString()))) publishSeats(db.room(r.p("roomId")));
             return null;
         });
 

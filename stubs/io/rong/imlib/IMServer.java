@@ -77,6 +77,11 @@ public final class IMServer {
         return INSTANCE.route(senderId, Message.obtain(targetId, type, content), false);
     }
 
+    /** Sets a chat room entry as the server does (e.g. the backend's seat list); every member connected hears of it. */
+    public static void setRoomEntry(String roomId, String key, String value) {
+        INSTANCE.setRoomEntry(null, roomId, key, value);
+    }
+
     /** The client connected as userId, or null. */
     public static RongIMClient client(String userId) {
         synchronized (INSTANCE) {
@@ -271,7 +276,7 @@ public final class IMServer {
         roomEntries(roomId).put(key, value);
         Map<String, String> change = new HashMap<>();
         change.put(key, value);
-        for (String userId : rooms.get(roomId)) {
+        for (String userId : rooms.getOrDefault(roomId, new HashSet<>())) {
             RongIMClient c = online.get(userId);
             if (c == null || c.kvListener == null || userId.equals(setter)) continue;
             RongIMClient.KVStatusListener l = c.kvListener;

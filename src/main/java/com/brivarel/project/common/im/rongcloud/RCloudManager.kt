@@ -80,7 +80,13 @@ class RCloudManager : IMManager {
     override fun connect(context: Context) {
         this.context = context.applicationContext
         RongIMClient.setOnReceiveMessageListener(ReceiveMessageListener(this))
-        RongIMClient.getInstance().setKVStatusListener(RCloudKvStatusListener())
+        RongIMClient.getInstance().setKVStatusListener(object : RongIMClient.KVStatusListener by RCloudKvStatusListener() {
+            // the room's seat and mic lists, as they change, go to the registered seat list callback
+            override fun onChatRoomKVUpdate(roomId: String?, kv: MutableMap<String, String>?) {
+                kv?.get(KEY_SEAT_LIST)?.let { seatListCallback?.onSeatListUpdate(JsonUtils.fromJson(it, SeatListModel::class.java)) }
+                kv?.get(KEY_MIC_STATE)?.let { seatListCallback?.onMicStateListUpdate(JsonUtils.fromJson(it, MicStateListModel::class.java)) }
+            }
+        })
         RongIM.setGroupInfoProvider(RCloudGroupInfoProvider(this), true)
         RongIM.getInstance().addUnReadMessageCountChangedObserver(
             UnreadCountObserver,

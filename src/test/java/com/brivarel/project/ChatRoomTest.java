@@ -1,0 +1,227 @@
+package com.brivarel.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import com.brivarel.audioChatroom.activity.ChatRoomActivity;
+import com.brivarel.audioChatroom.driver.ChatRoomDriver;
+import com.brivarel.project.common.network.bean.ConversationBean;
+import com.brivarel.project.common.user.UserManager;
+import com.brivarel.project.common.utils.JumpUtil;
+import com.brivarel.project.databinding.ActivityLoginBinding;
+import com.brivarel.project.ux.activity.LoginActivity;
+import com.brivarel.project.ux.activity.MainActivity;
+import com.tencent.mmkv.MMKV;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.message.TextMessage;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The audio chat room: entering and leaving, room chat, seats and mics, boards, small window, interactions. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatRoomTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.start();
+        UserManager.Companion.get().clearUserInfo();
+        MMKV.defaultMMKV().encode("space_ceremony", false);
+    }
+
+    @After
+    public void tearDown() {
+        ChatRoomDriver.instance = null;
+    }
+
+    /** Logs in through the password form and opens the main screen, which connects IM. */
+    private static MainActivity loginAndMain(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityLoginBinding form = (ActivityLoginBinding) login.getDataBinding();
+        form.etPhone.setText(phone);
+        form.tvType0.performClick();
+        ShadowLooper.idleMainLooper();
+        form.etPassword.setText("pass1234");
+        form.ruleCheck.setChecked(true);
+        form.tvLogin2.performClick();
+        TestBackend.waitFor(() -> UserManager.Companion.get().isLogin());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.waitFor(() -> RongIMClient.getInstance().getCurrentConnectionStatus()
+                == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
+        return main;
+    }
+
+    /** Opens a space the way the app does (JumpUtil through the router) and builds the room screen it starts. */
+    private static ActivityController<ChatRoomActivity> openRoom(Activity from, String roomId) {
+        ConversationBean bean = new ConversationBean();
+        bean.id = roomId;
+        JumpUtil.INSTANCE.startSpaceConversation(from, bean, false, false, false);
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next != null && !ChatRoomActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("the room screen was not started", next);
+        return Robolectric.buildActivity(ChatRoomActivity.class, next).setup();
+    }
+
+    static void print(View view, String indent) {
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
+        System.out.println(indent + view.getClass().getSimpleName() + " " + id + (view.getVisibility() == View.VISIBLE ? "" : " (hidden)") + text);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+
+    // ---- a second user, outside the app: the backend over HTTP and its own IM client ----
+
+    /** Calls the backend stand-in as the holder of token; returns the answer's data. */
+    static JsonElement api(String token, String method, String path, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("boss7.server.url") + path).openConnection();
+            c.setRequestMethod(method);
+            if (token != null) c.setRequestProperty("accessToken", token);
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            JsonObject answer = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
+            return answer.get("data");
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Another user: logged in to the backend, connected to IM with its own client, keeping what it receives. */
+    static final class Other {
+        final String token, id;
+        final RongIMClient im = RongIMClient.newClient();
+        final List<Message> received = new CopyOnWriteArrayList<>();
+
+        Other(String phone) {
+            JsonObject login = api(null, "POST", "api/login/password", "{\"phone\":\"" + phone + "\",\"password\":\"pass1234\"}").getAsJsonObject();
+            token = login.get("accessToken").getAsString();
+            id = login.getAsJsonObject("user").get("id").getAsString();
+            im.setMessageListener((m, left) -> received.add(m));
+            im.connectUser(login.get("rcToken").getAsString(), new RongIMClient.ConnectCallback() {
+                public void onSuccess(String s) { }
+                public void onError(RongIMClient.ErrorCode e) { }
+                public void onTokenIncorrect() { }
+            });
+            TestBackend.waitFor(() -> im.getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
+        }
+
+        void enter(String roomId) {
+            api(token, "POST", "api/rooms/" + roomId + "/in", null);
+            im.joinChatRoom(roomId, 0, null);
+            ShadowLooper.idleMainLooper();
+        }
+
+        void say(String roomId, String text) {
+            im.sendMessage(Message.obtain(roomId, Conversation.ConversationType.CHATROOM, TextMessage.obtain(text)), null, null, null);
+        }
+
+        /** Text of the messages received in the room (text messages as their content, custom ones as their JSON). */
+        boolean heard(String part) {
+            for (Message m : received) {
+                MessageContent c = m.getContent();
+                String text = c instanceof TextMessage ? ((TextMessage) c).getContent() : new String(c.encode(), StandardCharsets.UTF_8);
+                if (text.contains(part)) return true;
+            }
+            return false;
+        }
+    }
+
+    /** Ids of the users the backend counts as in the room. */
+    static String online(String token, String roomId) {
+        return api(token, "GET", "api/rooms/" + roomId + "?onlyUser=true", null).getAsJsonObject().get("users").toString();
+    }
+
+    /** Whether a shown text view under root holds the text (lists laid out tall enough to show their items). */
+    static boolean shows(View root, String part) {
+        if (root.getVisibility() != View.VISIBLE) return false;
+        if (root instanceof RecyclerView) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 20000);
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), part)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void enteringARoomChatsWithItsMembersAndLeavingTellsTheBackend() {
+        Other b = new Other("13800000003");
+        b.enter("20002");
+        MainActivity main = loginAndMain("13800000001");
+        ActivityController<ChatRoomActivity> room = openRoom(main, "20002");
+        View screen = room.get().findViewById(R.id.rootContainer);
+        TestBackend.waitFor(() -> online(b.token, "20002").contains("10001"));
+        TestBackend.waitFor(() -> shows(screen.findViewById(R.id.tvMoment), "此刻2人"));
+        // the members hear of the newcomer, and talk
+        TestBackend.waitFor(() -> b.received.size() > 0);
+        b.say("20002", "晚上好，新朋友");
+        TestBackend.waitFor(() -> shows(screen.findViewById(R.id.rvConversationList), "晚上好，新朋友"));
+        EditText input = screen.findViewById(R.id.etText);
+        input.setText("你们好");
+        screen.findViewById(R.id.tvSend).performClick();
+        TestBackend.waitFor(() -> b.heard("你们好"));
+        TestBackend.waitFor(() -> shows(screen.findViewById(R.id.rvConversationList), "你们好"));
+        assertEquals("", input.getText().toString());
+        // an emoji from the input panel goes to the room as a custom message
+        screen.findViewById(R.id.ivEmoji).performClick();
+        int before = b.received.size();
+        screen.findViewById(R.id.ivEmoji1).performClick();
+        TestBackend.waitFor(() -> b.received.size() > before);
+        // leaving (back, confirmed) takes the user out of the room on the backend
+        room.get().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        room.pause().stop().destroy();
+        TestBackend.waitFor(() -> !online(b.token, "20002").contains("10001"));
+    }
+
+}
