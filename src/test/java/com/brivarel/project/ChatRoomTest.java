@@ -18,7 +18,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.brivarel.audioChatroom.activity.AgreementActivity;
 import com.brivarel.audioChatroom.activity.ChatRoomActivity;
+import com.brivarel.audioChatroom.dialog.AudioChatRoomDialog;
+import com.brivarel.audioChatroom.ui.SeatView;
+import com.brivarel.project.common.network.bean.user.UserInfo;
+import com.brivarel.project.ux.dialog.AlertFragment;
 import com.brivarel.audioChatroom.driver.ChatRoomDriver;
 import com.brivarel.project.common.network.bean.ConversationBean;
 import com.brivarel.project.common.user.UserManager;
@@ -224,4 +229,81 @@ public class ChatRoomTest {
         TestBackend.waitFor(() -> !online(b.token, "20002").contains("10001"));
     }
 
+
+    /** A live (upgraded) space of the logged-in user, made through the backend as its owner would. */
+    static String liveRoomOfMine(String name) {
+        String token = UserManager.Companion.get().getUserToken();
+        String id = api(token, "POST", "api/rooms", "{\"name\":\"" + name + "\",\"type\":0}").getAsJsonObject().get("id").getAsString();
+        api(token, "PUT", "api/rooms/" + id + "/live", null);
+        return id;
+    }
+
+    /** The view of the fragment of that type the screen shows now (dialogs included). */
+    static View shownFragment(androidx.fragment.app.FragmentActivity activity, Class<?> type) {
+        ShadowLooper.idleMainLooper();
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return f.getView();
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    /** The room's IM entry as another member reads it. */
+    static String entry(Other who, String roomId, String key) {
+        String[] value = new String[1];
+        who.im.getChatRoomEntry(roomId, key, new RongIMClient.ResultCallback<java.util.Map<String, String>>() {
+            public void onSuccess(java.util.Map<String, String> kv) { value[0] = String.valueOf(kv.get(key)); }
+            public void onError(RongIMClient.ErrorCode e) { }
+        });
+        TestBackend.waitFor(() -> value[0] != null);
+        return value[0];
+    }
+
+    @Test
+    public void aSeatIsTakenAfterTheAgreementAndTheOwnerRunsTheMics() {
+        MainActivity main = loginAndMain("13800000001");
+        String roomId = liveRoomOfMine("麦上聊天");
+        Other b = new Other("13800000004");
+        b.enter(roomId);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        ActivityController<ChatRoomActivity> room = openRoom(main, roomId);
+        ChatRoomActivity screen = room.get();
+        TestBackend.waitFor(() -> screen.findViewById(R.id.flSeat).getVisibility() == View.VISIBLE);
+        // an empty seat asks for the agreement first; agreeing takes that seat and joins the audio channel
+        SeatView first = screen.findViewById(R.id.seatView1);
+        first.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent agreement = shadowOf(screen).getNextStartedActivityForResult().intent;
+        AgreementActivity agree = Robolectric.buildActivity(AgreementActivity.class, agreement).setup().get();
+        agree.findViewById(R.id.tvAgree).performClick();
+        shadowOf(screen).receiveResult(agreement, shadowOf(agree).getResultCode(), shadowOf(agree).getResultIntent());
+        TestBackend.waitFor(() -> "林间小鹿".equals(((TextView) first.findViewById(R.id.tvName)).getText().toString()));
+        assertTrue(entry(b, roomId, "seatList").contains("\"userId\":\"10001\""));
+        TestBackend.waitFor(() -> b.heard("林间小鹿已上麦"));
+        // muting myself from my seat's menu shows a closed mic to everyone
+        first.performClick();
+        shownFragment(screen, AudioChatRoomDialog.class).findViewById(R.id.llMute).performClick();
+        TestBackend.waitFor(() -> entry(b, roomId, "micStateList").contains("\"micState\":2"));
+        TestBackend.waitFor(() -> !first.getSeatModel().isMicOpen());
+        // another member takes seat 2; the owner takes them off the mic
+        api(b.token, "POST", "api/rooms/" + roomId + "/mic/1/hold", null);
+        SeatView second = screen.findViewById(R.id.seatView2);
+        TestBackend.waitFor(() -> "北岛来信".equals(((TextView) second.findViewById(R.id.tvName)).getText().toString()));
+        second.performClick();
+        View menu = shownFragment(screen, AudioChatRoomDialog.class);
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.llKick).getVisibility());
+        menu.findViewById(R.id.llLeave).performClick();
+        TestBackend.waitFor(() -> !second.getSeatModel().getOnSeat());
+        assertTrue(!entry(b, roomId, "seatList").contains("10004"));
+        // off the mic, the owner invites them back, then kicks them out of the space
+        UserInfo them = new UserInfo();
+        them.id = b.id;
+        them.name = "北岛来信";
+        ChatRoomDriver.instance.dispatchMessage(27, them);
+        View card = shownFragment(screen, AudioChatRoomDialog.class);
+        card.findViewById(R.id.llInvite).performClick();
+        TestBackend.waitFor(() -> b.heard("inviteUserOpenMic"));
+        card.findViewById(R.id.llKick).performClick();
+        shownFragment(screen, AlertFragment.class).findViewById(R.id.tvConfirm).performClick();
+        TestBackend.waitFor(() -> !online(UserManager.Companion.get().getUserToken(), roomId).contains("10004"));
+    }
 }
