@@ -1,6 +1,7 @@
 package com.brivarel.project;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import com.brivarel.audioChatroom.dialog.AudioChatRoomDialog;
 import com.brivarel.audioChatroom.ui.SeatView;
 import com.brivarel.project.common.network.bean.user.UserInfo;
 import com.brivarel.project.ux.dialog.AlertFragment;
+import com.brivarel.project.ux.dialog.SpaceMenuFragment;
 import com.brivarel.audioChatroom.driver.ChatRoomDriver;
 import com.brivarel.project.common.network.bean.ConversationBean;
 import com.brivarel.project.common.user.UserManager;
@@ -305,5 +307,43 @@ public class ChatRoomTest {
         card.findViewById(R.id.llKick).performClick();
         shownFragment(screen, AlertFragment.class).findViewById(R.id.tvConfirm).performClick();
         TestBackend.waitFor(() -> !online(UserManager.Companion.get().getUserToken(), roomId).contains("10004"));
+    }
+
+    @Test
+    public void theOwnerUpgradesAFreshSpaceAfterTheAgreementAndTheRobotGreetsWhoIsAlone() {
+        MainActivity main = loginAndMain("13800000001");
+        String token = UserManager.Companion.get().getUserToken();
+        String roomId = api(token, "POST", "api/rooms", "{\"name\":\"升级试试\",\"type\":0}").getAsJsonObject().get("id").getAsString();
+        Other b = new Other("13800000002");
+        b.im.joinChatRoom(roomId, 0, null);
+        ActivityController<ChatRoomActivity> room = openRoom(main, roomId);
+        ChatRoomActivity screen = room.get();
+        View root = screen.findViewById(R.id.rootContainer);
+        assertTrue(shows(root.findViewById(R.id.flTitle), "升级试试"));
+        // alone in the space: the robot says hello
+        TestBackend.waitFor(() -> {
+            shows(root.findViewById(R.id.rvConversationList), "");
+            View robot = root.findViewById(R.id.rvConversationList).findViewById(R.id.lyRobot);
+            return robot != null && robot.isShown();
+        });
+        // the title menu opens on the space's own menu
+        root.findViewById(R.id.ivMore).performClick();
+        assertNotNull(shownFragment(screen, SpaceMenuFragment.class));
+        // the upgrade banner leads through the agreement to a live space with seats
+        assertEquals(View.GONE, root.findViewById(R.id.flSeat).getVisibility());
+        assertTrue(root.findViewById(R.id.tvUpgrade).isShown());
+        root.findViewById(R.id.tvUpgrade).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent agreement = shadowOf(screen).getNextStartedActivityForResult().intent;
+        AgreementActivity agree = Robolectric.buildActivity(AgreementActivity.class, agreement).setup().get();
+        agree.findViewById(R.id.tvAgree).performClick();
+        shadowOf(screen).receiveResult(agreement, shadowOf(agree).getResultCode(), shadowOf(agree).getResultIntent());
+        TestBackend.waitFor(() -> b.heard("upgradeRoomComplete"));
+        assertEquals(2, api(token, "GET", "api/rooms/" + roomId, null).getAsJsonObject().get("upgradeStatus").getAsInt());
+        Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChatRoomActivity.class.getName(), again.getComponent().getClassName());
+        room.newIntent(again);
+        TestBackend.waitFor(() -> screen.findViewById(R.id.flSeat) != null && screen.findViewById(R.id.flSeat).getVisibility() == View.VISIBLE);
+        assertFalse(screen.findViewById(R.id.tvUpgrade).isShown());
     }
 }
