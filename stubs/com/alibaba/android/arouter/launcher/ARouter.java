@@ -36,7 +36,7 @@ public final class ARouter {
     private static boolean debuggable;
     private static boolean logging;
 
-    private final Context context;
+    private Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<String, Class<?>> routes = new HashMap<>();
     private final List<Class<?>> providerClasses = new ArrayList<>();
@@ -52,6 +52,9 @@ public final class ARouter {
     public static synchronized void init(Application application) {
         if (instance == null) {
             instance = new ARouter(application);
+        } else {
+            // a new Application (each Robolectric test makes one) takes over the screens started without an activity
+            instance.context = application;
         }
     }
 

@@ -1,0 +1,452 @@
+package com.brivarel.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.webkit.WebView;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivarel.project.common.FragmentWrapperActivity;
+import com.brivarel.project.common.network.api.RoomApi;
+import com.brivarel.project.common.network.bean.ConversationBean;
+import com.brivarel.project.common.user.UserManager;
+import com.brivarel.project.bean.AudioBean;
+import com.brivarel.project.bean.MomentBean;
+import com.brivarel.project.common.network.api.MomentsApi;
+import com.brivarel.project.player.AudioPlayer;
+import com.brivarel.project.view.AudioView;
+import com.brivarel.project.view.MomentView;
+import com.brivarel.project.conversation.music.LyricLine;
+import com.brivarel.project.conversation.music.LyricUtils;
+import com.brivarel.project.conversation.music.MusicService;
+import com.brivarel.audioChatroom.activity.ChatRoomActivity;
+import com.brivarel.audioChatroom.helper.RoomTitleHelper;
+import com.brivarel.project.ux.dialog.ShareSpaceFragment;
+import com.brivarel.project.ux.dialog.SpaceMenuFragment;
+import com.brivarel.project.ux.dialog.SpaceCeremonyFragment;
+import com.brivarel.project.databinding.FragmentSpaceCeremonyBinding;
+import com.brivarel.project.databinding.FragmentShareSpaceBinding;
+import com.brivarel.project.databinding.FragmentSpaceMenuBinding;
+import com.brivarel.project.common.utils.JumpUtil;
+import com.brivarel.project.common.utils.SharePreferenceUtils;
+import com.brivarel.project.webview.CCJsBridgeWebViewFragment;
+import com.brivarel.project.databinding.ActivityLoginBinding;
+import com.brivarel.project.databinding.ActivityNewGuideBinding;
+import com.brivarel.project.databinding.ActivitySettingBinding;
+import com.brivarel.project.databinding.FragmentAlertBinding;
+import com.brivarel.project.databinding.FragmentProfileBinding;
+import com.brivarel.project.databinding.ItemSettingNightModeBinding;
+import com.brivarel.project.ux.activity.LoginActivity;
+import com.brivarel.project.ux.activity.MainActivity;
+import com.brivarel.project.ux.activity.NewGuideActivity;
+import com.brivarel.project.ux.activity.SettingActivity;
+import com.brivarel.project.ux.activity.WebFragmentActivity;
+import com.brivarel.project.ux.component.FunctionItemLayout;
+import com.brivarel.project.ux.dialog.AlertFragment;
+import com.brivarel.project.ux.fragment.OperationFragment;
+import com.brivarel.project.ux.fragment.ProfileFragment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadows.ShadowToast;
+
+/** Settings, sharing, the web page with its JS bridge, music and voice. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.start();
+        UserManager.Companion.get().clearUserInfo();
+    }
+
+    /** Logs a seed user in through the login form's password mode. */
+    private static void login(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityLoginBinding form = (ActivityLoginBinding) login.getDataBinding();
+        form.etPhone.setText(phone);
+        form.tvType0.performClick();
+        ShadowLooper.idleMainLooper();
+        form.etPassword.setText("pass1234");
+        form.ruleCheck.setChecked(true);
+        form.tvLogin2.performClick();
+        TestBackend.waitFor(() -> UserManager.Companion.get().isLogin());
+    }
+
+    /** The next started screen of the given class, skipping others (from any context of this test). */
+    private static Intent started(Class<?> screen) {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        TestBackend.waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 4000);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String clipboard() {
+        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        return clip.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    private static String subText(View row) {
+        return ((android.widget.TextView) row.findViewById(R.id.tvSubContent)).getText().toString();
+    }
+
+    /** Opens the profile drawer's settings icon on the main screen and returns the settings screen. */
+    private static SettingActivity openSettings() {
+        login("13800000004");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ProfileFragment profile = (ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.rlLeft);
+        ((FragmentProfileBinding) profile.getDataBinding()).ivSetting.performClick();
+        Intent settings = started(SettingActivity.class);
+        assertNotNull(settings);
+        return Robolectric.buildActivity(SettingActivity.class, settings).setup().get();
+    }
+
+    @Test
+    public void settingsOpenFromTheProfileAndTheOtherPanelLeadsToItsPages() {
+        SettingActivity settings = openSettings();
+        ActivitySettingBinding screen = (ActivitySettingBinding) settings.getDataBinding();
+        assertEquals(View.INVISIBLE, screen.llOther.getVisibility());
+
+        row(screen.rvSetting, 7).performClick();
+        assertEquals(View.VISIBLE, screen.llOther.getVisibility());
+
+        screen.flJoinUs.performClick();
+        assertEquals("jobs@example.invalid", clipboard());
+
+        screen.flOperation.performClick();
+        Intent operation = started(FragmentWrapperActivity.class);
+        assertNotNull(operation);
+        FragmentWrapperActivity wrapper = Robolectric.buildActivity(FragmentWrapperActivity.class, operation).setup().get();
+        Fragment shown = wrapper.getSupportFragmentManager().findFragmentByTag("fragment");
+        assertTrue(shown instanceof OperationFragment);
+        assertFalse(wrapper.getSupportActionBar() != null && wrapper.getSupportActionBar().isShowing());
+
+        screen.flPrivate.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent web = started(WebFragmentActivity.class);
+        assertEquals("https://api.app.example/privacy.html", web.getStringExtra("url"));
+        screen.flUserProtocol.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("https://api.app.example/userProtocol.html", started(WebFragmentActivity.class).getStringExtra("url"));
+
+        // Back closes the panel first, then the screen.
+        settings.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(View.INVISIBLE, screen.llOther.getVisibility());
+        assertFalse(settings.isFinishing());
+        settings.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void settingsRowsSwitchNightModeClearTheCacheCopyTheContactAndOpenTheGuide() throws Exception {
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "img/cached.bin");
+        cached.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[1536]);
+        }
+        SettingActivity settings = openSettings();
+        RecyclerView list = ((ActivitySettingBinding) settings.getDataBinding()).rvSetting;
+
+        row(list, 0).performClick();
+        Intent guide = started(NewGuideActivity.class);
+        assertNotNull(guide);
+        NewGuideActivity guideScreen = Robolectric.buildActivity(NewGuideActivity.class, guide).setup().get();
+        ActivityNewGuideBinding pages = (ActivityNewGuideBinding) guideScreen.getDataBinding();
+        assertEquals(View.VISIBLE, pages.fl1.getVisibility());
+        pages.fl2.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, pages.fl1.getVisibility());
+        assertEquals(View.VISIBLE, pages.fl2.getVisibility());
+
+        ImageView nightSwitch = ((ItemSettingNightModeBinding) androidx.databinding.DataBindingUtil.getBinding(row(list, 1))).switchMode;
+        assertFalse(SharePreferenceUtils.readBoolean(settings, "nightModeOpen"));
+        nightSwitch.performClick();
+        assertTrue(SharePreferenceUtils.readBoolean(settings, "nightModeOpen"));
+        assertEquals(R.drawable.ic_switcher_on, shadowOf(nightSwitch.getDrawable()).getCreatedFromResId());
+
+        View cache = row(list, 2);
+        assertEquals("1.50KB", subText(cache));
+        cache.performClick();
+        assertFalse(cached.exists());
+        assertEquals("0.0Byte", subText(cache));
+
+        row(list, 6).performClick();
+        assertEquals(((FunctionItemLayout) row(list, 6)).getSubContent(), clipboard());
+    }
+
+    @Test
+    public void loggingOutAsksFirstThenClearsTheUserAndOpensLogin() {
+        SettingActivity settings = openSettings();
+        ((ActivitySettingBinding) settings.getDataBinding()).tvLogout.performClick();
+        ShadowLooper.idleMainLooper();
+        AlertFragment ask = (AlertFragment) settings.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AlertFragment).findFirst().orElse(null);
+        assertNotNull(ask);
+        FragmentAlertBinding dialog = androidx.databinding.DataBindingUtil.getBinding(ask.getView());
+        dialog.tvCancel.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(UserManager.Companion.get().isLogin());
+        assertNull(started(LoginActivity.class));
+
+        ((ActivitySettingBinding) settings.getDataBinding()).tvLogout.performClick();
+        ShadowLooper.idleMainLooper();
+        ask = (AlertFragment) settings.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AlertFragment).findFirst().orElse(null);
+        dialog = androidx.databinding.DataBindingUtil.getBinding(ask.getView());
+        dialog.tvConfirm.performClick();
+        assertFalse(UserManager.Companion.get().isLogin());
+        Intent login = started(LoginActivity.class);
+        assertNotNull(login);
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    /** The web screen a route opens, with its JS-bridge fragment. */
+    private static CCJsBridgeWebViewFragment openWebPage(String url) {
+        JumpUtil.INSTANCE.jumpWebView(url);
+        ShadowLooper.idleMainLooper();
+        Intent web = started(WebFragmentActivity.class);
+        assertNotNull(web);
+        WebFragmentActivity page = Robolectric.buildActivity(WebFragmentActivity.class, web).setup().get();
+        return (CCJsBridgeWebViewFragment) page.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_content);
+    }
+
+    /** What the page's script would send through the bridge's JavaScript interface. */
+    private static void pageSends(WebView web, String json) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface("NativeBridge");
+        bridge.getClass().getMethod("send", String.class).invoke(bridge, json);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aWebPageTalksToTheAppThroughTheJsBridge() throws Exception {
+        String url = "http://127.0.0.1:" + backend.Backend.port() + "/pages/help.html";
+        CCJsBridgeWebViewFragment fragment = openWebPage(url);
+        WebView web = fragment.mHXWebView;
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        // Robolectric's WebView loads nothing: the test reports the page as loaded, as the engine would.
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("WebViewJavascriptBridge"));
+        assertEquals(View.GONE, fragment.mProgressBar.getVisibility());
+
+        // The page renames the screen through the app's "nativeAPI" handler.
+        pageSends(web, new JSONObject().put("handlerName", "nativeAPI")
+                .put("data", new JSONObject().put("method", "updateNavigation").put("title", "Help").toString()).toString());
+        TextView title = ((WebFragmentActivity) fragment.requireActivity()).getSupportActionBar().getCustomView().findViewById(R.id.tv_title);
+        assertEquals("Help", title.getText().toString());
+
+        // It asks for a native dialog and gets the chosen button back.
+        JSONObject alert = new JSONObject().put("method", "alertDialog").put("title", "Leave?")
+                .put("content", "Really").put("positiveButtonLabel", "Yes").put("negativeButtonLabel", "No");
+        pageSends(web, new JSONObject().put("handlerName", "nativeAPI").put("data", alert.toString())
+                .put("callbackId", "js_cb_1").toString());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        String answer = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("js_cb_1") && answer.contains("clickId") && answer.contains("1"));
+
+        // Back goes back in the page's history first.
+        shadowOf(web).setCanGoBack(true);
+        assertTrue(fragment.onBackPress());
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        shadowOf(web).setCanGoBack(false);
+        assertFalse(fragment.onBackPress());
+    }
+
+    /** A dialog fragment of the given class shown by the activity, after the looper ran. */
+    private static <T extends Fragment> T shown(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
+        ShadowLooper.idleMainLooper();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    @Test
+    public void aSpaceIsSharedFromItsMenuWhereWeChatAndWeiboAreMissingAndTheCardIsSaved() {
+        login("13800000004");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ConversationBean[] space = new ConversationBean[1];
+        RoomApi.INSTANCE.fetchSpaceDetail("20001", true).subscribe(bean -> space[0] = bean);
+        TestBackend.waitFor(() -> space[0] != null);
+
+        new RoomTitleHelper().openMenu(main, space[0]);
+        SpaceMenuFragment menu = shown(main, SpaceMenuFragment.class);
+        ((FragmentSpaceMenuBinding) androidx.databinding.DataBindingUtil.getBinding(menu.getView())).tvShareSpace.performClick();
+        ShareSpaceFragment share = shown(main, ShareSpaceFragment.class);
+        assertNotNull(share);
+        FragmentShareSpaceBinding card = androidx.databinding.DataBindingUtil.getBinding(share.getView());
+        assertTrue(card.getName().toString().contains(space[0].name));
+
+        card.ivWeChat.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请安装微信客户端", ShadowToast.getTextOfLatestToast());
+        card.ivFriend.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请安装微信客户端", ShadowToast.getTextOfLatestToast());
+        card.ivWeibo.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请安装微博客户端", ShadowToast.getTextOfLatestToast());
+
+        File photos = new File(main.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES),
+                main.getPackageName() + "/photo");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The system gallery (MediaStore) stands in as one stream for the next inserted picture.
+        java.io.ByteArrayOutputStream gallery = new java.io.ByteArrayOutputStream();
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setNextDatabaseIdForInserts(0);
+        for (int id = 0; id < 2; id++) {
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(
+                    android.content.ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), gallery);
+        }
+        card.flDownload.performClick();
+        TestBackend.waitFor(() -> "图片已保存~".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowContentResolver.InsertStatement entry = shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .getInsertStatements().get(0);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, entry.getUri());
+        assertTrue(entry.getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME).endsWith("_0305"));
+        assertNotNull(android.graphics.BitmapFactory.decodeByteArray(gallery.toByteArray(), 0, gallery.size()));
+        assertEquals(0, photos.listFiles().length);
+    }
+
+    /** Stores a file with the upload stand-in, as an upload would. */
+    private static void upload(String path, String text) throws Exception {
+        java.net.HttpURLConnection put = (java.net.HttpURLConnection) new java.net.URL(
+                "http://127.0.0.1:" + backend.Backend.port() + "/oss/" + path).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.setRequestProperty("Content-Type", "application/json");
+        put.getOutputStream().write(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals(200, put.getResponseCode());
+    }
+
+    @Test
+    public void aMusicSpacePlaysItsSongInTheMusicServiceAndFollowsItWithTheLyrics() throws Exception {
+        upload("music/m1.lrc", new JSONObject().put("lrc",
+                "[ti:Sunny]\n[00:00.00]first line\n[00:02.00]second line\n[00:04.00]third line\n[00:06.00]end").toString());
+        String song = "http://127.0.0.1:" + backend.Backend.port() + "/oss/music/m1.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song), new ShadowMediaPlayer.MediaInfo(60000, 10));
+        // Robolectric binds no service by itself: hand it the service's own binder, as Android would.
+        Intent bind = new Intent(RuntimeEnvironment.getApplication(), MusicService.class);
+        MusicService service = Robolectric.buildService(MusicService.class, bind).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                bind, bind.getComponent(), service.onBind(bind));
+
+        login("13800000004");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ConversationBean[] space = new ConversationBean[1];
+        RoomApi.INSTANCE.fetchSpaceDetail("20003", true).subscribe(bean -> space[0] = bean);
+        TestBackend.waitFor(() -> space[0] != null);
+        JumpUtil.INSTANCE.startSpaceConversation(main, space[0], false, false, false);
+        SpaceCeremonyFragment ceremony = shown(main, SpaceCeremonyFragment.class);
+        if (ceremony != null) {
+            ((FragmentSpaceCeremonyBinding) androidx.databinding.DataBindingUtil.getBinding(ceremony.getView())).tvConfirm.performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        Intent enter = started(ChatRoomActivity.class);
+        assertNotNull(enter);
+        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, enter).setup().get();
+        TextView lyric = room.findViewById(R.id.tvLyric);
+        TestBackend.waitFor(() -> "first line".contentEquals(lyric.getText()));
+        TestBackend.waitFor(() -> {
+            ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return "third line".contentEquals(lyric.getText());
+        });
+        assertTrue(((android.widget.SeekBar) room.findViewById(R.id.sbLyric)).getProgress() > 0);
+    }
+
+    @Test
+    public void aMomentsVoiceClipPlaysThroughThePlayerAndCountsDown() throws Exception {
+        String clip = "http://127.0.0.1:" + backend.Backend.port() + "/oss/voice/hello.m4a";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(3000, 10));
+        login("13800000004");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MomentBean post = new MomentBean();
+        post.content = "listen";
+        post.audio = new AudioBean();
+        post.audio.url = clip;
+        post.audio.duration = 3;
+        MomentBean[] posted = new MomentBean[1];
+        MomentsApi.INSTANCE.postMoment(post).subscribe(bean -> posted[0] = bean);
+        TestBackend.waitFor(() -> posted[0] != null);
+
+        MomentView card = new MomentView(main);
+        card.setMoment(posted[0], true, null);
+        AudioView voice = card.findViewById(R.id.audioView);
+        TextView left = voice.findViewById(R.id.tvAudioDuration);
+        assertEquals("3\"", left.getText().toString());
+        voice.performClick();
+        assertTrue(voice.isPlaying());
+        // The shown seconds count down while the clip plays.
+        TestBackend.waitFor(() -> {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return !"3\"".equals(left.getText().toString());
+        });
+        assertTrue(AudioPlayer.INSTANCE.isPlaying());
+        assertTrue(left.getText().toString(), left.getText().toString().matches("[012]\""));
+        TestBackend.waitFor(() -> {
+            ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return !voice.isPlaying();
+        });
+        assertFalse(AudioPlayer.INSTANCE.isSameUrl(clip));
+        assertEquals("3\"", left.getText().toString());
+    }
+
+    @Test
+    public void lyricLinesTakeTheirTimesSkipTagsAndUntimedTextIsRefused() {
+        java.util.List<LyricLine> lines = LyricUtils.INSTANCE.parse("[ar:Someone]\n[ti:Sunny]\n[01:23.45]words\n[00:05]short\n");
+        assertEquals(2, lines.size());
+        assertEquals(83450, lines.get(0).getTime());
+        assertEquals("words", lines.get(0).getText());
+        assertEquals(5000, lines.get(1).getTime());
+        assertNull(LyricUtils.INSTANCE.parse("[00:01.00]one\nno time here"));
+        assertNull(LyricUtils.INSTANCE.parse("   "));
+        // A lyric address that answers nothing gives a failed result, not a crash.
+        assertFalse(LyricUtils.INSTANCE.requestLyric("http://127.0.0.1:" + backend.Backend.port() + "/oss/none.lrc").getStatus());
+    }
+}
