@@ -22,6 +22,7 @@ public class MMKV {
     public static String initialize(Context context) {
         synchronized (MMKV.class) {
             appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            defaultInstance = null;
         }
         return new File(appContext.getDataDir(), "shared_prefs").getAbsolutePath();
     }

@@ -21,6 +21,26 @@ import com.brivarel.project.common.network.bean.ConversationBean;
 import com.brivarel.project.common.user.UserManager;
 import com.brivarel.project.databinding.ActivityRandomSpaceBinding;
 import com.brivarel.project.databinding.FragmentHomeRecommendBinding;
+import com.brivarel.project.databinding.FragmentSearchPoiBinding;
+import com.brivarel.project.ux.activity.FragmentContainerActivity;
+import com.brivarel.project.ux.fragment.SearchPoiFragment;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import com.brivarel.project.databinding.ActivityNearbyBinding;
+import com.brivarel.project.ux.activity.NearbyActivity;
+import android.location.Location;
+import android.location.LocationManager;
+import org.robolectric.RuntimeEnvironment;
+import com.brivarel.project.databinding.ActivitySearchSpaceBinding;
+import com.brivarel.project.ux.activity.SearchSpaceActivity;
+import android.view.inputmethod.EditorInfo;
+import com.brivarel.project.databinding.ActivityCreateRuleBinding;
+import com.brivarel.project.databinding.ActivityCreateSpaceBinding;
+import com.brivarel.project.ux.activity.CreateSpaceActivity;
+import com.brivarel.project.ux.activity.CreateSpaceRuleActivity;
+import com.brivarel.project.ux.activity.SpaceRuleActivity;
+import com.brivarel.project.ux.dialog.AlertFragment;
+import com.brivarel.project.ux.dialog.CreateSpaceMenuFragment;
 import com.brivarel.project.databinding.FragmentHomeMyBinding;
 import com.brivarel.project.common.FragmentWrapperActivity;
 import com.brivarel.project.common.network.api.RoomApi;
@@ -37,6 +57,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +74,12 @@ public class SpacesTest {
     public void setUp() throws Exception {
         TestBackend.start();
         UserManager.Companion.get().clearUserInfo();
+    }
+
+    /** Lets the one-second lock JumpUtil takes when a space opens run out before the next test. */
+    @After
+    public void tearDown() {
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
     }
 
     /** Logs a seed user in through the app's account API, as the login form does. */
@@ -269,5 +296,149 @@ public class SpacesTest {
         assertEquals(ChatRoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("20013", roomOf(room).id);
         assertTrue(room.getBooleanExtra("fromMyCollections", false));
+    }
+
+    /** Clicks the confirm button of the alert on screen and returns its title. */
+    private static String confirmAlert(FragmentActivity activity) {
+        ShadowLooper.idleMainLooper();
+        AlertFragment alert = find(activity, AlertFragment.class);
+        assertNotNull("no alert shown", alert);
+        String title = text(alert.getView(), R.id.tvTitle);
+        alert.getView().findViewById(R.id.tvConfirm).performClick();
+        ShadowLooper.idleMainLooper();
+        return title;
+    }
+
+    @Test
+    public void aCustomSpaceIsCreatedAfterTheRuleCheckAndOpened() throws Exception {
+        MainActivity main = mainScreen("13800000001");
+        find(main, SpaceTabFragment.class).dataBinding.fabCreate.performClick();
+        ShadowLooper.idleMainLooper();
+        CreateSpaceMenuFragment menu = find(main, CreateSpaceMenuFragment.class);
+        menu.getView().findViewById(R.id.llCustom).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent check = shadowOf(main).getNextStartedActivity();
+        assertEquals(CreateSpaceRuleActivity.class.getName(), check.getComponent().getClassName());
+
+        CreateSpaceRuleActivity rules = Robolectric.buildActivity(CreateSpaceRuleActivity.class, check).setup().get();
+        ActivityCreateRuleBinding ruleView = (ActivityCreateRuleBinding) rules.getDataBinding();
+        TestBackend.waitFor(() -> ruleView.rvRules.getAdapter().getItemCount() == 2);
+        assertTrue(ruleView.tvCreateSpace.isEnabled());
+        ruleView.tvCreateSpace.performClick();
+        Intent create = shadowOf(rules).getNextStartedActivity();
+        assertEquals(CreateSpaceActivity.class.getName(), create.getComponent().getClassName());
+        assertTrue(rules.isFinishing());
+
+        CreateSpaceActivity form = Robolectric.buildActivity(CreateSpaceActivity.class, create).setup().get();
+        ActivityCreateSpaceBinding fields = (ActivityCreateSpaceBinding) form.getDataBinding();
+        fields.tvRule.performClick();
+        assertEquals(SpaceRuleActivity.class.getName(), nextScreen(form));
+        fields.etSpaceTitle.setText("阳台种花");
+        fields.etSpaceDesc.setText("分享阳台上的花草");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        MMKV.defaultMMKV().encode("space_ceremony", false);
+        form.findViewById(R.id.tvRight).performClick();
+        assertEquals("时空创建规则", confirmAlert(form));
+        TestBackend.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        Intent room = shadowOf(form).getNextStartedActivity();
+        assertEquals(ChatRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("阳台种花", roomOf(room).name);
+        String stored = other("13800000002", "GET", "api/rooms/" + roomOf(room).id, null);
+        assertTrue(stored, stored.contains("\"creatorId\":\"10001\"") && stored.contains("分享阳台上的花草"));
+    }
+
+    /** Picks a space kind in the create menu of the main screen and opens the screen it leads to. */
+    private static Intent createMenu(MainActivity main, int option) {
+        find(main, SpaceTabFragment.class).dataBinding.fabCreate.performClick();
+        ShadowLooper.idleMainLooper();
+        find(main, CreateSpaceMenuFragment.class).getView().findViewById(option).performClick();
+        ShadowLooper.idleMainLooper();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Searches in a SearchSpaceActivity with the keyboard's search key and waits for this many results. */
+    private static RecyclerView searchMedia(SearchSpaceActivity search, String words, int results) {
+        ActivitySearchSpaceBinding bar = (ActivitySearchSpaceBinding) search.getDataBinding();
+        bar.etSearch.setText(words);
+        bar.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = search.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == results);
+        layout(list);
+        return list;
+    }
+
+    @Test
+    public void aSongFoundFromTheMusicMenuOpensItsMusicSpace() {
+        MainActivity main = mainScreen("13800000002");
+        Intent open = createMenu(main, R.id.llMusic);
+        assertEquals(SearchSpaceActivity.class.getName(), open.getComponent().getClassName());
+        SearchSpaceActivity search = Robolectric.buildActivity(SearchSpaceActivity.class, open).setup().get();
+        RecyclerView songs = searchMedia(search, "夜曲", 1);
+        assertEquals("夜曲", tileName(songs.findViewHolderForAdapterPosition(0).itemView));
+        MMKV.defaultMMKV().encode("space_ceremony", false);
+        songs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestBackend.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+        Intent room = shadowOf(search).getNextStartedActivity();
+        assertEquals(ChatRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("20009", roomOf(room).id);
+        assertEquals(1, roomOf(room).type);
+    }
+
+    /** The device's location service reports this fix (network provider on, location permission granted). */
+    private static void deviceAt(double lat, double lng) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(fix);
+    }
+
+    @Test
+    public void theNearbyTileListsPlaceSpacesAroundTheUserAndThePlaceSearchJoinsOne() {
+        MainActivity main = mainScreen("13800000003");
+        deviceAt(39.93, 116.45);
+        tap(spacePage(main, 0), "附近");
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(NearbyActivity.class.getName(), open.getComponent().getClassName());
+        NearbyActivity nearby = Robolectric.buildActivity(NearbyActivity.class, open).setup().get();
+        ShadowLooper.idleMainLooper();
+        deviceAt(39.93, 116.45);
+        RecyclerView places = ((ActivityNearbyBinding) nearby.getDataBinding()).recyclerView;
+        TestBackend.waitFor(() -> places.getAdapter().getItemCount() == 2);
+        layout(places);
+        assertEquals(List.of("0:三里屯", "0:国贸商城"), tiles(places));
+        MMKV.defaultMMKV().encode("space_ceremony", false);
+        tap(places, "国贸商城");
+        Intent room = shadowOf(nearby).getNextStartedActivity();
+        assertEquals(ChatRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("20012", roomOf(room).id);
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+
+        nearby.findViewById(R.id.ivIcon2).performClick();
+        Intent poi = shadowOf(nearby).getNextStartedActivity();
+        FragmentContainerActivity container = Robolectric.buildActivity(FragmentContainerActivity.class, poi).setup().get();
+        SearchPoiFragment search = find(container, SearchPoiFragment.class);
+        deviceAt(39.93, 116.45);
+        RecyclerView found = ((FragmentSearchPoiBinding) search.getDataBinding()).recyclerview;
+        TestBackend.waitFor(() -> found.getAdapter().getItemCount() > 0);
+        layout(found);
+        assertEquals(List.of("0:三里屯"), tiles(found));
+        EditText words = ((FragmentSearchPoiBinding) search.getDataBinding()).etSearch;
+        words.setText("中关村");
+        words.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        TestBackend.waitFor(() -> {
+            layout(found);
+            return tiles(found).equals(List.of("0:中关村图书大厦"));
+        });
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestBackend.waitFor(() -> shadowOf(container).peekNextStartedActivity() != null);
+        room = shadowOf(container).getNextStartedActivity();
+        assertEquals(ChatRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("中关村图书大厦", roomOf(room).name);
+        assertEquals(4, roomOf(room).type);
     }
 }
