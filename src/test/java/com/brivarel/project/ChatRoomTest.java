@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +25,8 @@ import com.google.gson.JsonParser;
 import com.brivarel.audioChatroom.activity.AgreementActivity;
 import com.brivarel.audioChatroom.activity.ChatRoomActivity;
 import com.brivarel.audioChatroom.dialog.AudioChatRoomDialog;
+import com.brivarel.audioChatroom.service.ChatRoomService;
+import com.brivarel.project.receiver.NotificationReceiver;
 import com.brivarel.audioChatroom.ui.SeatView;
 import com.brivarel.project.common.network.bean.user.UserInfo;
 import com.brivarel.project.ux.dialog.AlertFragment;
@@ -57,6 +62,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The audio chat room: entering and leaving, room chat, seats and mics, boards, small window, interactions. */
@@ -345,5 +351,48 @@ public class ChatRoomTest {
         room.newIntent(again);
         TestBackend.waitFor(() -> screen.findViewById(R.id.flSeat) != null && screen.findViewById(R.id.flSeat).getVisibility() == View.VISIBLE);
         assertFalse(screen.findViewById(R.id.tvUpgrade).isShown());
+    }
+
+    @Test
+    public void theSmallWindowKeepsTheRoomAndItsNotificationLeadsBack() {
+        MainActivity main = loginAndMain("13800000001");
+        String roomId = liveRoomOfMine("小窗时空");
+        Other b = new Other("13800000003");
+        b.enter(roomId);
+        ActivityController<ChatRoomActivity> room = openRoom(main, roomId);
+        // someone on the mic: a listener pulls the room's stream, with the foreground service running
+        api(b.token, "POST", "api/rooms/" + roomId + "/mic/0/hold", null);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        TestBackend.waitFor(() -> {
+            Intent service = app.peekNextStartedService();
+            if (service != null && !ChatRoomService.class.getName().equals(service.getComponent().getClassName())) app.getNextStartedService();
+            return service != null && ChatRoomService.class.getName().equals(service.getComponent().getClassName());
+        });
+        // the small window: the screen closes, the room goes on
+        room.get().findViewById(R.id.ivSmallWindow).performClick();
+        assertTrue(room.get().isFinishing());
+        room.pause().stop().destroy();
+        assertNotNull(ChatRoomDriver.instance);
+        assertTrue(online(b.token, roomId).contains("10001"));
+        // a message meanwhile shows as a notification; tapping it opens the room again with the message
+        b.say(roomId, "小窗里也能听到吗");
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        TestBackend.waitFor(() -> shadowOf(notifications).getAllNotifications().stream()
+                .anyMatch(n -> String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).contains("小窗里也能听到吗")));
+        Notification note = shadowOf(notifications).getAllNotifications().stream()
+                .filter(n -> String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).contains("小窗里也能听到吗")).findFirst().get();
+        Intent back = shadowOf(note.contentIntent).getSavedIntent();
+        ActivityController<ChatRoomActivity> again = Robolectric.buildActivity(ChatRoomActivity.class, back).setup();
+        View list = again.get().findViewById(R.id.rvConversationList);
+        TestBackend.waitFor(() -> shows(list, "小窗里也能听到吗"));
+        // a notification click while the room is open routes back to it
+        new NotificationReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(NotificationReceiver.ACTION_CLICK));
+        ShadowLooper.idleMainLooper();
+        Intent routed = app.getNextStartedActivity();
+        while (routed != null && !ChatRoomActivity.class.getName().equals(routed.getComponent().getClassName())) routed = app.getNextStartedActivity();
+        assertNotNull(routed);
+        assertTrue(routed.getBooleanExtra("fromNotification", false));
+        again.newIntent(routed);
+        assertTrue(shows(list, "小窗里也能听到吗"));
     }
 }
