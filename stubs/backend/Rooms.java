@@ -402,9 +402,11 @@ final class Rooms {
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject rec : db.vips) {
                 JsonObject room = db.rooms.get(s(rec, "roomId"));
-                if (i(rec, "type") == 0 ? r.uid().equals(s(rec, "userId")) : room != null && r.uid().equals(s(room, "creatorId"))) {
+                // the invited or applying user, and the space's owner, both see the record; userId and name are that user's
+                if (r.uid().equals(s(rec, "userId")) || room != null && r.uid().equals(s(room, "creatorId"))) {
                     JsonObject v = copy(rec);
-                    v.addProperty("userId", Long.parseLong(s(rec, i(rec, "type") == 0 ? "fromId" : "userId")));
+                    v.addProperty("userId", Long.parseLong(s(rec, "userId")));
+                    v.addProperty("name", s(db.user(s(rec, "userId")), "name"));
                     mine.add(v);
                 }
             }

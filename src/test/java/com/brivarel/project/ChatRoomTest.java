@@ -27,6 +27,9 @@ import com.brivarel.audioChatroom.activity.ChatRoomActivity;
 import com.brivarel.audioChatroom.dialog.AudioChatRoomDialog;
 import com.brivarel.audioChatroom.service.ChatRoomService;
 import com.brivarel.project.receiver.NotificationReceiver;
+import com.brivarel.audioChatroom.fragment.InteractionFragment;
+import com.brivarel.project.home.MainFragment;
+import com.brivarel.project.ux.fragment.AllMessagesFragment;
 import com.brivarel.audioChatroom.ui.SeatView;
 import com.brivarel.project.common.network.bean.user.UserInfo;
 import com.brivarel.project.ux.dialog.AlertFragment;
@@ -394,5 +397,34 @@ public class ChatRoomTest {
         assertTrue(routed.getBooleanExtra("fromNotification", false));
         again.newIntent(routed);
         assertTrue(shows(list, "小窗里也能听到吗"));
+    }
+
+    @Test
+    public void anInvitationToResideIsAcceptedFromTheInteractionMessages() {
+        Other owner = new Other("13800000002");
+        String roomId = api(owner.token, "POST", "api/rooms", "{\"name\":\"常驻小屋\",\"type\":0}").getAsJsonObject().get("id").getAsString();
+        api(owner.token, "POST", "api/roomvips", "{\"roomId\":\"" + roomId + "\",\"userId\":\"10003\",\"type\":0,\"memo\":\"来常驻吧\"}");
+        MainActivity main = loginAndMain("13800000003");
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.flContent);
+        home.setTabIndex(3);
+        home.setMessagesIndex(2);
+        ShadowLooper.idleMainLooper();
+        InteractionFragment interactions = null;
+        for (androidx.fragment.app.Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f instanceof AllMessagesFragment) {
+                for (androidx.fragment.app.Fragment page : f.getChildFragmentManager().getFragments()) {
+                    if (page instanceof InteractionFragment) interactions = (InteractionFragment) page;
+                }
+            }
+        }
+        assertNotNull(interactions);
+        View list = interactions.getView().findViewById(R.id.recyclerView);
+        TestBackend.waitFor(() -> shows(list, "邀请你成为时空常驻"));
+        assertTrue(shows(list, "常驻小屋") && shows(list, "来常驻吧"));
+        TextView accept = list.findViewById(R.id.tvState);
+        assertEquals("同意", accept.getText().toString());
+        accept.performClick();
+        TestBackend.waitFor(() -> api(owner.token, "GET", "api/roomvips?roomId=" + roomId, null).toString().contains("\"userId\":\"10003\""));
+        TestBackend.waitFor(() -> shows(list, "已同意"));
     }
 }
