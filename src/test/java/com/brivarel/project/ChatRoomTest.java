@@ -112,6 +112,7 @@ public class ChatRoomTest {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertNotNull("the room screen was not started", next);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the router's one-second lock against double taps runs out
         return Robolectric.buildActivity(ChatRoomActivity.class, next).setup();
     }
 

@@ -50,7 +50,8 @@ public final class ARouter {
     }
 
     public static synchronized void init(Application application) {
-        if (instance == null) {
+        // one router per Application (a process has one; each Robolectric test brings a new one)
+        if (instance == null || instance.context != application) {
             instance = new ARouter(application);
         }
     }
