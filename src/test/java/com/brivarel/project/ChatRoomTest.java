@@ -189,6 +189,17 @@ public class ChatRoomTest {
         }
     }
 
+    /** A small picture in the app's files, as the gallery would hand it over. */
+    static java.io.File photo() {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+        return file;
+    }
+
     /** Ids of the users the backend counts as in the room. */
     static String online(String token, String roomId) {
         return api(token, "GET", "api/rooms/" + roomId + "?onlyUser=true", null).getAsJsonObject().get("users").toString();
@@ -234,6 +245,21 @@ public class ChatRoomTest {
         int before = b.received.size();
         screen.findViewById(R.id.ivEmoji1).performClick();
         TestBackend.waitFor(() -> b.received.size() > before);
+        // a photo from the gallery goes to the room as an image
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        screen.findViewById(R.id.ivInputMore).performClick();
+        screen.findViewById(R.id.ivGallery).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent pick = shadowOf(room.get()).getNextStartedActivityForResult().intent;
+        shadowOf(room.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo())));
+        TestBackend.waitFor(() -> b.received.stream().anyMatch(m -> m.getContent() instanceof io.rong.message.ImageMessage));
+        // a held voice button records a voice message for the room
+        View voice = screen.findViewById(R.id.tvVoice);
+        voice.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        voice.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 2000, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        TestBackend.waitFor(() -> b.received.stream().anyMatch(m -> m.getContent() instanceof io.rong.message.VoiceMessage));
         // leaving (back, confirmed) takes the user out of the room on the backend
         room.get().onBackPressed();
         ShadowLooper.idleMainLooper();
