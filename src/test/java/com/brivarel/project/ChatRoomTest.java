@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +25,11 @@ import com.google.gson.JsonParser;
 import com.brivarel.audioChatroom.activity.AgreementActivity;
 import com.brivarel.audioChatroom.activity.ChatRoomActivity;
 import com.brivarel.audioChatroom.dialog.AudioChatRoomDialog;
+import com.brivarel.audioChatroom.service.ChatRoomService;
+import com.brivarel.project.receiver.NotificationReceiver;
+import com.brivarel.audioChatroom.fragment.InteractionFragment;
+import com.brivarel.project.home.MainFragment;
+import com.brivarel.project.ux.fragment.AllMessagesFragment;
 import com.brivarel.audioChatroom.ui.SeatView;
 import com.brivarel.project.common.network.bean.user.UserInfo;
 import com.brivarel.project.ux.dialog.AlertFragment;
@@ -57,6 +65,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The audio chat room: entering and leaving, room chat, seats and mics, boards, small window, interactions. */
@@ -103,6 +112,7 @@ public class ChatRoomTest {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertNotNull("the room screen was not started", next);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the router's one-second lock against double taps runs out
         return Robolectric.buildActivity(ChatRoomActivity.class, next).setup();
     }
 
@@ -179,6 +189,17 @@ public class ChatRoomTest {
         }
     }
 
+    /** A small picture in the app's files, as the gallery would hand it over. */
+    static java.io.File photo() {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+        return file;
+    }
+
     /** Ids of the users the backend counts as in the room. */
     static String online(String token, String roomId) {
         return api(token, "GET", "api/rooms/" + roomId + "?onlyUser=true", null).getAsJsonObject().get("users").toString();
@@ -224,6 +245,21 @@ public class ChatRoomTest {
         int before = b.received.size();
         screen.findViewById(R.id.ivEmoji1).performClick();
         TestBackend.waitFor(() -> b.received.size() > before);
+        // a photo from the gallery goes to the room as an image
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        screen.findViewById(R.id.ivInputMore).performClick();
+        screen.findViewById(R.id.ivGallery).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent pick = shadowOf(room.get()).getNextStartedActivityForResult().intent;
+        shadowOf(room.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo())));
+        TestBackend.waitFor(() -> b.received.stream().anyMatch(m -> m.getContent() instanceof io.rong.message.ImageMessage));
+        // a held voice button records a voice message for the room
+        View voice = screen.findViewById(R.id.tvVoice);
+        voice.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        voice.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 2000, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        TestBackend.waitFor(() -> b.received.stream().anyMatch(m -> m.getContent() instanceof io.rong.message.VoiceMessage));
         // leaving (back, confirmed) takes the user out of the room on the backend
         room.get().onBackPressed();
         ShadowLooper.idleMainLooper();
@@ -345,5 +381,77 @@ public class ChatRoomTest {
         room.newIntent(again);
         TestBackend.waitFor(() -> screen.findViewById(R.id.flSeat) != null && screen.findViewById(R.id.flSeat).getVisibility() == View.VISIBLE);
         assertFalse(screen.findViewById(R.id.tvUpgrade).isShown());
+    }
+
+    @Test
+    public void theSmallWindowKeepsTheRoomAndItsNotificationLeadsBack() {
+        MainActivity main = loginAndMain("13800000001");
+        String roomId = liveRoomOfMine("小窗时空");
+        Other b = new Other("13800000003");
+        b.enter(roomId);
+        ActivityController<ChatRoomActivity> room = openRoom(main, roomId);
+        // someone on the mic: a listener pulls the room's stream, with the foreground service running
+        api(b.token, "POST", "api/rooms/" + roomId + "/mic/0/hold", null);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        TestBackend.waitFor(() -> {
+            Intent service = app.peekNextStartedService();
+            if (service != null && !ChatRoomService.class.getName().equals(service.getComponent().getClassName())) app.getNextStartedService();
+            return service != null && ChatRoomService.class.getName().equals(service.getComponent().getClassName());
+        });
+        // the small window: the screen closes, the room goes on
+        room.get().findViewById(R.id.ivSmallWindow).performClick();
+        assertTrue(room.get().isFinishing());
+        room.pause().stop().destroy();
+        assertNotNull(ChatRoomDriver.instance);
+        assertTrue(online(b.token, roomId).contains("10001"));
+        // a message meanwhile shows as a notification; tapping it opens the room again with the message
+        b.say(roomId, "小窗里也能听到吗");
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        TestBackend.waitFor(() -> shadowOf(notifications).getAllNotifications().stream()
+                .anyMatch(n -> String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).contains("小窗里也能听到吗")));
+        Notification note = shadowOf(notifications).getAllNotifications().stream()
+                .filter(n -> String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).contains("小窗里也能听到吗")).findFirst().get();
+        Intent back = shadowOf(note.contentIntent).getSavedIntent();
+        ActivityController<ChatRoomActivity> again = Robolectric.buildActivity(ChatRoomActivity.class, back).setup();
+        View list = again.get().findViewById(R.id.rvConversationList);
+        TestBackend.waitFor(() -> shows(list, "小窗里也能听到吗"));
+        // a notification click while the room is open routes back to it
+        new NotificationReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(NotificationReceiver.ACTION_CLICK));
+        ShadowLooper.idleMainLooper();
+        Intent routed = app.getNextStartedActivity();
+        while (routed != null && !ChatRoomActivity.class.getName().equals(routed.getComponent().getClassName())) routed = app.getNextStartedActivity();
+        assertNotNull(routed);
+        assertTrue(routed.getBooleanExtra("fromNotification", false));
+        again.newIntent(routed);
+        assertTrue(shows(list, "小窗里也能听到吗"));
+    }
+
+    @Test
+    public void anInvitationToResideIsAcceptedFromTheInteractionMessages() {
+        Other owner = new Other("13800000002");
+        String roomId = api(owner.token, "POST", "api/rooms", "{\"name\":\"常驻小屋\",\"type\":0}").getAsJsonObject().get("id").getAsString();
+        api(owner.token, "POST", "api/roomvips", "{\"roomId\":\"" + roomId + "\",\"userId\":\"10003\",\"type\":0,\"memo\":\"来常驻吧\"}");
+        MainActivity main = loginAndMain("13800000003");
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.flContent);
+        home.setTabIndex(3);
+        home.setMessagesIndex(2);
+        ShadowLooper.idleMainLooper();
+        InteractionFragment interactions = null;
+        for (androidx.fragment.app.Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f instanceof AllMessagesFragment) {
+                for (androidx.fragment.app.Fragment page : f.getChildFragmentManager().getFragments()) {
+                    if (page instanceof InteractionFragment) interactions = (InteractionFragment) page;
+                }
+            }
+        }
+        assertNotNull(interactions);
+        View list = interactions.getView().findViewById(R.id.recyclerView);
+        TestBackend.waitFor(() -> shows(list, "邀请你成为时空常驻"));
+        assertTrue(shows(list, "常驻小屋") && shows(list, "来常驻吧"));
+        TextView accept = list.findViewById(R.id.tvState);
+        assertEquals("同意", accept.getText().toString());
+        accept.performClick();
+        TestBackend.waitFor(() -> api(owner.token, "GET", "api/roomvips?roomId=" + roomId, null).toString().contains("\"userId\":\"10003\""));
+        TestBackend.waitFor(() -> shows(list, "已同意"));
     }
 }
