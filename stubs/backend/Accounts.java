@@ -39,7 +39,7 @@ final class Accounts {
 
     /** "Sends" a code by SMS: keeps it for key and prints it for whoever drives the stand-in. */
     static void sendCode(String key, String to) {
-        String code = String.format("%06d", RND.nextInt(1000000));
+        String code = String.format("%04d", RND.nextInt(10000));
         db.codes.put(key, code);
         System.out.println("[backend] SMS to " + to + ": verification code " + code);
     }
@@ -110,19 +110,29 @@ final class Accounts {
         // ---- phone, password, logout, deactivation ----
         on("GET", "api/phone/code", r -> {
             String cc = r.q("countryCode") == null ? "86" : r.q("countryCode");
-            if (byPhone(cc, r.q("phone")) != null) throw fail("该手机号已被绑定");
             sendCode(cc + "-" + r.q("phone"), "+" + cc + " " + r.q("phone"));
             return null;
         });
         on("POST", "api/phone/bind", r -> {
             String cc = r.b("countryCode", "86"), phone = r.b("phone");
             checkCode(cc + "-" + phone, r.b("verifyCode"));
+            JsonObject owner = byPhone(cc, phone);
+            if (owner != null && owner != r.me()) {
+                // the app then offers to take the number over from that account (api/phone/unbind)
+                db.codes.put("takeover-" + r.uid(), cc + "-" + phone);
+                throw new ApiError(1000400, "该手机号已被绑定", obj("bindPhone", s(r.me(), "cellphone") != null, "user", view(r.me(), r.me())));
+            }
             r.me().addProperty("cellphone", phone);
             r.me().addProperty("countryCode", cc);
             return login(r.me());
         });
         on("POST", "api/phone/unbind", r -> {
-            r.me().remove("cellphone");
+            String[] pending = String.valueOf(db.codes.remove("takeover-" + r.uid())).split("-", 2);
+            JsonObject owner = pending.length < 2 ? null : byPhone(pending[0], pending[1]);
+            if (owner == null) throw fail("没有要解绑的手机号");
+            owner.remove("cellphone");
+            r.me().addProperty("cellphone", pending[1]);
+            r.me().addProperty("countryCode", pending[0]);
             return login(r.me());
         });
         on("GET", "api/password/code", r -> {
@@ -153,11 +163,13 @@ final class Accounts {
         on("POST", "api/deactivate/agree", r -> {
             checkCode("offtoken-" + r.uid(), r.q("token"));
             r.me().addProperty("deactivateTime", now());
+            r.me().addProperty("frozen", 4);
             db.tokens.values().removeIf(r.uid()::equals);
             return null;
         });
         on("DELETE", "api/deactivate", r -> {
             r.me().remove("deactivateTime");
+            r.me().addProperty("frozen", 0);
             return login(r.me());
         });
 

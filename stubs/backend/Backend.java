@@ -43,7 +43,9 @@ public final class Backend {
 
     static class ApiError extends RuntimeException {
         final int code;
-        ApiError(int code, String msg) { super(msg); this.code = code; }
+        final Object data;
+        ApiError(int code, String msg) { this(code, msg, null); }
+        ApiError(int code, String msg, Object data) { super(msg); this.code = code; this.data = data; }
     }
 
     static ApiError fail(String msg) { return new ApiError(1000400, msg); }
@@ -100,6 +102,21 @@ public final class Backend {
 
     public static int port() { return server == null ? -1 : server.getAddress().getPort(); }
 
+    /** Offers a new app version at api/version (as a release would), or takes it back. */
+    public static void publishVersion(String version, boolean force, String title, String content) {
+        synchronized (db) {
+            db.list("versions").add(obj("version", version, "force", force, "title", title, "content", content));
+        }
+    }
+
+    public static void withdrawVersion(String version) {
+        synchronized (db) {
+            JsonArray versions = db.list("versions");
+            for (int k = versions.size() - 1; k >= 0; k--)
+                if (version.equals(s(versions.get(k).getAsJsonObject(), "version"))) versions.remove(k);
+        }
+    }
+
     /** java backend.Backend [port]; the port may also come from the system property backend.port (default 8080). */
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 8080);
@@ -146,7 +163,7 @@ public final class Backend {
             }
             if (!(out instanceof Raw)) out = Raw.json(obj("code", 0, "message", "success", "data", out));
         } catch (ApiError e) {
-            out = Raw.json(obj("code", e.code, "message", e.getMessage()));
+            out = Raw.json(obj("code", e.code, "message", e.getMessage(), "data", e.data));
         } catch (NullPointerException | IllegalArgumentException | IllegalStateException | UnsupportedOperationException e) {
             out = Raw.json(obj("code", 1000400, "message", "参数错误: " + e.getMessage()));
         } catch (Exception e) {

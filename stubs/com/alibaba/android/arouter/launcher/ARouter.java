@@ -50,7 +50,8 @@ public final class ARouter {
     }
 
     public static synchronized void init(Application application) {
-        if (instance == null) {
+        // once per application (a new one, as each Robolectric test starts, gets a fresh router)
+        if (instance == null || instance.context != application) {
             instance = new ARouter(application);
         }
     }

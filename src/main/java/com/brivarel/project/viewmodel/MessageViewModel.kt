@@ -39,6 +39,7 @@ class MessageViewModel : BaseViewModel() {
                     }
                     .map { ConversationWrapper(it) }
                     .sorted()
+                    .toMutableList()
                 conversationWrappers = list
                 hasUnreadMessages.set(list.any { it.conversation.unreadMessageCount > 0 })
                 if (list.isEmpty()) {
