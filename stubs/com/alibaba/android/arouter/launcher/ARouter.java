@@ -36,7 +36,7 @@ public final class ARouter {
     private static boolean debuggable;
     private static boolean logging;
 
-    private final Context context;
+    private Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<String, Class<?>> routes = new HashMap<>();
     private final List<Class<?>> providerClasses = new ArrayList<>();
@@ -53,6 +53,9 @@ public final class ARouter {
         // once per application (a new one, as each Robolectric test starts, gets a fresh router)
         if (instance == null || instance.context != application) {
             instance = new ARouter(application);
+        } else {
+            // a new Application (each Robolectric test makes one) takes over the screens started without an activity
+            instance.context = application;
         }
     }
 
