@@ -50,7 +50,8 @@ public final class ARouter {
     }
 
     public static synchronized void init(Application application) {
-        if (instance == null) {
+        // once per application: a host that starts a new application (a test run) gets a fresh router
+        if (instance == null || instance.context != application) {
             instance = new ARouter(application);
         }
     }

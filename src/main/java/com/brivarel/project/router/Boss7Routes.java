@@ -7,8 +7,7 @@ import java.util.Map;
 /**
  * The app's route table, in place of the tables ARouter's annotation processor generates from
  * route, interceptor and service annotations. Registered once after ARouter.init with
- * ARouter.getInstance().addRouteGroup(new Boss7Routes()). "/jump/post/moment" has no screen yet,
- * so navigating there finds no route.
+ * ARouter.getInstance().addRouteGroup(new Boss7Routes()).
  */
 public class Boss7Routes implements IRouteGroup {
   @Override
@@ -21,6 +20,7 @@ public class Boss7Routes implements IRouteGroup {
     atlas.put("/jump/moments", "com.brivarel.project.ux.activity.MessageBoardActivity");
     atlas.put("/jump/moments/detail", "com.brivarel.project.moments.MomentsDetailActivity");
     atlas.put("/jump/moments/preview", "com.brivarel.project.moments.MomentPhotosPreviewActivity");
+    atlas.put("/jump/post/moment", "com.brivarel.project.moments.PostMomentActivity");
     atlas.put("/jump/profile", "com.brivarel.project.ux.activity.UserInfoActivity");
     atlas.put("/jump/resident/permissions", "com.brivarel.audioChatroom.activity.ResidentPermissionsActivity");
     atlas.put("/jump/space/blackList", "com.brivarel.audioChatroom.activity.BlackListActivity");

@@ -1,0 +1,517 @@
+package com.brivarel.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brivarel.project.bean.DiscussBean;
+import com.brivarel.project.bean.MomentBean;
+import com.brivarel.project.common.network.api.AccountApi;
+import com.brivarel.project.common.network.api.MomentsApi;
+import com.brivarel.project.common.network.bean.account.UserLoginResponse;
+import com.brivarel.project.common.network.bean.user.UserInfo;
+import com.brivarel.project.common.user.UserManager;
+import com.brivarel.project.home.fragment.MomentsFragment;
+import com.brivarel.project.moments.MomentPhotosPreviewActivity;
+import com.brivarel.project.moments.MomentsDetailActivity;
+import com.brivarel.project.moments.dialog.MomentMenuDialog;
+import com.brivarel.project.ux.activity.MainActivity;
+import com.brivarel.project.ux.dialog.AlertFragment;
+import com.brivarel.project.ux.dialog.ShareMomentFragment;
+
+import com.brivarel.project.common.network.api.UserApi;
+import com.brivarel.project.moments.PostMomentActivity;
+import com.brivarel.project.moments.dialog.MomentImageDialog;
+import com.brivarel.project.ux.activity.ChatActivity;
+import com.brivarel.project.ux.activity.UserInfoActivity;
+import com.brivarel.project.ux.fragment.ProfileFragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.brivarel.project.common.network.api.CommentApi;
+import com.brivarel.project.common.network.bean.ConversationBean;
+import com.brivarel.project.common.network.bean.comment.LeaveMsg;
+import com.brivarel.project.moments.dialog.MomentDiscussDialog;
+import com.brivarel.project.ux.component.MoreFragment;
+
+import io.reactivex.Observable;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Moments (feed, detail and comments, photo viewer, posting, sharing) and profiles. */
+@RunWith(RobolectricTestRunner.class)
+public class MomentsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.start();
+        UserManager.Companion.get().clearUserInfo();
+    }
+
+    // ---- helpers ----
+
+    /** Waits for one answer of an app API call; fails on an error. */
+    @SuppressWarnings("unchecked")
+    private static <T> T await(Observable<T> call) {
+        AtomicReference<Object> result = new AtomicReference<>();
+        call.subscribe(result::set, result::set);
+        TestBackend.waitFor(() -> result.get() != null);
+        if (result.get() instanceof Throwable) throw new AssertionError((Throwable) result.get());
+        return (T) result.get();
+    }
+
+    /** Logs a seed user in through the app's password login call and keeps the session as the app does. */
+    private static UserInfo login(String phone) {
+        UserLoginResponse res = await(AccountApi.INSTANCE.loginByPassword(phone, "pass1234"));
+        UserManager.Companion.get().saveUserInfo(res.user);
+        UserManager.Companion.get().saveUserToken(res.accessToken);
+        return res.user;
+    }
+
+    private static MomentBean post(String content, String... photos) {
+        MomentBean bean = new MomentBean();
+        bean.content = content;
+        bean.photos = photos.length == 0 ? null : photos;
+        return await(MomentsApi.INSTANCE.postMoment(bean));
+    }
+
+    private static MomentBean fetch(long id) {
+        return await(MomentsApi.INSTANCE.getMoment(id));
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Lets the app run for a while (answers that should change nothing). */
+    private static void pause(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        TestBackend.waitFor(() -> {
+            idle();
+            return System.currentTimeMillis() > end;
+        });
+    }
+
+    private static void idle() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** Lays the list out tall enough and returns the first row whose view matches. */
+    private static RecyclerView.ViewHolder row(RecyclerView list, Predicate<View> match) {
+        AtomicReference<RecyclerView.ViewHolder> found = new AtomicReference<>();
+        TestBackend.waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 720, Math.max(list.getMeasuredHeight(), 20000));
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+                if (h != null && match.test(h.itemView)) {
+                    found.set(h);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found.get();
+    }
+
+    private static Predicate<View> showing(String text) {
+        return v -> {
+            TextView content = v.findViewById(R.id.tvContent);
+            return content != null && text.contentEquals(content.getText());
+        };
+    }
+
+    private static boolean listShows(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, 20000);
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+            if (h != null && showing(text).test(h.itemView)) return true;
+        }
+        return false;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <F extends Fragment> F find(FragmentManager fm, Class<F> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return (F) f;
+            if (f.isAdded()) {
+                F inner = find(f.getChildFragmentManager(), type);
+                if (inner != null) return inner;
+            }
+        }
+        return null;
+    }
+
+    private static <F extends Fragment> F shown(FragmentActivity activity, Class<F> type) {
+        AtomicReference<F> f = new AtomicReference<>();
+        TestBackend.waitFor(() -> {
+            idle();
+            f.set(find(activity.getSupportFragmentManager(), type));
+            return f.get() != null && f.get().getView() != null;
+        });
+        return f.get();
+    }
+
+    /** The moments tab (tab 2) of the main screen. */
+    private static RecyclerView momentsTab(MainActivity main) {
+        MomentsFragment moments = shown(main, MomentsFragment.class);
+        return moments.getView().findViewById(R.id.recyclerView);
+    }
+
+    // ---- F1 feed ----
+
+    @Test
+    public void feedListsMomentsAndLikesAndDeletesThem() {
+        login("13800000002");
+        MomentBean theirs = post("feed: from the night train");
+        UserInfo me = login("13800000001");
+        MomentBean mine = post("feed: my own moment");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = momentsTab(main);
+
+        View theirRow = row(list, showing("feed: from the night train")).itemView;
+        assertEquals("夜行列车", ((TextView) theirRow.findViewById(R.id.tvCreatorName)).getText().toString());
+        theirRow.findViewById(R.id.ivLike).performClick();
+        TestBackend.waitFor(() -> fetch(theirs.id).isLike());
+        assertEquals(1, fetch(theirs.id).favouriteCount);
+        TestBackend.waitFor(() -> "1".contentEquals(((TextView) row(list, showing("feed: from the night train"))
+                .itemView.findViewById(R.id.tvLike)).getText()));
+
+        // delete my own moment through its menu and the confirmation
+        row(list, showing("feed: my own moment")).itemView.findViewById(R.id.ivMenu).performClick();
+        MomentMenuDialog menu = shown(main, MomentMenuDialog.class);
+        assertEquals(View.GONE, menu.getView().findViewById(R.id.flReport).getVisibility());
+        menu.getView().findViewById(R.id.flDelete).performClick();
+        AlertFragment confirm = shown(main, AlertFragment.class);
+        confirm.getView().findViewById(R.id.tvConfirm).performClick();
+        TestBackend.waitFor(() -> {
+            idle();
+            return !listShows(list, "feed: my own moment");
+        });
+        List<MomentBean> left = await(MomentsApi.INSTANCE.getMoments(1, 20, 0));
+        assertTrue(left.stream().noneMatch(m -> m.id.equals(mine.id)));
+        assertTrue(left.stream().anyMatch(m -> m.id.equals(theirs.id)));
+        assertNotNull(me);
+    }
+
+    // ---- F2 detail and comments ----
+
+    @Test
+    public void detailOpensFromTheFeedAndTakesComments() {
+        login("13800000003");
+        MomentBean theirs = post("detail: sea salt soda");
+        login("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = momentsTab(main);
+        row(list, showing("detail: sea salt soda")).itemView.findViewById(R.id.momentView).performClick();
+        Intent open = nextStarted();
+        assertEquals(MomentsDetailActivity.class.getName(), open.getComponent().getClassName());
+
+        MomentsDetailActivity detail = Robolectric.buildActivity(MomentsDetailActivity.class, open).setup().get();
+        TestBackend.waitFor(() -> {
+            idle();
+            return "0条评论".contentEquals(((TextView) detail.findViewById(R.id.tvDiscussCount)).getText());
+        });
+        EditText input = detail.findViewById(R.id.edDiscuss);
+        input.setText("detail: nice one");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        RecyclerView comments = detail.findViewById(R.id.recyclerView);
+        View comment = row(comments, showing("detail: nice one")).itemView;
+        assertEquals("1条评论", ((TextView) detail.findViewById(R.id.tvDiscussCount)).getText().toString());
+        List<DiscussBean> stored = await(MomentsApi.INSTANCE.getMomentDiscuss(theirs.id, 1, 20));
+        assertEquals(1, stored.size());
+        assertEquals("detail: nice one", stored.get(0).getContent());
+
+        comment.findViewById(R.id.ivLike).performClick();
+        TestBackend.waitFor(() -> await(MomentsApi.INSTANCE.getMomentDiscuss(theirs.id, 1, 20)).get(0).isLike());
+    }
+
+    // ---- F3 photo viewer ----
+
+    @Test
+    public void aFeedPhotoOpensTheViewerAtThatPhoto() {
+        login("13800000002");
+        String base = "http://127.0.0.1:" + backend.Backend.port() + "/oss/";
+        post("photos: two of them", base + "a.jpg", base + "b.jpg");
+        login("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = momentsTab(main);
+        View r = row(list, showing("photos: two of them")).itemView;
+        androidx.viewpager2.widget.ViewPager2 pager = r.findViewById(R.id.vpImages);
+        assertEquals(View.VISIBLE, pager.getVisibility());
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        pages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = nextStarted();
+        assertEquals(MomentPhotosPreviewActivity.class.getName(), open.getComponent().getClassName());
+
+        MomentPhotosPreviewActivity viewer = Robolectric.buildActivity(MomentPhotosPreviewActivity.class, open).setup().get();
+        ViewPager images = viewer.findViewById(R.id.vpImages);
+        assertEquals(2, images.getAdapter().getCount());
+        assertEquals(0, images.getCurrentItem());
+        assertEquals(View.GONE, viewer.findViewById(R.id.tvDelete).getVisibility());
+    }
+
+    // ---- F5 share ----
+
+    @Test
+    public void shareMenuCopiesTheMomentsLink() {
+        login("13800000002");
+        String base = "http://127.0.0.1:" + backend.Backend.port() + "/oss/";
+        MomentBean theirs = post("share: worth a link", base + "a.jpg", base + "b.jpg");
+        login("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = momentsTab(main);
+        row(list, showing("share: worth a link")).itemView.findViewById(R.id.ivMenu).performClick();
+        MomentMenuDialog menu = shown(main, MomentMenuDialog.class);
+        assertEquals(View.GONE, menu.getView().findViewById(R.id.flDelete).getVisibility());
+        menu.getView().findViewById(R.id.flShare).performClick();
+        ShareMomentFragment share = shown(main, ShareMomentFragment.class);
+        assertEquals(View.VISIBLE, share.getView().findViewById(R.id.flCopyLink).getVisibility());
+        share.getView().findViewById(R.id.ivLCopyLink).performClick();
+        ClipboardManager clip = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        TestBackend.waitFor(() -> {
+            idle();
+            return clip.hasPrimaryClip() && clip.getPrimaryClip().getItemAt(0).getText().toString()
+                    .endsWith("share/moments/" + theirs.id);
+        });
+    }
+    // ---- F4 post a moment ----
+
+    /** A small image file standing for one the user picks from the gallery. */
+    private static File pictureFile(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void thePlusButtonPostsAMomentWithAPickedPicture() throws Exception {
+        login("13800000004");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = momentsTab(main);
+        shown(main, MomentsFragment.class).getView().findViewById(R.id.fab_create).performClick();
+        Intent open = nextStarted();
+        assertEquals(PostMomentActivity.class.getName(), open.getComponent().getClassName());
+
+        PostMomentActivity post = Robolectric.buildActivity(PostMomentActivity.class, open).setup().get();
+        ((EditText) post.findViewById(R.id.etContent)).setText("post: a picture of the sea");
+        RecyclerView images = post.findViewById(R.id.rvImages);
+        row(images, v -> true).itemView.performClick();
+        MomentImageDialog source = shown(post, MomentImageDialog.class);
+        source.getView().findViewById(R.id.tvGallery).performClick();
+        Intent pick = shadowOf(post).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(post).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pictureFile("sea.png"))));
+        assertEquals(2, images.getAdapter().getItemCount());
+
+        post.findViewById(R.id.tvPost).performClick();
+        TestBackend.waitFor(() -> {
+            idle();
+            return post.isFinishing();
+        });
+        MomentBean stored = await(MomentsApi.INSTANCE.getMoments(1, 20, 0)).get(0);
+        assertEquals("post: a picture of the sea", stored.content);
+        assertEquals(1, stored.photos.length);
+        assertTrue(stored.photos[0].startsWith("http://127.0.0.1:" + backend.Backend.port() + "/oss/"));
+        // the feed reloads and shows the new moment
+        TestBackend.waitFor(() -> {
+            idle();
+            return listShows(list, "post: a picture of the sea");
+        });
+    }
+
+    // ---- G1 my profile ----
+
+    @Test
+    public void myProfileShowsMeAndMyMomentsAndDeletesOne() {
+        UserInfo me = login("13800000003");
+        post("profile: a day at the sea");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ProfileFragment profile = shown(main, ProfileFragment.class);
+        RecyclerView list = profile.getView().findViewById(R.id.recycler_view);
+        View top = row(list, v -> v.findViewById(R.id.tv_create_time) != null).itemView;
+        TestBackend.waitFor(() -> me.name.contentEquals(((TextView) top.findViewById(R.id.tvTitle)).getText()));
+        row(list, showing("profile: a day at the sea")).itemView.findViewById(R.id.ivMenu).performClick();
+        MomentMenuDialog menu = shown(main, MomentMenuDialog.class);
+        menu.getView().findViewById(R.id.flDelete).performClick();
+        shown(main, AlertFragment.class).getView().findViewById(R.id.tvConfirm).performClick();
+        TestBackend.waitFor(() -> {
+            idle();
+            return !listShows(list, "profile: a day at the sea");
+        });
+        assertTrue(await(UserApi.INSTANCE.fetchTimeLine(me.id, 1, 20)).stream().noneMatch(r -> r.type == 3));
+    }
+
+    // ---- G2 another user's profile ----
+
+    @Test
+    public void aNameInTheFeedOpensThatProfileWithLikeAndChat() {
+        UserInfo them = login("13800000002");
+        post("other: night train again");
+        login("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView feed = momentsTab(main);
+        row(feed, showing("other: night train again")).itemView.findViewById(R.id.tvCreatorName).performClick();
+        Intent open = nextStarted();
+        assertEquals(UserInfoActivity.class.getName(), open.getComponent().getClassName());
+
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, open).setup().get();
+        RecyclerView list = profile.findViewById(R.id.recyclerView);
+        row(list, showing("other: night train again"));
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.tvChat).getVisibility());
+
+        profile.findViewById(R.id.ivDailyLove).performClick();
+        TestBackend.waitFor(() -> await(UserApi.INSTANCE.getUserInfo(them.id)).isLike);
+        Intent chat = shadowOf(profile).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+
+        profile.findViewById(R.id.tvChat).performClick();
+        chat = shadowOf(profile).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+    }
+    // ---- rules behind the jobs ----
+
+    @Test
+    public void othersMomentsOfferReportNotDeleteAndTheReportReachesTheBackend() {
+        login("13800000004");
+        MomentBean theirs = post("rules: report me");
+        login("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = momentsTab(main);
+        row(list, showing("rules: report me")).itemView.findViewById(R.id.ivMenu).performClick();
+        MomentMenuDialog menu = shown(main, MomentMenuDialog.class);
+        assertEquals(View.GONE, menu.getView().findViewById(R.id.flDelete).getVisibility());
+        assertEquals(View.GONE, menu.getView().findViewById(R.id.flCopy).getVisibility());
+        java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+        java.io.PrintStream out = System.out;
+        System.setOut(new java.io.PrintStream(printed, true));
+        try {
+            menu.getView().findViewById(R.id.flReport).performClick();
+            MoreFragment reasons = shown(main, MoreFragment.class);
+            RecyclerView rows = reasons.getView().findViewById(R.id.rvMore);
+            row(rows, v -> true).itemView.performClick();
+            TestBackend.waitFor(() -> printed.toString().contains("report from 10001"));
+        } finally {
+            System.setOut(out);
+        }
+        String report = printed.toString();
+        assertTrue(report, report.contains("\"msgType\":\"3\"") && report.contains("\"msgId\":\"" + theirs.id + "\""));
+        assertTrue(report, report.contains("\"reason\":\"" + main.getString(R.string.ad_or_other) + "\""));
+    }
+
+    @Test
+    public void aBoardPostGoesToItsSpaceAndAnEmptyPostIsRefused() throws Exception {
+        login("13800000002");
+        ConversationBean space = new ConversationBean();
+        space.id = "20002";
+        space.name = "周末去哪儿";
+        ARouter.getInstance().build("/jump/post/moment").withParcelable("conversationBean", space).navigation();
+        Intent open = nextStarted();
+        PostMomentActivity post = Robolectric.buildActivity(PostMomentActivity.class, open).setup().get();
+
+        // nothing written, nothing picked: the backend refuses it and the screen stays
+        post.findViewById(R.id.tvPost).performClick();
+        pause(1500);
+        assertFalse(post.isFinishing());
+
+        // a picked image can be taken out again in the viewer
+        RecyclerView images = post.findViewById(R.id.rvImages);
+        row(images, v -> true).itemView.performClick();
+        shown(post, MomentImageDialog.class).getView().findViewById(R.id.tvGallery).performClick();
+        Intent pick = shadowOf(post).getNextStartedActivityForResult().intent;
+        shadowOf(post).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pictureFile("park.png"))));
+        row(images, v -> images.getChildAdapterPosition(v) == 0)
+                .itemView.findViewById(R.id.ivImage).performClick();
+        ShadowActivity.IntentForResult preview = shadowOf(post).getNextStartedActivityForResult();
+        assertEquals(MomentPhotosPreviewActivity.class.getName(), preview.intent.getComponent().getClassName());
+        MomentPhotosPreviewActivity viewer = Robolectric.buildActivity(MomentPhotosPreviewActivity.class, preview.intent).setup().get();
+        viewer.findViewById(R.id.tvDelete).performClick();
+        shown(viewer, AlertFragment.class).getView().findViewById(R.id.tvConfirm).performClick();
+        idle();
+        assertTrue(viewer.isFinishing());
+        shadowOf(post).receiveResult(preview.intent, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
+        assertEquals(1, images.getAdapter().getItemCount());
+
+        ((EditText) post.findViewById(R.id.etContent)).setText("board: see you at the park");
+        post.findViewById(R.id.tvPost).performClick();
+        TestBackend.waitFor(() -> {
+            idle();
+            return post.isFinishing();
+        });
+        List<LeaveMsg> board = await(CommentApi.INSTANCE.fetchMessageBoardMessageList(null, "20002", 1, 20, "createTime,desc"));
+        assertEquals("board: see you at the park", board.get(0).content);
+        assertTrue(await(MomentsApi.INSTANCE.getMoments(1, 20, 0)).stream()
+                .noneMatch(m -> "board: see you at the park".equals(m.content) && m.roomId == null));
+    }
+
+    @Test
+    public void aTooLongCommentIsKeptBackAndMyCommentCanBeDeleted() {
+        login("13800000003");
+        MomentBean mine = post("rules: comment on me");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MomentsDetailActivity.class)
+                .putExtra("momentsBean", mine);
+        MomentsDetailActivity detail = Robolectric.buildActivity(MomentsDetailActivity.class, open).setup().get();
+        EditText input = detail.findViewById(R.id.edDiscuss);
+        String tooLong = new String(new char[151]).replace('\0', 'x');
+        input.setText(tooLong);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        pause(1500);
+        assertEquals(tooLong, input.getText().toString());
+        assertTrue(await(MomentsApi.INSTANCE.getMomentDiscuss(mine.id, 1, 20)).isEmpty());
+
+        input.setText("rules: my own comment");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        RecyclerView comments = detail.findViewById(R.id.recyclerView);
+        row(comments, showing("rules: my own comment")).itemView.findViewById(R.id.ivMenu).performClick();
+        shown(detail, MomentDiscussDialog.class).getView().findViewById(R.id.flDelete).performClick();
+        long id = mine.id;
+        TestBackend.waitFor(() -> await(MomentsApi.INSTANCE.getMomentDiscuss(id, 1, 20)).isEmpty());
+        TestBackend.waitFor(() -> {
+            idle();
+            return "0条评论".contentEquals(((TextView) detail.findViewById(R.id.tvDiscussCount)).getText());
+        });
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tvEmpty).getVisibility());
+    }
+}
