@@ -31,6 +31,7 @@ final class Rooms {
         Set<String> online = db.rel("online", id);
         JsonObject creator = db.users.get(s(room, "creatorId"));
         v.addProperty("creatorName", creator == null ? "" : s(creator, "name"));
+        v.addProperty("conversationType", 3); // a space is an IM chat room (ConversationBean: 1 group, 2 private, 3 chat room)
         v.addProperty("userCount", online.size());
         v.addProperty("joinCount", room.getAsJsonObject("_joined").size());
         v.addProperty("favouriteCount", db.rel("likeRoom", id).size());

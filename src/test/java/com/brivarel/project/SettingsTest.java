@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -65,6 +66,12 @@ import com.brivarel.project.ux.fragment.OperationFragment;
 import com.brivarel.project.ux.fragment.ProfileFragment;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Message;
+import io.rong.message.VoiceMessage;
 import java.io.FileOutputStream;
 
 import org.json.JSONObject;
@@ -297,6 +304,10 @@ public class SettingsTest {
         assertEquals(1, shadowOf(web).getGoBackInvocations());
         shadowOf(web).setCanGoBack(false);
         assertFalse(fragment.onBackPress());
+
+        // A link given without its scheme is loaded over http.
+        String bare = "127.0.0.1:" + backend.Backend.port() + "/pages/faq.html";
+        assertEquals("http://" + bare, shadowOf(openWebPage(bare).mHXWebView).getLastLoadedUrl());
     }
 
     /** A dialog fragment of the given class shown by the activity, after the looper ran. */
@@ -336,7 +347,6 @@ public class SettingsTest {
 
         File photos = new File(main.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES),
                 main.getPackageName() + "/photo");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // The system gallery (MediaStore) stands in as one stream for the next inserted picture.
         java.io.ByteArrayOutputStream gallery = new java.io.ByteArrayOutputStream();
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setNextDatabaseIdForInserts(0);
@@ -344,7 +354,15 @@ public class SettingsTest {
             shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(
                     android.content.ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), gallery);
         }
+        // Saving asks for storage first, and goes on by itself once the user allows it.
         card.flDownload.performClick();
+        ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest ask = shadowOf(main).getLastRequestedPermission();
+        assertEquals(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, ask.requestedPermissions[0]);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements().isEmpty());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
         TestBackend.waitFor(() -> "图片已保存~".equals(ShadowToast.getTextOfLatestToast()));
         ShadowContentResolver.InsertStatement entry = shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
                 .getInsertStatements().get(0);
@@ -374,8 +392,9 @@ public class SettingsTest {
         // Robolectric binds no service by itself: hand it the service's own binder, as Android would.
         Intent bind = new Intent(RuntimeEnvironment.getApplication(), MusicService.class);
         MusicService service = Robolectric.buildService(MusicService.class, bind).create().get();
+        IMusicServiceAidl player = IMusicServiceAidl.Stub.asInterface(service.onBind(bind));
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
-                bind, bind.getComponent(), service.onBind(bind));
+                bind, bind.getComponent(), player.asBinder());
 
         login("13800000004");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -390,7 +409,9 @@ public class SettingsTest {
         }
         Intent enter = started(ChatRoomActivity.class);
         assertNotNull(enter);
-        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, enter).setup().get();
+        org.robolectric.android.controller.ActivityController<ChatRoomActivity> screen =
+                Robolectric.buildActivity(ChatRoomActivity.class, enter).setup();
+        ChatRoomActivity room = screen.get();
         TextView lyric = room.findViewById(R.id.tvLyric);
         TestBackend.waitFor(() -> "first line".contentEquals(lyric.getText()));
         TestBackend.waitFor(() -> {
@@ -398,6 +419,30 @@ public class SettingsTest {
             return "third line".contentEquals(lyric.getText());
         });
         assertTrue(((android.widget.SeekBar) room.findViewById(R.id.sbLyric)).getProgress() > 0);
+
+        // Another member of the space hears a voice message held down on the voice button.
+        List<Message> heard = new ArrayList<>();
+        RongIMClient other = RongIMClient.newClient();
+        other.connectUser("im_10001_t", null);
+        other.setMessageListener((message, left) -> heard.add(message));
+        other.joinChatRoom("20003", 0, null);
+        ShadowLooper.idleMainLooper();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        TextView voice = room.findViewById(R.id.tvVoice);
+        long down = android.os.SystemClock.uptimeMillis();
+        voice.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(room.getString(R.string.rc_audio_input_hover), voice.getText().toString());
+        voice.dispatchTouchEvent(MotionEvent.obtain(down, down + 2000, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals(room.getString(R.string.voice_hint), voice.getText().toString());
+        TestBackend.waitFor(() -> !heard.isEmpty());
+        assertTrue(heard.get(0).getContent() instanceof VoiceMessage);
+        assertTrue(((VoiceMessage) heard.get(0).getContent()).getDuration() >= 2);
+
+        // Leaving the space stops its song.
+        assertTrue(player.isPlaying());
+        screen.pause().stop().destroy();
+        assertFalse(player.isPlaying());
     }
 
     @Test

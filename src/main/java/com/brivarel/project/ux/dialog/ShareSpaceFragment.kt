@@ -149,6 +149,11 @@ class ShareSpaceFragment : ShareDialogFragment() {
         }
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+    }
+
     private fun share(view: ScrollView, platform: Platform) {
         // Checks that the target client is installed before taking the snapshot, so no bitmap is
         // made when it cannot be shared.
