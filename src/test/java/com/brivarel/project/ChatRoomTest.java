@@ -1,0 +1,349 @@
+package com.brivarel.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import com.brivarel.audioChatroom.activity.AgreementActivity;
+import com.brivarel.audioChatroom.activity.ChatRoomActivity;
+import com.brivarel.audioChatroom.dialog.AudioChatRoomDialog;
+import com.brivarel.audioChatroom.ui.SeatView;
+import com.brivarel.project.common.network.bean.user.UserInfo;
+import com.brivarel.project.ux.dialog.AlertFragment;
+import com.brivarel.project.ux.dialog.SpaceMenuFragment;
+import com.brivarel.audioChatroom.driver.ChatRoomDriver;
+import com.brivarel.project.common.network.bean.ConversationBean;
+import com.brivarel.project.common.user.UserManager;
+import com.brivarel.project.common.utils.JumpUtil;
+import com.brivarel.project.databinding.ActivityLoginBinding;
+import com.brivarel.project.ux.activity.LoginActivity;
+import com.brivarel.project.ux.activity.MainActivity;
+import com.tencent.mmkv.MMKV;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.message.TextMessage;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The audio chat room: entering and leaving, room chat, seats and mics, boards, small window, interactions. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatRoomTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.start();
+        UserManager.Companion.get().clearUserInfo();
+        MMKV.defaultMMKV().encode("space_ceremony", false);
+    }
+
+    @After
+    public void tearDown() {
+        ChatRoomDriver.instance = null;
+    }
+
+    /** Logs in through the password form and opens the main screen, which connects IM. */
+    private static MainActivity loginAndMain(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityLoginBinding form = (ActivityLoginBinding) login.getDataBinding();
+        form.etPhone.setText(phone);
+        form.tvType0.performClick();
+        ShadowLooper.idleMainLooper();
+        form.etPassword.setText("pass1234");
+        form.ruleCheck.setChecked(true);
+        form.tvLogin2.performClick();
+        TestBackend.waitFor(() -> UserManager.Companion.get().isLogin());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.waitFor(() -> RongIMClient.getInstance().getCurrentConnectionStatus()
+                == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
+        return main;
+    }
+
+    /** Opens a space the way the app does (JumpUtil through the router) and builds the room screen it starts. */
+    private static ActivityController<ChatRoomActivity> openRoom(Activity from, String roomId) {
+        ConversationBean bean = new ConversationBean();
+        bean.id = roomId;
+        JumpUtil.INSTANCE.startSpaceConversation(from, bean, false, false, false);
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next != null && !ChatRoomActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("the room screen was not started", next);
+        return Robolectric.buildActivity(ChatRoomActivity.class, next).setup();
+    }
+
+    static void print(View view, String indent) {
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
+        System.out.println(indent + view.getClass().getSimpleName() + " " + id + (view.getVisibility() == View.VISIBLE ? "" : " (hidden)") + text);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+
+    // ---- a second user, outside the app: the backend over HTTP and its own IM client ----
+
+    /** Calls the backend stand-in as the holder of token; returns the answer's data. */
+    static JsonElement api(String token, String method, String path, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("boss7.server.url") + path).openConnection();
+            c.setRequestMethod(method);
+            if (token != null) c.setRequestProperty("accessToken", token);
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            JsonObject answer = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
+            return answer.get("data");
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Another user: logged in to the backend, connected to IM with its own client, keeping what it receives. */
+    static final class Other {
+        final String token, id;
+        final RongIMClient im = RongIMClient.newClient();
+        final List<Message> received = new CopyOnWriteArrayList<>();
+
+        Other(String phone) {
+            JsonObject login = api(null, "POST", "api/login/password", "{\"phone\":\"" + phone + "\",\"password\":\"pass1234\"}").getAsJsonObject();
+            token = login.get("accessToken").getAsString();
+            id = login.getAsJsonObject("user").get("id").getAsString();
+            im.setMessageListener((m, left) -> received.add(m));
+            im.connectUser(login.get("rcToken").getAsString(), new RongIMClient.ConnectCallback() {
+                public void onSuccess(String s) { }
+                public void onError(RongIMClient.ErrorCode e) { }
+                public void onTokenIncorrect() { }
+            });
+            TestBackend.waitFor(() -> im.getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
+        }
+
+        void enter(String roomId) {
+            api(token, "POST", "api/rooms/" + roomId + "/in", null);
+            im.joinChatRoom(roomId, 0, null);
+            ShadowLooper.idleMainLooper();
+        }
+
+        void say(String roomId, String text) {
+            im.sendMessage(Message.obtain(roomId, Conversation.ConversationType.CHATROOM, TextMessage.obtain(text)), null, null, null);
+        }
+
+        /** Text of the messages received in the room (text messages as their content, custom ones as their JSON). */
+        boolean heard(String part) {
+            for (Message m : received) {
+                MessageContent c = m.getContent();
+                String text = c instanceof TextMessage ? ((TextMessage) c).getContent() : new String(c.encode(), StandardCharsets.UTF_8);
+                if (text.contains(part)) return true;
+            }
+            return false;
+        }
+    }
+
+    /** Ids of the users the backend counts as in the room. */
+    static String online(String token, String roomId) {
+        return api(token, "GET", "api/rooms/" + roomId + "?onlyUser=true", null).getAsJsonObject().get("users").toString();
+    }
+
+    /** Whether a shown text view under root holds the text (lists laid out tall enough to show their items). */
+    static boolean shows(View root, String part) {
+        if (root.getVisibility() != View.VISIBLE) return false;
+        if (root instanceof RecyclerView) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 20000);
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), part)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void enteringARoomChatsWithItsMembersAndLeavingTellsTheBackend() {
+        Other b = new Other("13800000003");
+        b.enter("20002");
+        MainActivity main = loginAndMain("13800000001");
+        ActivityController<ChatRoomActivity> room = openRoom(main, "20002");
+        View screen = room.get().findViewById(R.id.rootContainer);
+        TestBackend.waitFor(() -> online(b.token, "20002").contains("10001"));
+        TestBackend.waitFor(() -> shows(screen.findViewById(R.id.tvMoment), "此刻2人"));
+        // the members hear of the newcomer, and talk
+        TestBackend.waitFor(() -> b.received.size() > 0);
+        b.say("20002", "晚上好，新朋友");
+        TestBackend.waitFor(() -> shows(screen.findViewById(R.id.rvConversationList), "晚上好，新朋友"));
+        EditText input = screen.findViewById(R.id.etText);
+        input.setText("你们好");
+        screen.findViewById(R.id.tvSend).performClick();
+        TestBackend.waitFor(() -> b.heard("你们好"));
+        TestBackend.waitFor(() -> shows(screen.findViewById(R.id.rvConversationList), "你们好"));
+        assertEquals("", input.getText().toString());
+        // an emoji from the input panel goes to the room as a custom message
+        screen.findViewById(R.id.ivEmoji).performClick();
+        int before = b.received.size();
+        screen.findViewById(R.id.ivEmoji1).performClick();
+        TestBackend.waitFor(() -> b.received.size() > before);
+        // leaving (back, confirmed) takes the user out of the room on the backend
+        room.get().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        room.pause().stop().destroy();
+        TestBackend.waitFor(() -> !online(b.token, "20002").contains("10001"));
+    }
+
+
+    /** A live (upgraded) space of the logged-in user, made through the backend as its owner would. */
+    static String liveRoomOfMine(String name) {
+        String token = UserManager.Companion.get().getUserToken();
+        String id = api(token, "POST", "api/rooms", "{\"name\":\"" + name + "\",\"type\":0}").getAsJsonObject().get("id").getAsString();
+        api(token, "PUT", "api/rooms/" + id + "/live", null);
+        return id;
+    }
+
+    /** The view of the fragment of that type the screen shows now (dialogs included). */
+    static View shownFragment(androidx.fragment.app.FragmentActivity activity, Class<?> type) {
+        ShadowLooper.idleMainLooper();
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return f.getView();
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    /** The room's IM entry as another member reads it. */
+    static String entry(Other who, String roomId, String key) {
+        String[] value = new String[1];
+        who.im.getChatRoomEntry(roomId, key, new RongIMClient.ResultCallback<java.util.Map<String, String>>() {
+            public void onSuccess(java.util.Map<String, String> kv) { value[0] = String.valueOf(kv.get(key)); }
+            public void onError(RongIMClient.ErrorCode e) { }
+        });
+        TestBackend.waitFor(() -> value[0] != null);
+        return value[0];
+    }
+
+    @Test
+    public void aSeatIsTakenAfterTheAgreementAndTheOwnerRunsTheMics() {
+        MainActivity main = loginAndMain("13800000001");
+        String roomId = liveRoomOfMine("麦上聊天");
+        Other b = new Other("13800000004");
+        b.enter(roomId);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        ActivityController<ChatRoomActivity> room = openRoom(main, roomId);
+        ChatRoomActivity screen = room.get();
+        TestBackend.waitFor(() -> screen.findViewById(R.id.flSeat).getVisibility() == View.VISIBLE);
+        // an empty seat asks for the agreement first; agreeing takes that seat and joins the audio channel
+        SeatView first = screen.findViewById(R.id.seatView1);
+        first.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent agreement = shadowOf(screen).getNextStartedActivityForResult().intent;
+        AgreementActivity agree = Robolectric.buildActivity(AgreementActivity.class, agreement).setup().get();
+        agree.findViewById(R.id.tvAgree).performClick();
+        shadowOf(screen).receiveResult(agreement, shadowOf(agree).getResultCode(), shadowOf(agree).getResultIntent());
+        TestBackend.waitFor(() -> "林间小鹿".equals(((TextView) first.findViewById(R.id.tvName)).getText().toString()));
+        assertTrue(entry(b, roomId, "seatList").contains("\"userId\":\"10001\""));
+        TestBackend.waitFor(() -> b.heard("林间小鹿已上麦"));
+        // muting myself from my seat's menu shows a closed mic to everyone
+        first.performClick();
+        shownFragment(screen, AudioChatRoomDialog.class).findViewById(R.id.llMute).performClick();
+        TestBackend.waitFor(() -> entry(b, roomId, "micStateList").contains("\"micState\":2"));
+        TestBackend.waitFor(() -> !first.getSeatModel().isMicOpen());
+        // another member takes seat 2; the owner takes them off the mic
+        api(b.token, "POST", "api/rooms/" + roomId + "/mic/1/hold", null);
+        SeatView second = screen.findViewById(R.id.seatView2);
+        TestBackend.waitFor(() -> "北岛来信".equals(((TextView) second.findViewById(R.id.tvName)).getText().toString()));
+        second.performClick();
+        View menu = shownFragment(screen, AudioChatRoomDialog.class);
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.llKick).getVisibility());
+        menu.findViewById(R.id.llLeave).performClick();
+        TestBackend.waitFor(() -> !second.getSeatModel().getOnSeat());
+        assertTrue(!entry(b, roomId, "seatList").contains("10004"));
+        // off the mic, the owner invites them back, then kicks them out of the space
+        UserInfo them = new UserInfo();
+        them.id = b.id;
+        them.name = "北岛来信";
+        ChatRoomDriver.instance.dispatchMessage(27, them);
+        View card = shownFragment(screen, AudioChatRoomDialog.class);
+        card.findViewById(R.id.llInvite).performClick();
+        TestBackend.waitFor(() -> b.heard("inviteUserOpenMic"));
+        card.findViewById(R.id.llKick).performClick();
+        shownFragment(screen, AlertFragment.class).findViewById(R.id.tvConfirm).performClick();
+        TestBackend.waitFor(() -> !online(UserManager.Companion.get().getUserToken(), roomId).contains("10004"));
+    }
+
+    @Test
+    public void theOwnerUpgradesAFreshSpaceAfterTheAgreementAndTheRobotGreetsWhoIsAlone() {
+        MainActivity main = loginAndMain("13800000001");
+        String token = UserManager.Companion.get().getUserToken();
+        String roomId = api(token, "POST", "api/rooms", "{\"name\":\"升级试试\",\"type\":0}").getAsJsonObject().get("id").getAsString();
+        Other b = new Other("13800000002");
+        b.im.joinChatRoom(roomId, 0, null);
+        ActivityController<ChatRoomActivity> room = openRoom(main, roomId);
+        ChatRoomActivity screen = room.get();
+        View root = screen.findViewById(R.id.rootContainer);
+        assertTrue(shows(root.findViewById(R.id.flTitle), "升级试试"));
+        // alone in the space: the robot says hello
+        TestBackend.waitFor(() -> {
+            shows(root.findViewById(R.id.rvConversationList), "");
+            View robot = root.findViewById(R.id.rvConversationList).findViewById(R.id.lyRobot);
+            return robot != null && robot.isShown();
+        });
+        // the title menu opens on the space's own menu
+        root.findViewById(R.id.ivMore).performClick();
+        assertNotNull(shownFragment(screen, SpaceMenuFragment.class));
+        // the upgrade banner leads through the agreement to a live space with seats
+        assertEquals(View.GONE, root.findViewById(R.id.flSeat).getVisibility());
+        assertTrue(root.findViewById(R.id.tvUpgrade).isShown());
+        root.findViewById(R.id.tvUpgrade).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent agreement = shadowOf(screen).getNextStartedActivityForResult().intent;
+        AgreementActivity agree = Robolectric.buildActivity(AgreementActivity.class, agreement).setup().get();
+        agree.findViewById(R.id.tvAgree).performClick();
+        shadowOf(screen).receiveResult(agreement, shadowOf(agree).getResultCode(), shadowOf(agree).getResultIntent());
+        TestBackend.waitFor(() -> b.heard("upgradeRoomComplete"));
+        assertEquals(2, api(token, "GET", "api/rooms/" + roomId, null).getAsJsonObject().get("upgradeStatus").getAsInt());
+        Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChatRoomActivity.class.getName(), again.getComponent().getClassName());
+        room.newIntent(again);
+        TestBackend.waitFor(() -> screen.findViewById(R.id.flSeat) != null && screen.findViewById(R.id.flSeat).getVisibility() == View.VISIBLE);
+        assertFalse(screen.findViewById(R.id.tvUpgrade).isShown());
+    }
+}
