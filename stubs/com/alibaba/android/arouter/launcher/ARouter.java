@@ -53,9 +53,6 @@ public final class ARouter {
         // one router per Application (a process has one; each Robolectric test brings a new one)
         if (instance == null || instance.context != application) {
             instance = new ARouter(application);
-        } else {
-            // a new Application (each Robolectric test makes one) takes over the screens started without an activity
-            instance.context = application;
         }
     }
 
