@@ -18,8 +18,18 @@ import org.robolectric.shadows.ShadowLooper;
 final class TestBackend {
     private static final ByteArrayOutputStream printed = new ByteArrayOutputStream();
 
+    private static String testClass;
+
+    /** Starts the backend once; each test class begins with the seed data again, on the same port. */
     static synchronized void start() throws Exception {
+        String caller = StackWalker.getInstance().walk(frames -> frames.map(StackWalker.StackFrame::getClassName)
+                .filter(name -> name.endsWith("Test")).findFirst().orElse(""));
+        boolean sameClass = caller.equals(testClass);
+        testClass = caller;
         if (backend.Backend.port() > 0) {
+            if (!sameClass) {
+                backend.Backend.start(backend.Backend.port());
+            }
             return;
         }
         PrintStream out = System.out;
