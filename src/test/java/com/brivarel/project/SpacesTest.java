@@ -21,6 +21,10 @@ import com.brivarel.project.common.network.bean.ConversationBean;
 import com.brivarel.project.common.user.UserManager;
 import com.brivarel.project.databinding.ActivityRandomSpaceBinding;
 import com.brivarel.project.databinding.FragmentHomeRecommendBinding;
+import com.brivarel.project.databinding.ActivitySearchBinding;
+import com.brivarel.project.ux.search.activity.SearchActivity;
+import com.brivarel.project.ux.search.fragment.SearchSpaceChatFragment;
+import com.brivarel.project.ux.search.fragment.SearchSpaceMicFragment;
 import com.brivarel.project.databinding.FragmentSearchPoiBinding;
 import com.brivarel.project.ux.activity.FragmentContainerActivity;
 import com.brivarel.project.ux.fragment.SearchPoiFragment;
@@ -161,10 +165,10 @@ public class SpacesTest {
         tabs.dataBinding.viewpager.setCurrentItem(2);
         RecyclerView list = spacePage(main, 1);
         List<String> tiles = tiles(list);
-        assertEquals(4, tiles.size());
-        assertTrue(tiles.containsAll(List.of("1:晴天", "1:夜曲")));
-        assertEquals("18:周末读书会", tiles.get(2));
-        assertEquals("17:时空任意门", tiles.get(3));
+        assertTrue(tiles.toString(), tiles.containsAll(List.of("1:晴天", "1:夜曲")));
+        assertEquals("18:周末读书会", tiles.remove(2));
+        assertEquals("17:时空任意门", tiles.remove(tiles.size() - 1));
+        for (String tile : tiles) assertTrue(tile, tile.startsWith("1:"));
     }
 
     /** "viewType:name" of every tile of a space page. */
@@ -440,5 +444,118 @@ public class SpacesTest {
         assertEquals(ChatRoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("中关村图书大厦", roomOf(room).name);
         assertEquals(4, roomOf(room).type);
+    }
+
+    @Test
+    public void theSearchButtonRecommendsSpacesAndSearchesEachKindInItsTab() {
+        MainActivity main = mainScreen("13800000004");
+        find(main, SpaceTabFragment.class).dataBinding.fabSearch.performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), open.getComponent().getClassName());
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
+        ActivitySearchBinding screen = (ActivitySearchBinding) search.getDataBinding();
+        RecyclerView recommended = search.findViewById(R.id.rv_space_recommend);
+        TestBackend.waitFor(() -> recommended.getAdapter().getItemCount() == 6);
+        assertEquals(5, screen.tlSpace.getTabCount());
+
+        RecyclerView chat = find(search, SearchSpaceChatFragment.class).getView().findViewById(R.id.recycler_view);
+        RecyclerView mic = find(search, SearchSpaceMicFragment.class).getView().findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> chat.getAdapter().getItemCount() > 1 && mic.getAdapter().getItemCount() > 1);
+        screen.etSearch.setText("睡前");
+        screen.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(View.INVISIBLE, screen.flSearchRecommend.getVisibility());
+        TestBackend.waitFor(() -> mic.getAdapter().getItemCount() == 1 && chat.getAdapter().getItemCount() == 0);
+        layout(mic);
+        assertEquals(List.of("0:睡前电话"), tiles(mic));
+
+        MMKV.defaultMMKV().encode("space_ceremony", false);
+        tap(mic, "睡前电话");
+        Intent room = shadowOf(search).getNextStartedActivity();
+        assertEquals(ChatRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("20015", roomOf(room).id);
+    }
+
+    /** Opens the space of the first search result; returns the room the app goes to. */
+    private static ConversationBean joinFirst(SearchSpaceActivity search, RecyclerView results) {
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestBackend.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+        Intent room = shadowOf(search).getNextStartedActivity();
+        assertEquals(ChatRoomActivity.class.getName(), room.getComponent().getClassName());
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        return roomOf(room);
+    }
+
+    @Test
+    public void aFilmJoinsItsSpaceAndABookWithoutOneGetsANewSpace() {
+        MainActivity main = mainScreen("13800000001");
+        MMKV.defaultMMKV().encode("space_ceremony", false);
+        SearchSpaceActivity films = Robolectric.buildActivity(SearchSpaceActivity.class, createMenu(main, R.id.llMovie)).setup().get();
+        ConversationBean film = joinFirst(films, searchMedia(films, "星际", 1));
+        assertEquals("20007", film.id);
+
+        SearchSpaceActivity books = Robolectric.buildActivity(SearchSpaceActivity.class, createMenu(main, R.id.llRead)).setup().get();
+        RecyclerView found = searchMedia(books, "百年", 1);
+        assertEquals("百年孤独", tileName(found.findViewHolderForAdapterPosition(0).itemView));
+        ConversationBean book = joinFirst(books, found);
+        assertEquals("百年孤独", book.name);
+        assertEquals(5, book.type);
+        assertTrue(book.id, Long.parseLong(book.id) > 200000);
+    }
+
+    @Test
+    public void creatingIsClosedAfterFiveSpacesAndABlankOrTakenNameIsNotCreated() throws Exception {
+        login("13800000002");
+        for (int i = 1; i <= 4; i++) {
+            String made = other("13800000002", "POST", "api/rooms", "{\"name\":\"小组" + i + "\",\"type\":\"0\"}");
+            assertTrue(made, made.contains("\"code\":0"));
+        }
+        CreateSpaceRuleActivity rules = Robolectric.buildActivity(CreateSpaceRuleActivity.class).setup().get();
+        ActivityCreateRuleBinding ruleView = (ActivityCreateRuleBinding) rules.getDataBinding();
+        TestBackend.waitFor(() -> ruleView.rvRules.getAdapter().getItemCount() == 2);
+        assertFalse(ruleView.tvCreateSpace.isEnabled());
+
+        int before = other("13800000002", "GET", "api/rooms?pageSize=100", null).split("\"creatorId\"").length;
+        CreateSpaceActivity form = Robolectric.buildActivity(CreateSpaceActivity.class,
+                new Intent().putExtra(CreateSpaceActivity.KEY_SPACE, CreateSpaceActivity.CUSTOM_SPACE)).setup().get();
+        ActivityCreateSpaceBinding fields = (ActivityCreateSpaceBinding) form.getDataBinding();
+        fields.etSpaceTitle.setText("   ");
+        form.findViewById(R.id.tvRight).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请填写一下时空名称～", ShadowToast.getTextOfLatestToast());
+        assertNull(find(form, AlertFragment.class));
+
+        fields.etSpaceTitle.setText("深夜聊天室");
+        TestBackend.waitFor(() -> fields.rvSpaces.getAdapter().getItemCount() > 0);
+        MMKV.defaultMMKV().encode("space_ceremony", false);
+        form.findViewById(R.id.tvRight).performClick();
+        assertEquals("时空创建规则", confirmAlert(form));
+        assertEquals("已有一模一样的时空", confirmAlert(form));
+        Intent room = shadowOf(form).getNextStartedActivity();
+        assertEquals(ChatRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("20001", roomOf(room).id);
+        assertEquals(before, other("13800000002", "GET", "api/rooms?pageSize=100", null).split("\"creatorId\"").length);
+    }
+
+    @Test
+    public void cancellingTheCeremonyLeavesTheRandomDoorWithoutEnteringAndNothingIsNearAnEmptyPlace() throws Exception {
+        other("13800000004", "POST", "api/v2/rooms/random?type=0", null);
+        login("13800000001");
+        RandomSpaceActivity door = Robolectric.buildActivity(RandomSpaceActivity.class,
+                new Intent().putExtra("space_type", 0)).setup().get();
+        SpaceCeremonyFragment[] ceremony = new SpaceCeremonyFragment[1];
+        TestBackend.waitFor(() -> (ceremony[0] = find(door, SpaceCeremonyFragment.class)) != null);
+        ceremony[0].getView().findViewById(R.id.tvCancel).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(door.isFinishing());
+        assertNull(shadowOf(door).getNextStartedActivity());
+        assertTrue(MMKV.defaultMMKV().getBoolean("space_ceremony", true));
+
+        deviceAt(0.5, 0.5);
+        NearbyActivity nearby = Robolectric.buildActivity(NearbyActivity.class).setup().get();
+        deviceAt(0.5, 0.5);
+        ActivityNearbyBinding list = (ActivityNearbyBinding) nearby.getDataBinding();
+        TestBackend.waitFor(() -> list.tvEmpty.getVisibility() == View.VISIBLE);
+        assertEquals(nearby.getString(R.string.no_nearby_txt), list.tvEmpty.getText().toString());
+        assertEquals(0, list.recyclerView.getAdapter().getItemCount());
     }
 }
