@@ -54,6 +54,7 @@ import com.brivarel.project.home.fragment.SpaceTabFragment;
 import com.brivarel.project.ux.activity.MainActivity;
 import com.brivarel.project.ux.activity.RandomSpaceActivity;
 import com.brivarel.project.ux.fragment.HomeRecommendFragment;
+import com.brivarel.project.ux.fragment.ActivityFragment;
 import com.brivarel.project.ux.dialog.SpaceCeremonyFragment;
 import com.brivarel.audioChatroom.activity.ChatRoomActivity;
 
@@ -169,6 +170,14 @@ public class SpacesTest {
         assertEquals("18:周末读书会", tiles.remove(2));
         assertEquals("17:时空任意门", tiles.remove(tiles.size() - 1));
         for (String tile : tiles) assertTrue(tile, tile.startsWith("1:"));
+
+        tap(list, "周末读书会");
+        TestBackend.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent banner = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityFragment.class.getName(), banner.getStringExtra("fragmentClass"));
+        assertEquals("周末读书会", banner.getBundleExtra("fragmentArguments").getString("key_title"));
+        FragmentContainerActivity page = Robolectric.buildActivity(FragmentContainerActivity.class, banner).setup().get();
+        assertNotNull(find(page, ActivityFragment.class));
     }
 
     /** "viewType:name" of every tile of a space page. */
@@ -557,5 +566,28 @@ public class SpacesTest {
         TestBackend.waitFor(() -> list.tvEmpty.getVisibility() == View.VISIBLE);
         assertEquals(nearby.getString(R.string.no_nearby_txt), list.tvEmpty.getText().toString());
         assertEquals(0, list.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSpaceCreatedMeanwhileIsAnnouncedOnTheOpenPageAndShownOnRequest() throws Exception {
+        MainActivity main = mainScreen("13800000003");
+        RecyclerView list = spacePage(main, 0);
+        HomeRecommendFragment page = (HomeRecommendFragment) find(main, SpaceTabFragment.class).getChildFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof HomeRecommendFragment && f.getArguments().getInt("key_room_type") == 0)
+                .findFirst().get();
+        FragmentHomeRecommendBinding binding = page.getDataBinding();
+        int shown = list.getAdapter().getItemCount();
+        String made = other("13800000004", "POST", "api/rooms", "{\"name\":\"刚刚开张\",\"type\":\"0\"}");
+        assertTrue(made, made.contains("刚刚开张"));
+        TestBackend.waitFor(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return binding.getViewModel().getNewSpaceCount().get() == 1;
+        });
+        binding.llNewSpace.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        layout(list);
+        assertEquals(shown + 1, list.getAdapter().getItemCount());
+        assertTrue(tiles(list).toString(), tiles(list).contains("0:刚刚开张"));
+        assertEquals(0, binding.getViewModel().getNewSpaceCount().get());
     }
 }
