@@ -50,7 +50,8 @@ public final class ARouter {
     }
 
     public static synchronized void init(Application application) {
-        if (instance == null) {
+        // a new Application is a new start of the app (under Robolectric, each test): routes and interceptors afresh
+        if (instance == null || instance.context != application) {
             instance = new ARouter(application);
         }
     }

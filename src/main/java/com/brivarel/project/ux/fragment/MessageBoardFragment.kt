@@ -380,10 +380,9 @@ class MessageBoardFragment : FragmentBase(), MessageBoardView {
                 val id = item.id
                 if (id != null && id == event.id) posList.add(index)
             }
-            posList.forEach {
-                // Indices are collected in ascending order and removed one by one, so each removal
-                // shifts the later items down by one; with two matches at 2 and 5, the second
-                // removal hits the item that was at 6.
+            // Removed from the last match back, so each removal leaves the earlier indices valid
+            // (a liked message stands both in the hot list and among the newest).
+            posList.asReversed().forEach {
                 mAdapter.data.removeAt(it)
                 mAdapter.notifyItemRemoved(it)
             }

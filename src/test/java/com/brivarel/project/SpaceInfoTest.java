@@ -1,0 +1,631 @@
+package com.brivarel.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivarel.audioChatroom.activity.ChatRoomActivity;
+import com.brivarel.project.common.network.bean.ConversationBean;
+import com.brivarel.project.common.user.UserManager;
+import com.brivarel.project.databinding.ActivityLoginBinding;
+import com.brivarel.project.databinding.FragmentSpaceMenuBinding;
+import com.brivarel.project.databinding.ActivitySpaceAnnalsBinding;
+import com.brivarel.project.databinding.ActivitySpaceAnnouncementEditBinding;
+import com.brivarel.project.ux.activity.LoginActivity;
+import com.brivarel.project.ux.activity.SpaceAnnalsActivity;
+import com.brivarel.project.ux.activity.SpaceAnnalsUserListActivity;
+import com.brivarel.project.ux.activity.SpaceAnnouncementEditActivity;
+import com.brivarel.project.ux.dialog.AlertFragment;
+import com.brivarel.project.ux.dialog.SpaceMenuFragment;
+import com.brivarel.project.ux.dialog.ShareSpaceMessageFragment;
+import com.brivarel.project.ux.component.MoreFragment;
+import com.brivarel.project.ux.activity.ActivityBase;
+import com.brivarel.audioChatroom.activity.SpaceResidentActivity;
+import com.brivarel.audioChatroom.activity.BlackListActivity;
+import com.brivarel.audioChatroom.activity.BlockUserActivity;
+import com.brivarel.audioChatroom.activity.ResidentPermissionsActivity;
+import com.brivarel.project.ux.activity.FragmentContainerActivity;
+import com.brivarel.project.ux.activity.UserInfoActivity;
+import com.brivarel.project.ux.activity.MessageBoardActivity;
+import com.brivarel.audioChatroom.api.ResidentApi;
+import com.brivarel.audioChatroom.bean.InteractionBean;
+import com.brivarel.audioChatroom.bean.resident.ResidentPrivileges;
+import com.brivarel.audioChatroom.dialog.BlockUserDialog;
+import com.brivarel.audioChatroom.dialog.ReportSpaceDialog;
+import com.brivarel.audioChatroom.dialog.ReportUserDialog;
+import com.brivarel.audioChatroom.dialog.ReportUserStartDialog;
+import com.brivarel.project.ux.fragment.InputMoreFragment;
+import com.brivarel.project.ux.fragment.MessageBoardFragment;
+import com.brivarel.project.ux.adapter.MessageBoardAdapter;
+import com.brivarel.project.common.network.bean.comment.LeaveMsg;
+import com.brivarel.project.databinding.FragmentMessageBoardBinding;
+import com.brivarel.project.databinding.FragmentInputMoreBinding;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Space info, likes and bookmarks, the message board, residents, blacklist and reports, reached from a room's menu. */
+@RunWith(RobolectricTestRunner.class)
+public class SpaceInfoTest {
+
+    private ActivityController<ChatRoomActivity> room;
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.start();
+        // utilcodex's provider starts its activity tracking with the first application only; each test is a new start
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        UserManager.Companion.get().clearUserInfo();
+    }
+
+    @After
+    public void tearDown() {
+        if (room != null) room.pause().stop().destroy();
+    }
+
+    /** Logs a seed user in through the login form's password mode. */
+    private static void login(String phone) {
+        UserManager.Companion.get().clearUserInfo();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityLoginBinding form = (ActivityLoginBinding) login.getDataBinding();
+        form.etPhone.setText(phone);
+        form.tvType0.performClick();
+        ShadowLooper.idleMainLooper();
+        form.etPassword.setText("pass1234");
+        form.ruleCheck.setChecked(true);
+        form.tvLogin2.performClick();
+        TestBackend.waitFor(() -> UserManager.Companion.get().isLogin());
+    }
+
+    /** Opens a room the way the router does (/jump/chatroom/audio with the bean as "conversationBean"). */
+    private ChatRoomActivity openRoom(String roomId) {
+        ConversationBean bean = new ConversationBean();
+        bean.id = roomId;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity.class).putExtra("conversationBean", bean);
+        room = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup();
+        ChatRoomActivity activity = room.get();
+        TestBackend.waitFor(() -> activity.<TextView>findViewById(R.id.tvTitle) != null
+                && activity.<TextView>findViewById(R.id.tvTitle).getText().length() > 0);
+        return activity;
+    }
+
+    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        ShadowLooper.idleMainLooper();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    /** Opens the room's title menu and taps one of its items. */
+    private static void roomMenu(ChatRoomActivity activity, java.util.function.Function<FragmentSpaceMenuBinding, View> item) {
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS); // the menu button ignores taps closer than 350 ms
+        activity.findViewById(R.id.ivMore).performClick();
+        SpaceMenuFragment menu = shown(activity, SpaceMenuFragment.class);
+        item.apply(DataBindingUtil.getBinding(menu.getView())).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Builds the screen of the given kind that the app asked to start last, skipping other started screens. */
+    private static <T extends Activity> T next(Class<T> type) {
+        ShadowLooper.idleMainLooper();
+        Intent intent, found = null;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) found = intent;
+        }
+        assertNotNull(type.getSimpleName() + " not opened", found);
+        return Robolectric.buildActivity(type, found).setup().get();
+    }
+
+    private static void confirm(FragmentActivity activity) {
+        shown(activity, AlertFragment.class).getView().findViewById(R.id.tvConfirm).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static int items(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void spaceInfoFromTheRoomMenuShowsCountsVisitorsAndSavesTheAnnouncement() {
+        login("13800000001");
+        ChatRoomActivity activity = openRoom("20001");
+        roomMenu(activity, m -> m.tvSpaceInfo);
+        SpaceAnnalsActivity info = next(SpaceAnnalsActivity.class);
+        ActivitySpaceAnnalsBinding page = info.mDataBinding;
+        TestBackend.waitFor(() -> "深夜聊天室".equals(page.getViewModel().getTitle().get()));
+        assertEquals("TA说：睡不着的人来聊聊天", page.getViewModel().getOwnerSay().get());
+        int visited = Integer.parseInt(page.getViewModel().getVisitedCount().get());
+        assertTrue(visited >= 1);
+
+        page.llVisited.performClick();
+        SpaceAnnalsUserListActivity visitors = next(SpaceAnnalsUserListActivity.class);
+        RecyclerView list = visitors.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> items(list) == visited);
+
+        page.llAnnouncement.performClick();
+        SpaceAnnouncementEditActivity edit = next(SpaceAnnouncementEditActivity.class);
+        ActivitySpaceAnnouncementEditBinding form = (ActivitySpaceAnnouncementEditBinding) edit.getDataBinding();
+        assertEquals("睡不着的人来聊聊天", form.etSpaceAnnouncement.getText().toString());
+        form.etSpaceAnnouncement.setText("欢迎夜猫子");
+        edit.findViewById(R.id.tvRight).performClick();
+        confirm(edit);
+        TestBackend.waitFor(() -> "TA说：欢迎夜猫子".equals(page.getViewModel().getOwnerSay().get()));
+    }
+
+    @Test
+    public void likeAndBookmarkFromTheRoomMenuReachTheBackend() {
+        login("13800000002");
+        ChatRoomActivity activity = openRoom("20004");
+        roomMenu(activity, m -> m.tvLikeSpace);
+        roomMenu(activity, m -> m.tvCollect);
+        TestBackend.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        java.util.List<Object> got = new java.util.ArrayList<>();
+        com.brivarel.project.common.network.api.RoomApi.INSTANCE.fetchSpaceDetail("20004", false).subscribe(got::add, got::add);
+        TestBackend.waitFor(() -> !got.isEmpty());
+        ConversationBean stored = (ConversationBean) got.get(0);
+        assertTrue(stored.isLike);
+        assertTrue(stored.isCollect);
+
+        // the space info page lists the user among those who like the space
+        roomMenu(activity, m -> m.tvSpaceInfo);
+        SpaceAnnalsActivity info = next(SpaceAnnalsActivity.class);
+        TestBackend.waitFor(() -> "1".equals(info.mDataBinding.getViewModel().getLikedCount().get()));
+        info.mDataBinding.llLikeSpace.performClick();
+        SpaceAnnalsUserListActivity likers = next(SpaceAnnalsUserListActivity.class);
+        RecyclerView list = likers.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> items(list) == 1);
+
+        // a second tap takes both back
+        roomMenu(activity, m -> m.tvLikeSpace);
+        roomMenu(activity, m -> m.tvCollect);
+        TestBackend.waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        got.clear();
+        com.brivarel.project.common.network.api.RoomApi.INSTANCE.fetchSpaceDetail("20004", false).subscribe(got::add, got::add);
+        TestBackend.waitFor(() -> !got.isEmpty());
+        assertFalse(((ConversationBean) got.get(0)).isLike);
+        assertFalse(((ConversationBean) got.get(0)).isCollect);
+    }
+
+    private static MessageBoardFragment board(Activity container) {
+        return shown((FragmentActivity) container, MessageBoardFragment.class);
+    }
+
+    private static java.util.List<LeaveMsg> messages(MessageBoardFragment board) {
+        RecyclerView list = board.<FragmentMessageBoardBinding>getDataBinding().recyclerView;
+        java.util.List<LeaveMsg> real = new java.util.ArrayList<>();
+        java.util.List<LeaveMsg> all = ((MessageBoardAdapter) list.getAdapter()).getData();
+        if (all != null) for (LeaveMsg m : all) if (m.id > 0) real.add(m);
+        return real;
+    }
+
+    private static boolean shows(MessageBoardFragment board, String content) {
+        for (LeaveMsg m : messages(board)) if (content.equals(m.content)) return true;
+        return false;
+    }
+
+    private static void post(MessageBoardFragment board, String text) {
+        FragmentMessageBoardBinding b = board.getDataBinding();
+        b.etText.setText(text);
+        b.tvSend.performClick();
+        TestBackend.waitFor(() -> shows(board, text));
+    }
+
+    @Test
+    public void messageBoardFromTheRoomMenuPostsTextAndAPickedImage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        login("13800000002");
+        ChatRoomActivity activity = openRoom("20002");
+        roomMenu(activity, m -> m.tvMessageBoard);
+        Activity container = next(FragmentContainerActivity.class);
+        MessageBoardFragment board = board(container);
+        FragmentMessageBoardBinding b = board.getDataBinding();
+        TestBackend.waitFor(() -> b.recyclerView.getAdapter().getItemCount() > 0);
+        assertTrue(messages(board).isEmpty());
+
+        post(board, "周末去爬山吧");
+
+        // the photo comes from the picker opened by the input panel's gallery button
+        b.ivInputMore.performClick();
+        InputMoreFragment more = shown((FragmentActivity) container, InputMoreFragment.class);
+        more.<FragmentInputMoreBinding>getDataBinding().ivGallery.performClick();
+        ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(container).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        java.io.File png = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "hill.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        shadowOf(container).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, b.selectImageLayout.getVisibility());
+        b.etText.setText("山顶的风景");
+        b.tvSend.performClick();
+        TestBackend.waitFor(() -> shows(board, "山顶的风景"));
+        LeaveMsg withImage = null;
+        for (LeaveMsg m : messages(board)) if ("山顶的风景".equals(m.content)) withImage = m;
+        assertTrue(withImage.thumbUrl, withImage.thumbUrl.startsWith("http://127.0.0.1:"));
+        assertEquals(View.GONE, b.selectImageLayout.getVisibility());
+    }
+
+    /** Lays a list out on a phone-sized screen and returns the row's view. */
+    private static View row(RecyclerView list, int position) {
+        TestBackend.waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 2000);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Measures and lays a view out on a phone-sized screen (windows here are not laid out by themselves). */
+    private static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 480, root.getMeasuredHeight());
+    }
+
+    private void closeRoom() {
+        room.pause().stop().destroy();
+        room = null;
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static final StringBuilder printed = new StringBuilder();
+
+    /** What the backend stand-in prints from here on (it prints each report it stores). */
+    private static synchronized void watchBackendOutput() {
+        if (printed.length() > 0) return;
+        printed.append(' ');
+        java.io.PrintStream out = System.out;
+        System.setOut(new java.io.PrintStream(new java.io.OutputStream() {
+            private final java.io.ByteArrayOutputStream line = new java.io.ByteArrayOutputStream();
+            @Override
+            public synchronized void write(int b) {
+                out.write(b);
+                line.write(b);
+                if (b == '\n') {
+                    synchronized (printed) { printed.append(line.toString(java.nio.charset.StandardCharsets.UTF_8)); }
+                    line.reset();
+                }
+            }
+        }, true));
+    }
+
+    /** Whether the backend stored a report from this user whose body holds all the given parts. */
+    private static boolean reported(String uid, String... parts) {
+        String all;
+        synchronized (printed) { all = printed.toString(); }
+        for (String line : all.split("\n")) {
+            line = line.replaceAll("\"(\\d+)\"", "$1");
+            if (!line.contains("report from " + uid + ":")) continue;
+            boolean every = true;
+            for (String part : parts) every &= line.contains(part);
+            if (every) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void messageBoardLikeReportShareAndDeleteThroughEachRowsMenu() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        watchBackendOutput();
+        login("13800000004");
+        ChatRoomActivity activity = openRoom("20006");
+        roomMenu(activity, m -> m.tvMessageBoard);
+        Activity mine = next(FragmentContainerActivity.class);
+        MessageBoardFragment board = board(mine);
+        post(board, "这本书读了三遍");
+        closeRoom();
+
+        // another reader likes, reports and shares it from the board opened on the space info page
+        login("13800000002");
+        ConversationBean space = new ConversationBean();
+        space.id = "20006";
+        com.brivarel.project.common.utils.JumpUtil.INSTANCE.startMessageBoardActivity(mine, space);
+        Activity theirs = next(FragmentContainerActivity.class);
+        MessageBoardFragment other = board(theirs);
+        TestBackend.waitFor(() -> shows(other, "这本书读了三遍"));
+        RecyclerView list = other.<FragmentMessageBoardBinding>getDataBinding().recyclerView;
+        int at = ((MessageBoardAdapter) list.getAdapter()).getData().indexOf(messages(other).get(0));
+        row(list, at).findViewById(R.id.ivLike).performClick();
+        TestBackend.waitFor(() -> messages(other).get(0).isLike && messages(other).get(0).favouriteCount == 1);
+
+        row(list, at).findViewById(R.id.ivMenu).performClick();
+        shown((FragmentActivity) theirs, com.brivarel.project.moments.dialog.MomentMenuDialog.class).getView().findViewById(R.id.flReport).performClick();
+        ShadowLooper.idleMainLooper();
+        row(shown((FragmentActivity) theirs, MoreFragment.class).getView().findViewById(R.id.rvMore), 1).performClick();
+        long msgId = messages(other).get(0).id;
+        TestBackend.waitFor(() -> reported("10002", "\"msgId\":" + msgId, "\"msgType\":3", "\"targetUserId\":10004"));
+
+        other.<FragmentMessageBoardBinding>getDataBinding().ivShare.performClick();
+        ShareSpaceMessageFragment share = shown((FragmentActivity) theirs, ShareSpaceMessageFragment.class);
+        layOut(share.getDialog().getWindow().getDecorView());
+        share.getView().findViewById(R.id.flDownload).performClick();
+        TestBackend.waitFor(() -> "图片已保存~".equals(ShadowToast.getTextOfLatestToast()));
+
+        // a single message opens on its own page (as from a profile's timeline record)
+        LeaveMsg record = new LeaveMsg();
+        record.id = msgId;
+        com.brivarel.project.common.utils.JumpUtil.INSTANCE.startMessageBoardActivity(mine, space, record);
+        MessageBoardActivity single = next(MessageBoardActivity.class);
+        RecyclerView one = single.findViewById(R.id.rvList);
+        TestBackend.waitFor(() -> items(one) == 1 && "这本书读了三遍".equals(((MessageBoardAdapter) one.getAdapter()).getData().get(0).content));
+
+        // the author deletes it
+        login("13800000004");
+        com.brivarel.project.common.utils.JumpUtil.INSTANCE.startMessageBoardActivity(mine, space);
+        Activity again = next(FragmentContainerActivity.class);
+        MessageBoardFragment own = board(again);
+        TestBackend.waitFor(() -> shows(own, "这本书读了三遍"));
+        RecyclerView ownList = own.<FragmentMessageBoardBinding>getDataBinding().recyclerView;
+        int pos = ((MessageBoardAdapter) ownList.getAdapter()).getData().indexOf(messages(own).get(0));
+        row(ownList, pos).findViewById(R.id.ivMenu).performClick();
+        shown((FragmentActivity) again, com.brivarel.project.moments.dialog.MomentMenuDialog.class).getView().findViewById(R.id.flDelete).performClick();
+        confirm((FragmentActivity) again);
+        TestBackend.waitFor(() -> !shows(own, "这本书读了三遍"));
+        own.<FragmentMessageBoardBinding>getDataBinding().srlLayout.autoRefresh();
+        TestBackend.waitFor(() -> messages(own).isEmpty());
+    }
+
+    @Test
+    public void aResidentAppliesTheOwnerAcceptsAndGrantsTheBlacklistRight() {
+        login("13800000003");
+        ChatRoomActivity activity = openRoom("20007");
+        roomMenu(activity, m -> m.tvSpaceResident);
+        SpaceResidentActivity residents = next(SpaceResidentActivity.class);
+        TextView apply = residents.findViewById(R.id.tvPunchCard);
+        assertEquals("申请常驻", apply.getText().toString());
+        apply.performClick();
+        AlertFragment ask = shown(residents, AlertFragment.class);
+        ((TextView) ask.getView().findViewById(R.id.etInput)).setText("想每天来看看");
+        confirm(residents);
+        TestBackend.waitFor(() -> !apply.isEnabled());
+        closeRoom();
+
+        // the owner accepts the application from the interaction list and sees the new resident
+        login("13800000004");
+        java.util.List<InteractionBean> asks = new java.util.ArrayList<>();
+        ResidentApi.INSTANCE.getInteractionList(1, 20).subscribe(asks::addAll, e -> e.printStackTrace(System.out));
+        TestBackend.waitFor(() -> !asks.isEmpty());
+        assertEquals("想每天来看看", asks.get(0).getMemo());
+        java.util.List<Boolean> done = new java.util.ArrayList<>();
+        ResidentApi.INSTANCE.agreeApplyResident(asks.get(0).getId()).subscribe(done::add, e -> { });
+        TestBackend.waitFor(() -> !done.isEmpty());
+
+        ChatRoomActivity owned = openRoom("20007");
+        roomMenu(owned, m -> m.tvSpaceResident);
+        SpaceResidentActivity list = next(SpaceResidentActivity.class);
+        RecyclerView rows = list.findViewById(R.id.residentList);
+        TestBackend.waitFor(() -> items(rows) == 1);
+        TextView settings = list.findViewById(R.id.tvRight);
+        assertEquals("设置常驻权限", settings.getText().toString());
+        settings.performClick();
+        Activity permissions = next(ResidentPermissionsActivity.class);
+        com.google.android.material.switchmaterial.SwitchMaterial black = permissions.findViewById(R.id.smBlackList);
+        TestBackend.waitFor(() -> !((ActivityBase) permissions).isFinishing() && black.isEnabled());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(black.isChecked());
+        black.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        black.performClick();
+        confirm((FragmentActivity) permissions);
+        assertTrue(black.isChecked());
+        TestBackend.waitFor(() -> "常驻权限设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        java.util.List<ResidentPrivileges> saved = new java.util.ArrayList<>();
+        ResidentApi.INSTANCE.getResidentPrivileges("20007").subscribe(saved::add, e -> e.printStackTrace(System.out));
+        TestBackend.waitFor(() -> !saved.isEmpty());
+        assertTrue(saved.get(0).getBlockUser());
+        assertFalse(saved.get(0).getKickOutUser());
+        closeRoom();
+
+        // the resident now finds the blacklist on the space info page
+        login("13800000003");
+        ChatRoomActivity back = openRoom("20007");
+        roomMenu(back, m -> m.tvSpaceInfo);
+        SpaceAnnalsActivity info = next(SpaceAnnalsActivity.class);
+        TestBackend.waitFor(() -> info.mDataBinding.llBlackList.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theOwnerBlocksARecentVisitorFromTheSpaceInfoBlacklistAndLetsThemBack() {
+        login("13800000004");
+        openRoom("20008");
+        closeRoom();
+        login("13800000001");
+        ChatRoomActivity activity = openRoom("20008");
+        closeRoom();
+        login("13800000004");
+        activity = openRoom("20008");
+        roomMenu(activity, m -> m.tvSpaceInfo);
+        SpaceAnnalsActivity info = next(SpaceAnnalsActivity.class);
+        assertEquals(View.VISIBLE, info.mDataBinding.llBlackList.getVisibility());
+        info.mDataBinding.llBlackList.performClick();
+        Activity blackList = next(BlackListActivity.class);
+        TestBackend.waitFor(() -> blackList.findViewById(R.id.tvEmpty).getVisibility() == View.VISIBLE);
+        blackList.findViewById(R.id.ivIcon2).performClick();
+        Activity block = next(BlockUserActivity.class);
+        RecyclerView visitors = block.findViewById(R.id.rvList);
+        TestBackend.waitFor(() -> items(visitors) > 0);
+        int at = -1;
+        for (int i = 0; i < items(visitors); i++) {
+            View v = row(visitors, i);
+            if (textsOf(v).contains("北岛来信")) continue;
+            at = i;
+        }
+        assertTrue(at >= 0);
+        row(visitors, at).performClick();
+        BlockUserDialog dialog = shown((FragmentActivity) block, BlockUserDialog.class);
+        String name = ((TextView) dialog.getView().findViewById(R.id.tvName)).getText().toString();
+        dialog.getView().findViewById(R.id.llBlock).performClick();
+        TestBackend.waitFor(() -> "已加入黑名单".equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView blocked = blackList.findViewById(R.id.rvList);
+        TestBackend.waitFor(() -> items(blocked) == 1);
+        assertTrue(textsOf(row(blocked, 0)).contains(name));
+
+        row(blocked, 0).performLongClick();
+        confirm((FragmentActivity) blackList);
+        TestBackend.waitFor(() -> items(blocked) == 0 && blackList.findViewById(R.id.tvEmpty).getVisibility() == View.VISIBLE);
+    }
+
+    private static String textsOf(View v) {
+        StringBuilder out = new StringBuilder();
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.append(textsOf(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void reportsOfASpaceFromItsMenuAndOfAUserFromTheirProfile() {
+        watchBackendOutput();
+        login("13800000003");
+        ChatRoomActivity activity = openRoom("20002");
+        roomMenu(activity, m -> m.reportSpace);
+        ReportSpaceDialog dialog = shown(activity, ReportSpaceDialog.class);
+        String reason = ((TextView) dialog.getView().findViewById(R.id.tvReport1)).getText().toString();
+        dialog.getView().findViewById(R.id.tvReport1).performClick();
+        TestBackend.waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(reported("10003", "\"msgId\":20002", "\"msgType\":8", "\"reason\":\"" + reason + "\"", "\"targetUserId\":10002"));
+        ShadowToast.reset();
+
+        com.brivarel.project.common.utils.JumpUtil.jumpProfile("10004");
+        Activity profile = next(UserInfoActivity.class);
+        TestBackend.waitFor(() -> {
+            View menu = profile.findViewById(R.id.ivMenu);
+            if (menu == null) {
+                View root = profile.getWindow().getDecorView();
+                root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 480, 2000);
+            }
+            return menu != null && menu.getVisibility() == View.VISIBLE;
+        });
+        profile.findViewById(R.id.ivMenu).performClick();
+        ReportUserStartDialog start = shownSoon((FragmentActivity) profile, ReportUserStartDialog.class);
+        start.getView().findViewById(R.id.llReport).performClick();
+        ReportUserDialog report = shownSoon((FragmentActivity) profile, ReportUserDialog.class);
+        String why = ((TextView) report.getView().findViewById(R.id.tvReport2)).getText().toString();
+        report.getView().findViewById(R.id.tvReport2).performClick();
+        TestBackend.waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(reported("10003", "\"msgType\":7", "\"reason\":\"" + why + "\"", "\"targetUserId\":10004"));
+    }
+
+    private static <T extends Fragment> T shownSoon(FragmentActivity activity, Class<T> type) {
+        TestBackend.waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return true;
+            return false;
+        });
+        return shown(activity, type);
+    }
+
+    @Test
+    public void theAnnouncementEditorRefusesOverLongTextAsksBeforeDiscardingAndSavesTheGreeting() {
+        login("13800000001");
+        ChatRoomActivity activity = openRoom("20001");
+        roomMenu(activity, m -> m.tvSpaceInfo);
+        SpaceAnnalsActivity info = next(SpaceAnnalsActivity.class);
+        TestBackend.waitFor(() -> info.mDataBinding.getViewModel().getTitle().get() != null);
+
+        info.mDataBinding.llWelcomeNew.performClick();
+        SpaceAnnouncementEditActivity greeting = next(SpaceAnnouncementEditActivity.class);
+        ActivitySpaceAnnouncementEditBinding form = (ActivitySpaceAnnouncementEditBinding) greeting.getDataBinding();
+        assertEquals("晚上好", form.etSpaceAnnouncement.getText().toString());
+        form.etSpaceAnnouncement.setText(new String(new char[151]).replace('\0', '长'));
+        assertEquals("151/150", form.tvCount.getText().toString());
+        greeting.findViewById(R.id.tvRight).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(greeting.getString(R.string.space_announcement_over_count_toast), ShadowToast.getTextOfLatestToast());
+        assertFalse(greeting.isFinishing());
+
+        greeting.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(greeting.getString(R.string.space_announcement_back_title),
+                ((TextView) shown(greeting, AlertFragment.class).getView().findViewById(R.id.tvTitle)).getText().toString());
+        confirm(greeting); // goes on editing
+        assertFalse(greeting.isFinishing());
+
+        form.etSpaceAnnouncement.setText("欢迎新朋友");
+        greeting.findViewById(R.id.tvRight).performClick();
+        confirm(greeting);
+        TestBackend.waitFor(() -> greeting.getString(R.string.space_announcement_update_success).equals(ShadowToast.getTextOfLatestToast()));
+        java.util.List<ConversationBean> got = new java.util.ArrayList<>();
+        com.brivarel.project.common.network.api.RoomApi.INSTANCE.fetchSpaceDetail("20001", false).subscribe(got::add, e -> { });
+        TestBackend.waitFor(() -> !got.isEmpty());
+        assertEquals("欢迎新朋友", got.get(0).opening);
+    }
+
+    @Test
+    public void theBoardRefusesAnEmptyPostAndShowsOnlyTheOwnersOrOnlyMyMessages() {
+        login("13800000003");
+        ChatRoomActivity activity = openRoom("20003");
+        roomMenu(activity, m -> m.tvMessageBoard);
+        Activity container = next(FragmentContainerActivity.class);
+        MessageBoardFragment board = board(container);
+        FragmentMessageBoardBinding b = board.getDataBinding();
+        TestBackend.waitFor(() -> b.recyclerView.getAdapter().getItemCount() > 0);
+        b.etText.setText("");
+        b.tvSend.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("留言内容不能为空", ShadowToast.getTextOfLatestToast());
+        post(board, "听了一整晚");
+
+        sortBy(container, b, 2); // only the space's owner (10001), who wrote nothing here
+        TestBackend.waitFor(() -> messages(board).isEmpty());
+        sortBy(container, b, 3); // only mine
+        TestBackend.waitFor(() -> shows(board, "听了一整晚"));
+        for (LeaveMsg m : messages(board)) assertEquals("10003", m.creatorId);
+    }
+
+    private static void sortBy(Activity container, FragmentMessageBoardBinding b, int position) {
+        b.ivSort.performClick();
+        row(shown((FragmentActivity) container, MoreFragment.class).getView().findViewById(R.id.rvMore), position).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aBlockedUserIsTurnedAwayFromTheSpaceUntilUnblocked() {
+        login("13800000002");
+        java.util.List<Object> done = new java.util.ArrayList<>();
+        com.brivarel.audioChatroom.api.AudioChatRoomApi.INSTANCE.blockUser("20005", "10001").subscribe(done::add, done::add);
+        TestBackend.waitFor(() -> !done.isEmpty());
+
+        login("13800000001");
+        ConversationBean bean = new ConversationBean();
+        bean.id = "20005";
+        ActivityController<ChatRoomActivity> refused = Robolectric.buildActivity(ChatRoomActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity.class).putExtra("conversationBean", bean)).setup();
+        TestBackend.waitFor(() -> refused.get().isFinishing());
+        assertEquals("你已被移出该时空，暂时无法进入", ShadowToast.getTextOfLatestToast());
+        refused.pause().stop().destroy();
+
+        login("13800000002");
+        done.clear();
+        com.brivarel.audioChatroom.api.AudioChatRoomApi.INSTANCE.unBlockUser("20005", "10001").subscribe(done::add, done::add);
+        TestBackend.waitFor(() -> !done.isEmpty());
+        login("13800000001");
+        ChatRoomActivity back = openRoom("20005");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertFalse(back.isFinishing());
+    }
+}
