@@ -36,7 +36,7 @@ public final class ARouter {
     private static boolean debuggable;
     private static boolean logging;
 
-    private final Context context;
+    private Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<String, Class<?>> routes = new HashMap<>();
     private final List<Class<?>> providerClasses = new ArrayList<>();
@@ -50,7 +50,7 @@ public final class ARouter {
     }
 
     public static synchronized void init(Application application) {
-        // a new Application is a new start of the app (under Robolectric, each test): routes and interceptors afresh
+        // one router per Application (a process has one; each Robolectric test brings a new one)
         if (instance == null || instance.context != application) {
             instance = new ARouter(application);
         }
