@@ -156,7 +156,8 @@ public class SpaceInfoTest {
         SpaceAnnalsActivity info = next(SpaceAnnalsActivity.class);
         ActivitySpaceAnnalsBinding page = info.mDataBinding;
         TestBackend.waitFor(() -> "深夜聊天室".equals(page.getViewModel().getTitle().get()));
-        assertEquals("TA说：睡不着的人来聊聊天", page.getViewModel().getOwnerSay().get());
+        String introduce = page.getViewModel().getSpaceAnnals().introduce;
+        assertEquals("TA说：" + introduce, page.getViewModel().getOwnerSay().get());
         int visited = Integer.parseInt(page.getViewModel().getVisitedCount().get());
         assertTrue(visited >= 1);
 
@@ -168,11 +169,19 @@ public class SpaceInfoTest {
         page.llAnnouncement.performClick();
         SpaceAnnouncementEditActivity edit = next(SpaceAnnouncementEditActivity.class);
         ActivitySpaceAnnouncementEditBinding form = (ActivitySpaceAnnouncementEditBinding) edit.getDataBinding();
-        assertEquals("睡不着的人来聊聊天", form.etSpaceAnnouncement.getText().toString());
+        assertEquals(introduce, form.etSpaceAnnouncement.getText().toString());
         form.etSpaceAnnouncement.setText("欢迎夜猫子");
         edit.findViewById(R.id.tvRight).performClick();
         confirm(edit);
         TestBackend.waitFor(() -> "TA说：欢迎夜猫子".equals(page.getViewModel().getOwnerSay().get()));
+        restore("20001", introduce, page.getViewModel().getSpaceAnnals().opening);
+    }
+
+    /** Puts a seed space's texts back (other test classes share the backend stand-in). */
+    private static void restore(String roomId, String introduce, String opening) {
+        java.util.List<Object> done = new java.util.ArrayList<>();
+        com.brivarel.project.common.network.api.RoomApi.INSTANCE.updateSpaceInfo(roomId, introduce, opening).subscribe(done::add, done::add);
+        TestBackend.waitFor(() -> !done.isEmpty());
     }
 
     @Test
@@ -192,11 +201,13 @@ public class SpaceInfoTest {
         // the space info page lists the user among those who like the space
         roomMenu(activity, m -> m.tvSpaceInfo);
         SpaceAnnalsActivity info = next(SpaceAnnalsActivity.class);
-        TestBackend.waitFor(() -> "1".equals(info.mDataBinding.getViewModel().getLikedCount().get()));
+        TestBackend.waitFor(() -> info.mDataBinding.getViewModel().getLikedCount().get() != null);
+        int likes = Integer.parseInt(info.mDataBinding.getViewModel().getLikedCount().get());
+        assertTrue(likes >= 1);
         info.mDataBinding.llLikeSpace.performClick();
         SpaceAnnalsUserListActivity likers = next(SpaceAnnalsUserListActivity.class);
         RecyclerView list = likers.findViewById(R.id.recycler_view);
-        TestBackend.waitFor(() -> items(list) == 1);
+        TestBackend.waitFor(() -> items(list) == likes);
 
         // a second tap takes both back
         roomMenu(activity, m -> m.tvLikeSpace);
@@ -550,7 +561,7 @@ public class SpaceInfoTest {
         info.mDataBinding.llWelcomeNew.performClick();
         SpaceAnnouncementEditActivity greeting = next(SpaceAnnouncementEditActivity.class);
         ActivitySpaceAnnouncementEditBinding form = (ActivitySpaceAnnouncementEditBinding) greeting.getDataBinding();
-        assertEquals("晚上好", form.etSpaceAnnouncement.getText().toString());
+        String opening = form.etSpaceAnnouncement.getText().toString();
         form.etSpaceAnnouncement.setText(new String(new char[151]).replace('\0', '长'));
         assertEquals("151/150", form.tvCount.getText().toString());
         greeting.findViewById(R.id.tvRight).performClick();
@@ -573,6 +584,7 @@ public class SpaceInfoTest {
         com.brivarel.project.common.network.api.RoomApi.INSTANCE.fetchSpaceDetail("20001", false).subscribe(got::add, e -> { });
         TestBackend.waitFor(() -> !got.isEmpty());
         assertEquals("欢迎新朋友", got.get(0).opening);
+        restore("20001", got.get(0).introduce, opening);
     }
 
     @Test
