@@ -151,7 +151,7 @@ public class ChatRoomTest {
 
     /** Another user: logged in to the backend, connected to IM with its own client, keeping what it receives. */
     static final class Other {
-        final String token, id;
+        final String token, id, name;
         final RongIMClient im = RongIMClient.newClient();
         final List<Message> received = new CopyOnWriteArrayList<>();
 
@@ -159,6 +159,7 @@ public class ChatRoomTest {
             JsonObject login = api(null, "POST", "api/login/password", "{\"phone\":\"" + phone + "\",\"password\":\"pass1234\"}").getAsJsonObject();
             token = login.get("accessToken").getAsString();
             id = login.getAsJsonObject("user").get("id").getAsString();
+            name = login.getAsJsonObject("user").get("name").getAsString();
             im.setMessageListener((m, left) -> received.add(m));
             im.connectUser(login.get("rcToken").getAsString(), new RongIMClient.ConnectCallback() {
                 public void onSuccess(String s) { }
@@ -175,7 +176,9 @@ public class ChatRoomTest {
         }
 
         void say(String roomId, String text) {
-            im.sendMessage(Message.obtain(roomId, Conversation.ConversationType.CHATROOM, TextMessage.obtain(text)), null, null, null);
+            TextMessage content = TextMessage.obtain(text);
+            content.setUserInfo(new io.rong.imlib.model.UserInfo(id, name, null));
+            im.sendMessage(Message.obtain(roomId, Conversation.ConversationType.CHATROOM, content), null, null, null);
         }
 
         /** Text of the messages received in the room (text messages as their content, custom ones as their JSON). */
@@ -453,5 +456,54 @@ public class ChatRoomTest {
         accept.performClick();
         TestBackend.waitFor(() -> api(owner.token, "GET", "api/roomvips?roomId=" + roomId, null).toString().contains("\"userId\":\"10003\""));
         TestBackend.waitFor(() -> shows(list, "已同意"));
+    }
+
+    /** The row of the message list that shows the text. */
+    static View rowShowing(RecyclerView list, String text) {
+        shows(list, text);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    @Test
+    public void aSendersCardLeadsToTheirProfileAndPullingDownSwitchesToAnotherSpace() {
+        Other b = new Other("13800000002");
+        b.enter("20001");
+        MainActivity main = loginAndMain("13800000004");
+        ActivityController<ChatRoomActivity> room = openRoom(main, "20001");
+        ChatRoomActivity screen = room.get();
+        RecyclerView list = screen.findViewById(R.id.rvConversationList);
+        // tapping a sender's name opens their card; its user row opens the profile
+        b.say("20001", "来听听我的故事");
+        TestBackend.waitFor(() -> shows(list, "来听听我的故事"));
+        rowShowing(list, "来听听我的故事").findViewById(R.id.tvName).performClick();
+        View card = shownFragment(screen, AudioChatRoomDialog.class);
+        assertTrue(shows(card, "夜行列车"));
+        card.findViewById(R.id.llUser).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.brivarel.project.ux.activity.UserInfoActivity", profile.getComponent().getClassName());
+        // pulling the room down past the threshold takes the user to another space of the same type
+        View scroller = screen.findViewById(R.id.scrollerLayout);
+        scroller.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 50, 10, 0));
+        for (int y = 40; y <= 400; y += 30) {
+            scroller.dispatchTouchEvent(android.view.MotionEvent.obtain(0, y, android.view.MotionEvent.ACTION_MOVE, 50, y, 0));
+        }
+        scroller.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 500, android.view.MotionEvent.ACTION_UP, 50, 400, 0));
+        Intent[] started = new Intent[1];
+        TestBackend.waitFor(() -> { // the switch animation runs at least three seconds
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i != null && ChatRoomActivity.class.getName().equals(i.getComponent().getClassName())) started[0] = i;
+            return started[0] != null;
+        });
+        Intent next = started[0];
+        ConversationBean other = next.getParcelableExtra("conversationBean");
+        assertFalse("20001".equals(other.id));
+        assertEquals(0, other.type);
+        room.newIntent(next);
+        TestBackend.waitFor(() -> online(b.token, other.id).contains("10004") && !online(b.token, "20001").contains("10004"));
+        TestBackend.waitFor(() -> shows(screen.findViewById(R.id.flTitle), other.name));
     }
 }

@@ -203,7 +203,7 @@ class RCloudManager : IMManager {
 
     override fun sendImageMessage(target: IMTarget, imageUrl: String) {
         val uri = localUri(imageUrl)
-        val message = Message.obtain(target.id, conversationType(target), ImageMessage.obtain(uri, uri, false))
+        val message = Message.obtain(target.id, conversationType(target), ImageMessage.obtain(uri, uri, false).apply { userInfo = UserManager.get().getRongUserInfo() })
         RongIMClient.getInstance().sendImageMessage(
             message,
             pushFactories[target.type]?.createImagePushContent(target, imageUrl),
@@ -319,6 +319,8 @@ class RCloudManager : IMManager {
     }
 
     private fun send(target: IMTarget, content: MessageContent, pushContent: String?) {
+        // the sender's name travels with the message, as CustomizeMessage does it
+        content.userInfo = UserManager.get().getRongUserInfo()
         val message = Message.obtain(target.id, conversationType(target), content)
         RongIMClient.getInstance().sendMessage(message, pushContent, null, object : IRongCallback.ISendMessageCallback {
             override fun onAttached(message: Message?) {
