@@ -506,4 +506,38 @@ public class ChatRoomTest {
         TestBackend.waitFor(() -> online(b.token, other.id).contains("10004") && !online(b.token, "20001").contains("10004"));
         TestBackend.waitFor(() -> shows(screen.findViewById(R.id.flTitle), other.name));
     }
+
+    /** Whether the seat shows its speaking wave (SeatView keeps that in its speaking flag). */
+    static boolean speaking(SeatView seat) {
+        try {
+            java.lang.reflect.Field f = SeatView.class.getDeclaredField("speaking");
+            f.setAccessible(true);
+            return f.getBoolean(seat);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Test
+    public void listenersSeeWhoSpeaksOnTheMicFromTheRoomsStream() {
+        MainActivity main = loginAndMain("13800000001");
+        String roomId = liveRoomOfMine("谁在说话");
+        Other b = new Other("13800000003");
+        b.enter(roomId);
+        // the other user takes seat 1 and talks into the room's audio channel
+        com.netease.lava.nertc.sdk.NERtcEx engine = com.netease.lava.nertc.sdk.NERtcEx.newEngine();
+        engine.init(RuntimeEnvironment.getApplication(), "", (com.netease.lava.nertc.sdk.NERtcCallback) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{com.netease.lava.nertc.sdk.NERtcCallback.class}, (proxy, method, args) -> null), null);
+        JsonObject rtc = api(b.token, "POST", "api/rooms/" + roomId + "/mic/0/hold", null).getAsJsonObject();
+        engine.setMicrophoneLevel(60);
+        engine.joinChannel(rtc.get("token").getAsString(), rtc.get("roomName").getAsString(), 10003);
+        ActivityController<ChatRoomActivity> room = openRoom(main, roomId);
+        SeatView first = room.get().findViewById(R.id.seatView1);
+        TestBackend.waitFor(() -> "海盐汽水".equals(((TextView) first.findViewById(R.id.tvName)).getText().toString()));
+        // a listener hears the room through its stream, whose mix tells who is speaking
+        TestBackend.waitFor(() -> speaking(first));
+        engine.muteLocalAudioStream(true);
+        TestBackend.waitFor(() -> !speaking(first));
+        engine.leaveChannel();
+    }
 }
