@@ -79,8 +79,29 @@ public class ChatRoomTest {
         MMKV.defaultMMKV().encode("space_ceremony", false);
     }
 
+    /** Screens opened by the test that the user may leave with the home button. */
+    private static final List<ActivityController<?>> shown = new java.util.ArrayList<>();
+
+    /** The user goes home: the screens stop, and the app counts as in the background. */
+    private static void goHome() {
+        for (ActivityController<?> c : shown) {
+            if (!c.get().isDestroyed()) c.pause().stop();
+        }
+        try { // screens left running by earlier test classes in this JVM still count for utilcode's foreground check
+            Class<?> impl = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl");
+            java.lang.reflect.Field background = impl.getDeclaredField("mIsBackground");
+            background.setAccessible(true);
+            java.lang.reflect.Field instance = impl.getDeclaredField("INSTANCE");
+            instance.setAccessible(true);
+            background.setBoolean(instance.get(null), true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     @After
     public void tearDown() {
+        shown.clear();
         ChatRoomDriver.instance = null;
     }
 
@@ -95,7 +116,9 @@ public class ChatRoomTest {
         form.ruleCheck.setChecked(true);
         form.tvLogin2.performClick();
         TestBackend.waitFor(() -> UserManager.Companion.get().isLogin());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        shown.add(mainScreen);
+        MainActivity main = mainScreen.get();
         TestBackend.waitFor(() -> RongIMClient.getInstance().getCurrentConnectionStatus()
                 == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
         return main;
@@ -405,6 +428,7 @@ public class ChatRoomTest {
         room.get().findViewById(R.id.ivSmallWindow).performClick();
         assertTrue(room.get().isFinishing());
         room.pause().stop().destroy();
+        goHome();
         assertNotNull(ChatRoomDriver.instance);
         assertTrue(online(b.token, roomId).contains("10001"));
         // a message meanwhile shows as a notification; tapping it opens the room again with the message
@@ -471,7 +495,7 @@ public class ChatRoomTest {
     public void aSendersCardLeadsToTheirProfileAndPullingDownSwitchesToAnotherSpace() {
         Other b = new Other("13800000002");
         b.enter("20001");
-        MainActivity main = loginAndMain("13800000004");
+        MainActivity main = loginAndMain("13800000003");
         ActivityController<ChatRoomActivity> room = openRoom(main, "20001");
         ChatRoomActivity screen = room.get();
         RecyclerView list = screen.findViewById(R.id.rvConversationList);
@@ -503,7 +527,7 @@ public class ChatRoomTest {
         assertFalse("20001".equals(other.id));
         assertEquals(0, other.type);
         room.newIntent(next);
-        TestBackend.waitFor(() -> online(b.token, other.id).contains("10004") && !online(b.token, "20001").contains("10004"));
+        TestBackend.waitFor(() -> online(b.token, other.id).contains("10003") && !online(b.token, "20001").contains("10003"));
         TestBackend.waitFor(() -> shows(screen.findViewById(R.id.flTitle), other.name));
     }
 
