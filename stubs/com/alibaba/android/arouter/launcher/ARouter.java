@@ -36,7 +36,7 @@ public final class ARouter {
     private static boolean debuggable;
     private static boolean logging;
 
-    private final Context context;
+    private Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<String, Class<?>> routes = new HashMap<>();
     private final List<Class<?>> providerClasses = new ArrayList<>();
