@@ -50,7 +50,7 @@ public final class ARouter {
     }
 
     public static synchronized void init(Application application) {
-        // once per application (a new one, as each Robolectric test starts, gets a fresh router)
+        // one router per Application (a process has one; each Robolectric test brings a new one)
         if (instance == null || instance.context != application) {
             instance = new ARouter(application);
         } else {
