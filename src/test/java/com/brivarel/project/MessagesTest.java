@@ -21,7 +21,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
-import android.widget.Toast;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,6 +36,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.brivarel.project.bean.MomentBean;
 import com.brivarel.project.common.network.bean.user.UserInfo;
 import com.brivarel.project.common.user.UserManager;
+import com.brivarel.project.common.utils.MyActivityManager;
 import com.brivarel.project.common.utils.JumpUtil;
 import com.brivarel.project.databinding.ActivityMainBinding;
 import com.brivarel.project.databinding.ActivityMessageBinding;
@@ -57,6 +57,7 @@ import com.brivarel.audioChatroom.activity.ChatRoomActivity;
 import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
+import io.rong.eventbus.EventBus;
 import io.rong.imlib.IMServer;
 import io.rong.push.notification.PushMessageReceiver;
 import com.brivarel.project.databinding.ActivityLoginBinding;
@@ -96,6 +97,7 @@ public class MessagesTest {
     public void setUp() throws Exception {
         TestBackend.start();
         UserManager.Companion.get().clearUserInfo();
+        retireLeftovers();
     }
 
     @After
@@ -116,8 +118,42 @@ public class MessagesTest {
         return screen.setup().get();
     }
 
+    /**
+     * Screens that earlier tests left open still count as open (a room screen turns a notification click
+     * back to its room) and still hear the event bus: they are finished and silenced.
+     */
+    @SuppressWarnings("unchecked")
+    static void retireLeftovers() throws Exception {
+        java.lang.reflect.Field known = MyActivityManager.class.getDeclaredField("activities");
+        known.setAccessible(true);
+        List<java.lang.ref.WeakReference<Activity>> screens;
+        synchronized (MyActivityManager.getInstance()) {
+            screens = new ArrayList<>((List<java.lang.ref.WeakReference<Activity>>) known.get(MyActivityManager.getInstance()));
+        }
+        for (java.lang.ref.WeakReference<Activity> ref : screens) {
+            Activity screen = ref.get();
+            if (screen == null) continue;
+            try {
+                screen.finish();
+            } catch (Throwable ignored) {
+                // a screen of an earlier test's application
+            }
+            EventBus.getDefault().unregister(screen);
+            if (screen instanceof FragmentActivity) silence(((FragmentActivity) screen).getSupportFragmentManager().getFragments());
+        }
+    }
+
+    private static void silence(List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            EventBus.getDefault().unregister(f);
+            if (f.getHost() != null) silence(f.getChildFragmentManager().getFragments());
+        }
+    }
+
     /** Ends the screens a test opened, so that they stop listening to the event bus of the next test. */
     static void closeAll() {
+        // delayed work still due (e.g. the one-second lock taken when a space opens) runs first
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         for (int k = opened.size() - 1; k >= 0; k--) {
             try {
                 opened.get(k).pause().stop().destroy();
