@@ -54,12 +54,17 @@ import com.brivarel.project.common.network.bean.comment.LeaveMsg;
 import com.brivarel.project.moments.dialog.MomentDiscussDialog;
 import com.brivarel.project.ux.component.MoreFragment;
 
+import com.brivarel.project.common.im.message.CustomizeMessage;
+
 import io.reactivex.Observable;
+import io.rong.imlib.RongIMClient;
+import io.rong.message.TextMessage;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
@@ -97,10 +102,15 @@ public class MomentsTest {
 
     /** Logs a seed user in through the app's password login call and keeps the session as the app does. */
     private static UserInfo login(String phone) {
+        return signIn(phone).user;
+    }
+
+    private static UserLoginResponse signIn(String phone) {
         UserLoginResponse res = await(AccountApi.INSTANCE.loginByPassword(phone, "pass1234"));
         UserManager.Companion.get().saveUserInfo(res.user);
         UserManager.Companion.get().saveUserToken(res.accessToken);
-        return res.user;
+        UserManager.Companion.get().saveUserRcToken(res.rcToken);
+        return res;
     }
 
     private static MomentBean post(String content, String... photos) {
@@ -388,10 +398,12 @@ public class MomentsTest {
 
     @Test
     public void aNameInTheFeedOpensThatProfileWithLikeAndChat() {
-        UserInfo them = login("13800000002");
+        UserLoginResponse signedIn = signIn("13800000002");
+        UserInfo them = signedIn.user;
         post("other: night train again");
+        ImPeer peer = new ImPeer(signedIn);
         login("13800000001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = mainConnectedAs("10001");
         RecyclerView feed = momentsTab(main);
         row(feed, showing("other: night train again")).itemView.findViewById(R.id.tvCreatorName).performClick();
         Intent open = nextStarted();
@@ -406,6 +418,9 @@ public class MomentsTest {
         TestBackend.waitFor(() -> await(UserApi.INSTANCE.getUserInfo(them.id)).isLike);
         Intent chat = shadowOf(profile).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        peer.waitFor("今日份喜欢你");
+        peer.waitFor("ImageMessage");
+        peer.client.disconnect();
 
         profile.findViewById(R.id.tvChat).performClick();
         chat = shadowOf(profile).getNextStartedActivity();
@@ -505,7 +520,10 @@ public class MomentsTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         RecyclerView comments = detail.findViewById(R.id.recyclerView);
         row(comments, showing("rules: my own comment")).itemView.findViewById(R.id.ivMenu).performClick();
-        shown(detail, MomentDiscussDialog.class).getView().findViewById(R.id.flDelete).performClick();
+        MomentDiscussDialog menu = shown(detail, MomentDiscussDialog.class);
+        assertEquals(View.GONE, menu.getView().findViewById(R.id.flReport).getVisibility());
+        assertEquals(View.GONE, menu.getView().findViewById(R.id.flShare).getVisibility());
+        menu.getView().findViewById(R.id.flDelete).performClick();
         long id = mine.id;
         TestBackend.waitFor(() -> await(MomentsApi.INSTANCE.getMomentDiscuss(id, 1, 20)).isEmpty());
         TestBackend.waitFor(() -> {
@@ -513,5 +531,67 @@ public class MomentsTest {
             return "0条评论".contentEquals(((TextView) detail.findViewById(R.id.tvDiscussCount)).getText());
         });
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tvEmpty).getVisibility());
+    }
+    /** Another user connected to the IM stand-in beside the app; keeps what user 10001 sends them. */
+    private static final class ImPeer {
+        final List<String> heard = new CopyOnWriteArrayList<>();
+        final RongIMClient client = RongIMClient.newClient();
+
+        ImPeer(UserLoginResponse user) {
+            client.connectUser(user.rcToken, null);
+            client.setMessageListener((message, left) -> {
+                if (!"10001".equals(message.getSenderUserId())) return true;
+                if (message.getContent() instanceof CustomizeMessage) {
+                    heard.add(((CustomizeMessage) message.getContent()).getPayLoadJson().optString("type"));
+                } else if (message.getContent() instanceof TextMessage) {
+                    heard.add(((TextMessage) message.getContent()).getContent());
+                } else {
+                    heard.add(message.getContent().getClass().getSimpleName());
+                }
+                return true;
+            });
+        }
+
+        void waitFor(String what) {
+            try {
+                TestBackend.waitFor(() -> heard.contains(what));
+            } catch (AssertionError e) {
+                throw new AssertionError("expected " + what + ", heard " + heard, e);
+            }
+        }
+    }
+
+    /** The main screen, once the app's IM client is connected as the logged-in user. */
+    private static MainActivity mainConnectedAs(String uid) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.waitFor(() -> uid.equals(RongIMClient.getInstance().getCurrentUserId())
+                && RongIMClient.getInstance().getCurrentConnectionStatus()
+                == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
+        return main;
+    }
+
+    @Test
+    public void aLikeAndACommentOnSomeonesMomentReachThemOverIm() {
+        UserLoginResponse author = signIn("13800000004");
+        post("im: tell me about it");
+        ImPeer peer = new ImPeer(author);
+        try {
+            login("13800000001");
+            MainActivity main = mainConnectedAs("10001");
+            RecyclerView list = momentsTab(main);
+            row(list, showing("im: tell me about it")).itemView.findViewById(R.id.ivLike).performClick();
+            peer.waitFor("likeMemont");
+
+            row(list, showing("im: tell me about it")).itemView.findViewById(R.id.ivDiscuss).performClick();
+            Intent open = nextStarted();
+            assertTrue(open.getBooleanExtra("triggerComment", false));
+            MomentsDetailActivity detail = Robolectric.buildActivity(MomentsDetailActivity.class, open).setup().get();
+            EditText input = detail.findViewById(R.id.edDiscuss);
+            input.setText("im: told you");
+            input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+            peer.waitFor("commentMemont");
+        } finally {
+            peer.client.disconnect();
+        }
     }
 }

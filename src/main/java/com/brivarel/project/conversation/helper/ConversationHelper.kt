@@ -364,9 +364,8 @@ object ConversationHelper {
         // JSONObject.put with a null value removes the key, so with no momentBean the "message",
         // "imageUrl" and "roomName" keys are simply absent.
         json.put("message", momentBean?.content)
-        // photos?.get(0) guards only a null list; an empty photos list throws
-        // IndexOutOfBoundsException instead of leaving imageUrl out.
-        json.put("imageUrl", momentBean?.photos?.get(0))
+        // With no photos (a null or empty list) imageUrl is left out.
+        json.put("imageUrl", momentBean?.photos?.firstOrNull())
         json.put("roomName", momentBean?.roomName)
         return json
     }

@@ -209,7 +209,7 @@ class MomentsViewModel : BaseViewModel() {
                 else if (audio != null) "发布了一条语音" else it.content
                 IMManagerDelegate.get().sendCustomMessage(
                     target,
-                    ConversationHelper.obtainMessageBoardMessage(content, it.photos?.get(0))
+                    ConversationHelper.obtainMessageBoardMessage(content, it.photos?.firstOrNull())
                 )
             }, {
                 postMoment.value = null
