@@ -29,6 +29,9 @@ import com.brivarel.project.common.FragmentWrapperActivity;
 import com.brivarel.project.common.network.api.RoomApi;
 import com.brivarel.project.common.network.bean.ConversationBean;
 import com.brivarel.project.common.user.UserManager;
+import com.brivarel.project.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.brivarel.project.bean.AudioBean;
 import com.brivarel.project.bean.MomentBean;
 import com.brivarel.project.common.network.api.MomentsApi;
@@ -39,6 +42,7 @@ import com.brivarel.project.conversation.music.LyricLine;
 import com.brivarel.project.conversation.music.LyricUtils;
 import com.brivarel.project.conversation.music.MusicService;
 import com.brivarel.audioChatroom.activity.ChatRoomActivity;
+import com.brivarel.audioChatroom.driver.ChatRoomDriver;
 import com.brivarel.audioChatroom.helper.RoomTitleHelper;
 import com.brivarel.project.ux.dialog.ShareSpaceFragment;
 import com.brivarel.project.ux.dialog.SpaceMenuFragment;
@@ -70,11 +74,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import com.brivarel.project.common.im.message.AudioMessage;
+import com.brivarel.project.ux.adapter.list.ChatAdapter;
+import com.brivarel.project.ux.viewholder.OtherVoiceViewHolder;
 import io.rong.message.VoiceMessage;
 import java.io.FileOutputStream;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,6 +105,13 @@ public class SettingsTest {
     public void setUp() throws Exception {
         TestBackend.start();
         UserManager.Companion.get().clearUserInfo();
+        // no space is left open (small window) by an earlier test
+        ChatRoomDriver.instance = null;
+    }
+
+    @After
+    public void tearDown() {
+        ChatRoomDriver.instance = null;
     }
 
     /** Logs a seed user in through the login form's password mode. */
@@ -370,6 +386,16 @@ public class SettingsTest {
         assertTrue(entry.getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME).endsWith("_0305"));
         assertNotNull(android.graphics.BitmapFactory.decodeByteArray(gallery.toByteArray(), 0, gallery.size()));
         assertEquals(0, photos.listFiles().length);
+
+        // A WeChat reply reaches the app's reply screen, which hands it to the open share sheet.
+        WXEntryActivity reply = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendMessageToWX.Resp sent = new SendMessageToWX.Resp();
+        sent.errCode = BaseResp.ErrCode.ERR_OK;
+        reply.onResp(sent);
+        ShadowLooper.idleMainLooper();
+        assertTrue(reply.isFinishing());
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertNull(shown(main, ShareSpaceFragment.class));
     }
 
     /** Stores a file with the upload stand-in, as an upload would. */
@@ -408,7 +434,7 @@ public class SettingsTest {
             ShadowLooper.idleMainLooper();
         }
         Intent enter = started(ChatRoomActivity.class);
-        assertNotNull(enter);
+        assertNotNull(ShadowToast.getTextOfLatestToast(), enter);
         org.robolectric.android.controller.ActivityController<ChatRoomActivity> screen =
                 Robolectric.buildActivity(ChatRoomActivity.class, enter).setup();
         ChatRoomActivity room = screen.get();
@@ -438,6 +464,20 @@ public class SettingsTest {
         TestBackend.waitFor(() -> !heard.isEmpty());
         assertTrue(heard.get(0).getContent() instanceof VoiceMessage);
         assertTrue(((VoiceMessage) heard.get(0).getContent()).getDuration() >= 2);
+
+        // A voice message from the other member plays from the room's list and is marked as heard.
+        other.sendMessage(Conversation.ConversationType.CHATROOM, "20003", VoiceMessage.obtain(
+                android.net.Uri.parse("http://127.0.0.1:" + backend.Backend.port() + "/oss/voice/hi.amr"), 3), null, null, null);
+        RecyclerView chat = room.findViewById(R.id.rvConversationList);
+        ChatAdapter messages = (ChatAdapter) chat.getAdapter();
+        TestBackend.waitFor(() -> messages.getItems().get(messages.getItemCount() - 1) instanceof AudioMessage);
+        int last = messages.getItemCount() - 1;
+        AudioMessage incoming = (AudioMessage) messages.getItems().get(last);
+        assertFalse(incoming.isMe());
+        ((OtherVoiceViewHolder) chat.getChildViewHolder(row(chat, last))).getBinding().rlAudioContent.performClick();
+        assertTrue(incoming.getOriginalMessage().getReceivedStatus().isListened());
+        ShadowLooper.idleMainLooper();
+        assertFalse(incoming.getPlaying());
 
         // Leaving the space stops its song.
         assertTrue(player.isPlaying());
