@@ -105,16 +105,6 @@ public class SettingsTest {
     public void setUp() throws Exception {
         TestBackend.start();
         UserManager.Companion.get().clearUserInfo();
-        // no space is left open (small window) by an earlier test
-        ChatRoomDriver.instance = null;
-        // entering a space locks further entries for a second; Robolectric drops the pending unlock
-        // when a test ends, so a lock left by an earlier test is released here
-        java.lang.reflect.Field lockField = JumpUtil.class.getDeclaredField("conversationLock");
-        lockField.setAccessible(true);
-        Object lock = lockField.get(null);
-        java.lang.reflect.Field locked = lock.getClass().getDeclaredField("isLock");
-        locked.setAccessible(true);
-        locked.setBoolean(lock, false);
     }
 
     @After

@@ -24,6 +24,15 @@ final class TestBackend {
     static synchronized void start() throws Exception {
         String caller = StackWalker.getInstance().walk(frames -> frames.map(StackWalker.StackFrame::getClassName)
                 .filter(name -> name.endsWith("Test")).findFirst().orElse(""));
+        // no space is left open (small window) by an earlier test, and entering a space locks further
+        // entries for a second: Robolectric drops the pending unlock when a test ends, so it is released here
+        com.brivarel.audioChatroom.driver.ChatRoomDriver.instance = null;
+        java.lang.reflect.Field lockField = com.brivarel.project.common.utils.JumpUtil.class.getDeclaredField("conversationLock");
+        lockField.setAccessible(true);
+        Object lock = lockField.get(null);
+        java.lang.reflect.Field locked = lock.getClass().getDeclaredField("isLock");
+        locked.setAccessible(true);
+        locked.setBoolean(lock, false);
         boolean sameClass = caller.equals(testClass);
         testClass = caller;
         if (backend.Backend.port() > 0) {
