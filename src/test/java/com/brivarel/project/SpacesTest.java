@@ -54,6 +54,9 @@ import com.brivarel.project.home.fragment.SpaceTabFragment;
 import com.brivarel.project.ux.activity.MainActivity;
 import com.brivarel.project.ux.activity.RandomSpaceActivity;
 import com.brivarel.project.ux.fragment.HomeRecommendFragment;
+import com.brivarel.audioChatroom.driver.ChatRoomDriver;
+import com.brivarel.project.common.utils.JumpUtil;
+import com.brivarel.project.strategy.LockStrategy;
 import com.brivarel.project.ux.fragment.ActivityFragment;
 import com.brivarel.project.ux.dialog.SpaceCeremonyFragment;
 import com.brivarel.audioChatroom.activity.ChatRoomActivity;
@@ -79,6 +82,13 @@ public class SpacesTest {
     public void setUp() throws Exception {
         TestBackend.start();
         UserManager.Companion.get().clearUserInfo();
+        // a new start of the app holds no room and no open-space lock (tests before may have left both)
+        ChatRoomDriver.instance = null;
+        java.lang.reflect.Field lock = JumpUtil.class.getDeclaredField("conversationLock");
+        lock.setAccessible(true);
+        java.lang.reflect.Field locked = LockStrategy.class.getDeclaredField("isLock");
+        locked.setAccessible(true);
+        locked.setBoolean(lock.get(null), false);
     }
 
     /** Lets the one-second lock JumpUtil takes when a space opens run out before the next test. */
@@ -165,6 +175,11 @@ public class SpacesTest {
         SpaceTabFragment tabs = find(main, SpaceTabFragment.class);
         tabs.dataBinding.viewpager.setCurrentItem(2);
         RecyclerView list = spacePage(main, 1);
+        TestBackend.waitFor(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            layout(list);
+            return tiles(list).contains("18:周末读书会");
+        });
         List<String> tiles = tiles(list);
         assertTrue(tiles.toString(), tiles.containsAll(List.of("1:晴天", "1:夜曲")));
         assertEquals("18:周末读书会", tiles.remove(2));
