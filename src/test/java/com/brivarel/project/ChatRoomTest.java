@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +25,11 @@ import com.google.gson.JsonParser;
 import com.brivarel.audioChatroom.activity.AgreementActivity;
 import com.brivarel.audioChatroom.activity.ChatRoomActivity;
 import com.brivarel.audioChatroom.dialog.AudioChatRoomDialog;
+import com.brivarel.audioChatroom.service.ChatRoomService;
+import com.brivarel.project.receiver.NotificationReceiver;
+import com.brivarel.audioChatroom.fragment.InteractionFragment;
+import com.brivarel.project.home.MainFragment;
+import com.brivarel.project.ux.fragment.AllMessagesFragment;
 import com.brivarel.audioChatroom.ui.SeatView;
 import com.brivarel.project.common.network.bean.user.UserInfo;
 import com.brivarel.project.ux.dialog.AlertFragment;
@@ -57,6 +65,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The audio chat room: entering and leaving, room chat, seats and mics, boards, small window, interactions. */
@@ -70,8 +79,29 @@ public class ChatRoomTest {
         MMKV.defaultMMKV().encode("space_ceremony", false);
     }
 
+    /** Screens opened by the test that the user may leave with the home button. */
+    private static final List<ActivityController<?>> shown = new java.util.ArrayList<>();
+
+    /** The user goes home: the screens stop, and the app counts as in the background. */
+    private static void goHome() {
+        for (ActivityController<?> c : shown) {
+            if (!c.get().isDestroyed()) c.pause().stop();
+        }
+        try { // screens left running by earlier test classes in this JVM still count for utilcode's foreground check
+            Class<?> impl = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl");
+            java.lang.reflect.Field background = impl.getDeclaredField("mIsBackground");
+            background.setAccessible(true);
+            java.lang.reflect.Field instance = impl.getDeclaredField("INSTANCE");
+            instance.setAccessible(true);
+            background.setBoolean(instance.get(null), true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     @After
     public void tearDown() {
+        shown.clear();
         ChatRoomDriver.instance = null;
     }
 
@@ -86,7 +116,9 @@ public class ChatRoomTest {
         form.ruleCheck.setChecked(true);
         form.tvLogin2.performClick();
         TestBackend.waitFor(() -> UserManager.Companion.get().isLogin());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        shown.add(mainScreen);
+        MainActivity main = mainScreen.get();
         TestBackend.waitFor(() -> RongIMClient.getInstance().getCurrentConnectionStatus()
                 == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
         return main;
@@ -103,6 +135,7 @@ public class ChatRoomTest {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertNotNull("the room screen was not started", next);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the router's one-second lock against double taps runs out
         return Robolectric.buildActivity(ChatRoomActivity.class, next).setup();
     }
 
@@ -141,7 +174,7 @@ public class ChatRoomTest {
 
     /** Another user: logged in to the backend, connected to IM with its own client, keeping what it receives. */
     static final class Other {
-        final String token, id;
+        final String token, id, name;
         final RongIMClient im = RongIMClient.newClient();
         final List<Message> received = new CopyOnWriteArrayList<>();
 
@@ -149,6 +182,7 @@ public class ChatRoomTest {
             JsonObject login = api(null, "POST", "api/login/password", "{\"phone\":\"" + phone + "\",\"password\":\"pass1234\"}").getAsJsonObject();
             token = login.get("accessToken").getAsString();
             id = login.getAsJsonObject("user").get("id").getAsString();
+            name = login.getAsJsonObject("user").get("name").getAsString();
             im.setMessageListener((m, left) -> received.add(m));
             im.connectUser(login.get("rcToken").getAsString(), new RongIMClient.ConnectCallback() {
                 public void onSuccess(String s) { }
@@ -165,7 +199,9 @@ public class ChatRoomTest {
         }
 
         void say(String roomId, String text) {
-            im.sendMessage(Message.obtain(roomId, Conversation.ConversationType.CHATROOM, TextMessage.obtain(text)), null, null, null);
+            TextMessage content = TextMessage.obtain(text);
+            content.setUserInfo(new io.rong.imlib.model.UserInfo(id, name, null));
+            im.sendMessage(Message.obtain(roomId, Conversation.ConversationType.CHATROOM, content), null, null, null);
         }
 
         /** Text of the messages received in the room (text messages as their content, custom ones as their JSON). */
@@ -177,6 +213,17 @@ public class ChatRoomTest {
             }
             return false;
         }
+    }
+
+    /** A small picture in the app's files, as the gallery would hand it over. */
+    static java.io.File photo() {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+        return file;
     }
 
     /** Ids of the users the backend counts as in the room. */
@@ -224,6 +271,21 @@ public class ChatRoomTest {
         int before = b.received.size();
         screen.findViewById(R.id.ivEmoji1).performClick();
         TestBackend.waitFor(() -> b.received.size() > before);
+        // a photo from the gallery goes to the room as an image
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        screen.findViewById(R.id.ivInputMore).performClick();
+        screen.findViewById(R.id.ivGallery).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent pick = shadowOf(room.get()).getNextStartedActivityForResult().intent;
+        shadowOf(room.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo())));
+        TestBackend.waitFor(() -> b.received.stream().anyMatch(m -> m.getContent() instanceof io.rong.message.ImageMessage));
+        // a held voice button records a voice message for the room
+        View voice = screen.findViewById(R.id.tvVoice);
+        voice.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        voice.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 2000, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        TestBackend.waitFor(() -> b.received.stream().anyMatch(m -> m.getContent() instanceof io.rong.message.VoiceMessage));
         // leaving (back, confirmed) takes the user out of the room on the backend
         room.get().onBackPressed();
         ShadowLooper.idleMainLooper();
@@ -345,5 +407,161 @@ public class ChatRoomTest {
         room.newIntent(again);
         TestBackend.waitFor(() -> screen.findViewById(R.id.flSeat) != null && screen.findViewById(R.id.flSeat).getVisibility() == View.VISIBLE);
         assertFalse(screen.findViewById(R.id.tvUpgrade).isShown());
+    }
+
+    @Test
+    public void theSmallWindowKeepsTheRoomAndItsNotificationLeadsBack() {
+        MainActivity main = loginAndMain("13800000001");
+        String roomId = liveRoomOfMine("小窗时空");
+        Other b = new Other("13800000003");
+        b.enter(roomId);
+        ActivityController<ChatRoomActivity> room = openRoom(main, roomId);
+        // someone on the mic: a listener pulls the room's stream, with the foreground service running
+        api(b.token, "POST", "api/rooms/" + roomId + "/mic/0/hold", null);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        TestBackend.waitFor(() -> {
+            Intent service = app.peekNextStartedService();
+            if (service != null && !ChatRoomService.class.getName().equals(service.getComponent().getClassName())) app.getNextStartedService();
+            return service != null && ChatRoomService.class.getName().equals(service.getComponent().getClassName());
+        });
+        // the small window: the screen closes, the room goes on
+        room.get().findViewById(R.id.ivSmallWindow).performClick();
+        assertTrue(room.get().isFinishing());
+        room.pause().stop().destroy();
+        goHome();
+        assertNotNull(ChatRoomDriver.instance);
+        assertTrue(online(b.token, roomId).contains("10001"));
+        // a message meanwhile shows as a notification; tapping it opens the room again with the message
+        b.say(roomId, "小窗里也能听到吗");
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        TestBackend.waitFor(() -> shadowOf(notifications).getAllNotifications().stream()
+                .anyMatch(n -> String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).contains("小窗里也能听到吗")));
+        Notification note = shadowOf(notifications).getAllNotifications().stream()
+                .filter(n -> String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).contains("小窗里也能听到吗")).findFirst().get();
+        Intent back = shadowOf(note.contentIntent).getSavedIntent();
+        ActivityController<ChatRoomActivity> again = Robolectric.buildActivity(ChatRoomActivity.class, back).setup();
+        View list = again.get().findViewById(R.id.rvConversationList);
+        TestBackend.waitFor(() -> shows(list, "小窗里也能听到吗"));
+        // a notification click while the room is open routes back to it
+        new NotificationReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(NotificationReceiver.ACTION_CLICK));
+        ShadowLooper.idleMainLooper();
+        Intent routed = app.getNextStartedActivity();
+        while (routed != null && !ChatRoomActivity.class.getName().equals(routed.getComponent().getClassName())) routed = app.getNextStartedActivity();
+        assertNotNull(routed);
+        assertTrue(routed.getBooleanExtra("fromNotification", false));
+        again.newIntent(routed);
+        assertTrue(shows(list, "小窗里也能听到吗"));
+    }
+
+    @Test
+    public void anInvitationToResideIsAcceptedFromTheInteractionMessages() {
+        Other owner = new Other("13800000002");
+        String roomId = api(owner.token, "POST", "api/rooms", "{\"name\":\"常驻小屋\",\"type\":0}").getAsJsonObject().get("id").getAsString();
+        api(owner.token, "POST", "api/roomvips", "{\"roomId\":\"" + roomId + "\",\"userId\":\"10003\",\"type\":0,\"memo\":\"来常驻吧\"}");
+        MainActivity main = loginAndMain("13800000003");
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.flContent);
+        home.setTabIndex(3);
+        home.setMessagesIndex(2);
+        ShadowLooper.idleMainLooper();
+        InteractionFragment interactions = null;
+        for (androidx.fragment.app.Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f instanceof AllMessagesFragment) {
+                for (androidx.fragment.app.Fragment page : f.getChildFragmentManager().getFragments()) {
+                    if (page instanceof InteractionFragment) interactions = (InteractionFragment) page;
+                }
+            }
+        }
+        assertNotNull(interactions);
+        View list = interactions.getView().findViewById(R.id.recyclerView);
+        TestBackend.waitFor(() -> shows(list, "邀请你成为时空常驻"));
+        assertTrue(shows(list, "常驻小屋") && shows(list, "来常驻吧"));
+        TextView accept = list.findViewById(R.id.tvState);
+        assertEquals("同意", accept.getText().toString());
+        accept.performClick();
+        TestBackend.waitFor(() -> api(owner.token, "GET", "api/roomvips?roomId=" + roomId, null).toString().contains("\"userId\":\"10003\""));
+        TestBackend.waitFor(() -> shows(list, "已同意"));
+    }
+
+    /** The row of the message list that shows the text. */
+    static View rowShowing(RecyclerView list, String text) {
+        shows(list, text);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    @Test
+    public void aSendersCardLeadsToTheirProfileAndPullingDownSwitchesToAnotherSpace() {
+        Other b = new Other("13800000002");
+        b.enter("20001");
+        MainActivity main = loginAndMain("13800000003");
+        ActivityController<ChatRoomActivity> room = openRoom(main, "20001");
+        ChatRoomActivity screen = room.get();
+        RecyclerView list = screen.findViewById(R.id.rvConversationList);
+        // tapping a sender's name opens their card; its user row opens the profile
+        b.say("20001", "来听听我的故事");
+        TestBackend.waitFor(() -> shows(list, "来听听我的故事"));
+        rowShowing(list, "来听听我的故事").findViewById(R.id.tvName).performClick();
+        View card = shownFragment(screen, AudioChatRoomDialog.class);
+        assertTrue(shows(card, "夜行列车"));
+        card.findViewById(R.id.llUser).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.brivarel.project.ux.activity.UserInfoActivity", profile.getComponent().getClassName());
+        // pulling the room down past the threshold takes the user to another space of the same type
+        View scroller = screen.findViewById(R.id.scrollerLayout);
+        scroller.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 50, 10, 0));
+        for (int y = 40; y <= 400; y += 30) {
+            scroller.dispatchTouchEvent(android.view.MotionEvent.obtain(0, y, android.view.MotionEvent.ACTION_MOVE, 50, y, 0));
+        }
+        scroller.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 500, android.view.MotionEvent.ACTION_UP, 50, 400, 0));
+        Intent[] started = new Intent[1];
+        TestBackend.waitFor(() -> { // the switch animation runs at least three seconds
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i != null && ChatRoomActivity.class.getName().equals(i.getComponent().getClassName())) started[0] = i;
+            return started[0] != null;
+        });
+        Intent next = started[0];
+        ConversationBean other = next.getParcelableExtra("conversationBean");
+        assertFalse("20001".equals(other.id));
+        assertEquals(0, other.type);
+        room.newIntent(next);
+        TestBackend.waitFor(() -> online(b.token, other.id).contains("10003") && !online(b.token, "20001").contains("10003"));
+        TestBackend.waitFor(() -> shows(screen.findViewById(R.id.flTitle), other.name));
+    }
+
+    /** Whether the seat shows its speaking wave (SeatView keeps that in its speaking flag). */
+    static boolean speaking(SeatView seat) {
+        try {
+            java.lang.reflect.Field f = SeatView.class.getDeclaredField("speaking");
+            f.setAccessible(true);
+            return f.getBoolean(seat);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Test
+    public void listenersSeeWhoSpeaksOnTheMicFromTheRoomsStream() {
+        MainActivity main = loginAndMain("13800000001");
+        String roomId = liveRoomOfMine("谁在说话");
+        Other b = new Other("13800000003");
+        b.enter(roomId);
+        // the other user takes seat 1 and talks into the room's audio channel
+        com.netease.lava.nertc.sdk.NERtcEx engine = com.netease.lava.nertc.sdk.NERtcEx.newEngine();
+        engine.init(RuntimeEnvironment.getApplication(), "", (com.netease.lava.nertc.sdk.NERtcCallback) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{com.netease.lava.nertc.sdk.NERtcCallback.class}, (proxy, method, args) -> null), null);
+        JsonObject rtc = api(b.token, "POST", "api/rooms/" + roomId + "/mic/0/hold", null).getAsJsonObject();
+        engine.setMicrophoneLevel(60);
+        engine.joinChannel(rtc.get("token").getAsString(), rtc.get("roomName").getAsString(), 10003);
+        ActivityController<ChatRoomActivity> room = openRoom(main, roomId);
+        SeatView first = room.get().findViewById(R.id.seatView1);
+        TestBackend.waitFor(() -> "海盐汽水".equals(((TextView) first.findViewById(R.id.tvName)).getText().toString()));
+        // a listener hears the room through its stream, whose mix tells who is speaking
+        TestBackend.waitFor(() -> speaking(first));
+        engine.muteLocalAudioStream(true);
+        TestBackend.waitFor(() -> !speaking(first));
+        engine.leaveChannel();
     }
 }

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,6 +29,9 @@ import com.brivarel.project.common.FragmentWrapperActivity;
 import com.brivarel.project.common.network.api.RoomApi;
 import com.brivarel.project.common.network.bean.ConversationBean;
 import com.brivarel.project.common.user.UserManager;
+import com.brivarel.project.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.brivarel.project.bean.AudioBean;
 import com.brivarel.project.bean.MomentBean;
 import com.brivarel.project.common.network.api.MomentsApi;
@@ -38,6 +42,7 @@ import com.brivarel.project.conversation.music.LyricLine;
 import com.brivarel.project.conversation.music.LyricUtils;
 import com.brivarel.project.conversation.music.MusicService;
 import com.brivarel.audioChatroom.activity.ChatRoomActivity;
+import com.brivarel.audioChatroom.driver.ChatRoomDriver;
 import com.brivarel.audioChatroom.helper.RoomTitleHelper;
 import com.brivarel.project.ux.dialog.ShareSpaceFragment;
 import com.brivarel.project.ux.dialog.SpaceMenuFragment;
@@ -65,9 +70,20 @@ import com.brivarel.project.ux.fragment.OperationFragment;
 import com.brivarel.project.ux.fragment.ProfileFragment;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import com.brivarel.project.common.im.message.AudioMessage;
+import com.brivarel.project.ux.adapter.list.ChatAdapter;
+import com.brivarel.project.ux.viewholder.OtherVoiceViewHolder;
+import io.rong.message.VoiceMessage;
 import java.io.FileOutputStream;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +105,21 @@ public class SettingsTest {
     public void setUp() throws Exception {
         TestBackend.start();
         UserManager.Companion.get().clearUserInfo();
+        // no space is left open (small window) by an earlier test
+        ChatRoomDriver.instance = null;
+        // entering a space locks further entries for a second; Robolectric drops the pending unlock
+        // when a test ends, so a lock left by an earlier test is released here
+        java.lang.reflect.Field lockField = JumpUtil.class.getDeclaredField("conversationLock");
+        lockField.setAccessible(true);
+        Object lock = lockField.get(null);
+        java.lang.reflect.Field locked = lock.getClass().getDeclaredField("isLock");
+        locked.setAccessible(true);
+        locked.setBoolean(lock, false);
+    }
+
+    @After
+    public void tearDown() {
+        ChatRoomDriver.instance = null;
     }
 
     /** Logs a seed user in through the login form's password mode. */
@@ -297,6 +328,10 @@ public class SettingsTest {
         assertEquals(1, shadowOf(web).getGoBackInvocations());
         shadowOf(web).setCanGoBack(false);
         assertFalse(fragment.onBackPress());
+
+        // A link given without its scheme is loaded over http.
+        String bare = "127.0.0.1:" + backend.Backend.port() + "/pages/faq.html";
+        assertEquals("http://" + bare, shadowOf(openWebPage(bare).mHXWebView).getLastLoadedUrl());
     }
 
     /** A dialog fragment of the given class shown by the activity, after the looper ran. */
@@ -336,7 +371,6 @@ public class SettingsTest {
 
         File photos = new File(main.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES),
                 main.getPackageName() + "/photo");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // The system gallery (MediaStore) stands in as one stream for the next inserted picture.
         java.io.ByteArrayOutputStream gallery = new java.io.ByteArrayOutputStream();
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setNextDatabaseIdForInserts(0);
@@ -344,7 +378,15 @@ public class SettingsTest {
             shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(
                     android.content.ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), gallery);
         }
+        // Saving asks for storage first, and goes on by itself once the user allows it.
         card.flDownload.performClick();
+        ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest ask = shadowOf(main).getLastRequestedPermission();
+        assertEquals(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, ask.requestedPermissions[0]);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements().isEmpty());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
         TestBackend.waitFor(() -> "图片已保存~".equals(ShadowToast.getTextOfLatestToast()));
         ShadowContentResolver.InsertStatement entry = shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
                 .getInsertStatements().get(0);
@@ -352,6 +394,16 @@ public class SettingsTest {
         assertTrue(entry.getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME).endsWith("_0305"));
         assertNotNull(android.graphics.BitmapFactory.decodeByteArray(gallery.toByteArray(), 0, gallery.size()));
         assertEquals(0, photos.listFiles().length);
+
+        // A WeChat reply reaches the app's reply screen, which hands it to the open share sheet.
+        WXEntryActivity reply = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendMessageToWX.Resp sent = new SendMessageToWX.Resp();
+        sent.errCode = BaseResp.ErrCode.ERR_OK;
+        reply.onResp(sent);
+        ShadowLooper.idleMainLooper();
+        assertTrue(reply.isFinishing());
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertNull(shown(main, ShareSpaceFragment.class));
     }
 
     /** Stores a file with the upload stand-in, as an upload would. */
@@ -374,8 +426,9 @@ public class SettingsTest {
         // Robolectric binds no service by itself: hand it the service's own binder, as Android would.
         Intent bind = new Intent(RuntimeEnvironment.getApplication(), MusicService.class);
         MusicService service = Robolectric.buildService(MusicService.class, bind).create().get();
+        IMusicServiceAidl player = IMusicServiceAidl.Stub.asInterface(service.onBind(bind));
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
-                bind, bind.getComponent(), service.onBind(bind));
+                bind, bind.getComponent(), player.asBinder());
 
         login("13800000004");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -389,8 +442,10 @@ public class SettingsTest {
             ShadowLooper.idleMainLooper();
         }
         Intent enter = started(ChatRoomActivity.class);
-        assertNotNull(enter);
-        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, enter).setup().get();
+        assertNotNull(ShadowToast.getTextOfLatestToast(), enter);
+        org.robolectric.android.controller.ActivityController<ChatRoomActivity> screen =
+                Robolectric.buildActivity(ChatRoomActivity.class, enter).setup();
+        ChatRoomActivity room = screen.get();
         TextView lyric = room.findViewById(R.id.tvLyric);
         TestBackend.waitFor(() -> "first line".contentEquals(lyric.getText()));
         TestBackend.waitFor(() -> {
@@ -398,6 +453,44 @@ public class SettingsTest {
             return "third line".contentEquals(lyric.getText());
         });
         assertTrue(((android.widget.SeekBar) room.findViewById(R.id.sbLyric)).getProgress() > 0);
+
+        // Another member of the space hears a voice message held down on the voice button.
+        List<Message> heard = new ArrayList<>();
+        RongIMClient other = RongIMClient.newClient();
+        other.connectUser("im_10001_t", null);
+        other.setMessageListener((message, left) -> heard.add(message));
+        other.joinChatRoom("20003", 0, null);
+        ShadowLooper.idleMainLooper();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        TextView voice = room.findViewById(R.id.tvVoice);
+        long down = android.os.SystemClock.uptimeMillis();
+        voice.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(room.getString(R.string.rc_audio_input_hover), voice.getText().toString());
+        voice.dispatchTouchEvent(MotionEvent.obtain(down, down + 2000, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals(room.getString(R.string.voice_hint), voice.getText().toString());
+        TestBackend.waitFor(() -> !heard.isEmpty());
+        assertTrue(heard.get(0).getContent() instanceof VoiceMessage);
+        assertTrue(((VoiceMessage) heard.get(0).getContent()).getDuration() >= 2);
+
+        // A voice message from the other member plays from the room's list and is marked as heard.
+        other.sendMessage(Conversation.ConversationType.CHATROOM, "20003", VoiceMessage.obtain(
+                android.net.Uri.parse("http://127.0.0.1:" + backend.Backend.port() + "/oss/voice/hi.amr"), 3), null, null, null);
+        RecyclerView chat = room.findViewById(R.id.rvConversationList);
+        ChatAdapter messages = (ChatAdapter) chat.getAdapter();
+        TestBackend.waitFor(() -> messages.getItems().get(messages.getItemCount() - 1) instanceof AudioMessage);
+        int last = messages.getItemCount() - 1;
+        AudioMessage incoming = (AudioMessage) messages.getItems().get(last);
+        assertFalse(incoming.isMe());
+        ((OtherVoiceViewHolder) chat.getChildViewHolder(row(chat, last))).getBinding().rlAudioContent.performClick();
+        assertTrue(incoming.getOriginalMessage().getReceivedStatus().isListened());
+        ShadowLooper.idleMainLooper();
+        assertFalse(incoming.getPlaying());
+
+        // Leaving the space stops its song.
+        assertTrue(player.isPlaying());
+        screen.pause().stop().destroy();
+        assertFalse(player.isPlaying());
     }
 
     @Test

@@ -50,11 +50,9 @@ public final class ARouter {
     }
 
     public static synchronized void init(Application application) {
-        if (instance == null) {
+        // one router per Application (a process has one; each Robolectric test brings a new one)
+        if (instance == null || instance.context != application) {
             instance = new ARouter(application);
-        } else {
-            // a new Application (each Robolectric test makes one) takes over the screens started without an activity
-            instance.context = application;
         }
     }
 
