@@ -544,7 +544,7 @@ public class ChatRoomTest {
 
     @Test
     public void listenersSeeWhoSpeaksOnTheMicFromTheRoomsStream() {
-        MainActivity main = loginAndMain("13800000001");
+        MainActivity main = loginAndMain("13800000002");
         String roomId = liveRoomOfMine("谁在说话");
         Other b = new Other("13800000003");
         b.enter(roomId);
