@@ -463,14 +463,7 @@ public class ChatRoomTest {
         home.setTabIndex(3);
         home.setMessagesIndex(2);
         ShadowLooper.idleMainLooper();
-        InteractionFragment interactions = null;
-        for (androidx.fragment.app.Fragment f : home.getChildFragmentManager().getFragments()) {
-            if (f instanceof AllMessagesFragment) {
-                for (androidx.fragment.app.Fragment page : f.getChildFragmentManager().getFragments()) {
-                    if (page instanceof InteractionFragment) interactions = (InteractionFragment) page;
-                }
-            }
-        }
+        InteractionFragment interactions = interactions(home);
         assertNotNull(interactions);
         View list = interactions.getView().findViewById(R.id.recyclerView);
         TestBackend.waitFor(() -> shows(list, "邀请你成为时空常驻"));
@@ -479,7 +472,19 @@ public class ChatRoomTest {
         assertEquals("同意", accept.getText().toString());
         accept.performClick();
         TestBackend.waitFor(() -> api(owner.token, "GET", "api/roomvips?roomId=" + roomId, null).toString().contains("\"userId\":\"10003\""));
-        TestBackend.waitFor(() -> shows(list, "已同意"));
+        TestBackend.waitFor(() -> shows(interactions(home).getView().findViewById(R.id.recyclerView), "已同意"));
+    }
+
+    /** The interaction page the messages tab shows now. */
+    static InteractionFragment interactions(MainFragment home) {
+        for (androidx.fragment.app.Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f instanceof AllMessagesFragment) {
+                for (androidx.fragment.app.Fragment page : f.getChildFragmentManager().getFragments()) {
+                    if (page instanceof InteractionFragment && page.getView() != null) return (InteractionFragment) page;
+                }
+            }
+        }
+        return null;
     }
 
     /** The row of the message list that shows the text. */
