@@ -381,7 +381,7 @@ public class ChatRoomTest {
         ActivityController<ChatRoomActivity> room = openRoom(main, roomId);
         ChatRoomActivity screen = room.get();
         View root = screen.findViewById(R.id.rootContainer);
-        assertTrue(shows(root.findViewById(R.id.flTitle), "升级试试"));
+        TestBackend.waitFor(() -> shows(root.findViewById(R.id.flTitle), "升级试试"));
         // alone in the space: the robot says hello
         TestBackend.waitFor(() -> {
             shows(root.findViewById(R.id.rvConversationList), "");
@@ -406,7 +406,7 @@ public class ChatRoomTest {
         assertEquals(ChatRoomActivity.class.getName(), again.getComponent().getClassName());
         room.newIntent(again);
         TestBackend.waitFor(() -> screen.findViewById(R.id.flSeat) != null && screen.findViewById(R.id.flSeat).getVisibility() == View.VISIBLE);
-        assertFalse(screen.findViewById(R.id.tvUpgrade).isShown());
+        TestBackend.waitFor(() -> !screen.findViewById(R.id.tvUpgrade).isShown());
     }
 
     @Test
