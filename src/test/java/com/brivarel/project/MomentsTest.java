@@ -48,6 +48,7 @@ import com.brivarel.project.ux.activity.UserInfoActivity;
 import com.brivarel.project.ux.fragment.ProfileFragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.brivarel.project.common.network.api.CommentApi;
 import com.brivarel.project.common.network.bean.ConversationBean;
 import com.brivarel.project.common.network.bean.comment.LeaveMsg;
@@ -86,6 +87,9 @@ public class MomentsTest {
     public void setUp() throws Exception {
         TestBackend.start();
         UserManager.Companion.get().clearUserInfo();
+        // what utilcode's own provider does when an app starts: track this application's activities
+        // (its top activity hosts the report sheet); its static state would otherwise keep an earlier test's
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
     }
 
     // ---- helpers ----
@@ -200,6 +204,22 @@ public class MomentsTest {
         return f.get();
     }
 
+    /** The dialog of this type that the action brings up (the screen may show others already). */
+    @SuppressWarnings("unchecked")
+    private static <F extends Fragment> F opens(FragmentActivity activity, Class<F> type, Runnable action) {
+        List<Fragment> before = new java.util.ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        action.run();
+        AtomicReference<F> f = new AtomicReference<>();
+        TestBackend.waitFor(() -> {
+            idle();
+            for (Fragment x : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(x) && !before.contains(x) && x.getView() != null) f.set((F) x);
+            }
+            return f.get() != null;
+        });
+        return f.get();
+    }
+
     /** The moments tab (tab 2) of the main screen. */
     private static RecyclerView momentsTab(MainActivity main) {
         MomentsFragment moments = shown(main, MomentsFragment.class);
@@ -230,8 +250,7 @@ public class MomentsTest {
         row(list, showing("feed: my own moment")).itemView.findViewById(R.id.ivMenu).performClick();
         MomentMenuDialog menu = shown(main, MomentMenuDialog.class);
         assertEquals(View.GONE, menu.getView().findViewById(R.id.flReport).getVisibility());
-        menu.getView().findViewById(R.id.flDelete).performClick();
-        AlertFragment confirm = shown(main, AlertFragment.class);
+        AlertFragment confirm = opens(main, AlertFragment.class, () -> menu.getView().findViewById(R.id.flDelete).performClick());
         confirm.getView().findViewById(R.id.tvConfirm).performClick();
         TestBackend.waitFor(() -> {
             idle();
@@ -385,8 +404,8 @@ public class MomentsTest {
         TestBackend.waitFor(() -> me.name.contentEquals(((TextView) top.findViewById(R.id.tvTitle)).getText()));
         row(list, showing("profile: a day at the sea")).itemView.findViewById(R.id.ivMenu).performClick();
         MomentMenuDialog menu = shown(main, MomentMenuDialog.class);
-        menu.getView().findViewById(R.id.flDelete).performClick();
-        shown(main, AlertFragment.class).getView().findViewById(R.id.tvConfirm).performClick();
+        opens(main, AlertFragment.class, () -> menu.getView().findViewById(R.id.flDelete).performClick())
+                .getView().findViewById(R.id.tvConfirm).performClick();
         TestBackend.waitFor(() -> {
             idle();
             return !listShows(list, "profile: a day at the sea");
@@ -443,8 +462,9 @@ public class MomentsTest {
         java.io.PrintStream out = System.out;
         System.setOut(new java.io.PrintStream(printed, true));
         try {
-            menu.getView().findViewById(R.id.flReport).performClick();
-            MoreFragment reasons = shown(main, MoreFragment.class);
+            // the reasons sheet opens on the activity the app tracks as the top one
+            FragmentActivity top = (FragmentActivity) ActivityUtils.getTopActivity();
+            MoreFragment reasons = opens(top, MoreFragment.class, () -> menu.getView().findViewById(R.id.flReport).performClick());
             RecyclerView rows = reasons.getView().findViewById(R.id.rvMore);
             row(rows, v -> true).itemView.performClick();
             TestBackend.waitFor(() -> printed.toString().contains("report from 10001"));
