@@ -57,7 +57,6 @@ public class AccountTest {
     public void setUp() throws Exception {
         TestBackend.start();
         UserManager.Companion.get().clearUserInfo();
-        MessagesTest.retireLeftovers();
     }
 
     @After

@@ -97,7 +97,6 @@ public class MessagesTest {
     public void setUp() throws Exception {
         TestBackend.start();
         UserManager.Companion.get().clearUserInfo();
-        retireLeftovers();
     }
 
     @After
@@ -116,38 +115,6 @@ public class MessagesTest {
         ActivityController<T> screen = intent == null ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent);
         opened.add(screen);
         return screen.setup().get();
-    }
-
-    /**
-     * Screens that earlier tests left open still count as open (a room screen turns a notification click
-     * back to its room) and still hear the event bus: they are finished and silenced.
-     */
-    @SuppressWarnings("unchecked")
-    static void retireLeftovers() throws Exception {
-        java.lang.reflect.Field known = MyActivityManager.class.getDeclaredField("activities");
-        known.setAccessible(true);
-        List<java.lang.ref.WeakReference<Activity>> screens;
-        synchronized (MyActivityManager.getInstance()) {
-            screens = new ArrayList<>((List<java.lang.ref.WeakReference<Activity>>) known.get(MyActivityManager.getInstance()));
-        }
-        for (java.lang.ref.WeakReference<Activity> ref : screens) {
-            Activity screen = ref.get();
-            if (screen == null) continue;
-            try {
-                screen.finish();
-            } catch (Throwable ignored) {
-                // a screen of an earlier test's application
-            }
-            EventBus.getDefault().unregister(screen);
-            if (screen instanceof FragmentActivity) silence(((FragmentActivity) screen).getSupportFragmentManager().getFragments());
-        }
-    }
-
-    private static void silence(List<Fragment> fragments) {
-        for (Fragment f : fragments) {
-            EventBus.getDefault().unregister(f);
-            if (f.getHost() != null) silence(f.getChildFragmentManager().getFragments());
-        }
     }
 
     /** Ends the screens a test opened, so that they stop listening to the event bus of the next test. */

@@ -87,9 +87,6 @@ public class MomentsTest {
     public void setUp() throws Exception {
         TestBackend.start();
         UserManager.Companion.get().clearUserInfo();
-        // what utilcode's own provider does when an app starts: track this application's activities
-        // (its top activity hosts the report sheet); its static state would otherwise keep an earlier test's
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
     }
 
     // ---- helpers ----

@@ -2,8 +2,19 @@ package com.brivarel.project;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.brivarel.project.common.utils.MyActivityManager;
+
+import io.rong.eventbus.EventBus;
+
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -13,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The backend stand-in for tests: started once on 127.0.0.1 with the app pointed at it, and the
- * SMS codes it prints read back as a user would read them.
+ * SMS codes it prints read back as a user would read them; what earlier tests left behind is cleared.
  */
 final class TestBackend {
     private static final ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -33,6 +44,10 @@ final class TestBackend {
         java.lang.reflect.Field locked = lock.getClass().getDeclaredField("isLock");
         locked.setAccessible(true);
         locked.setBoolean(lock, false);
+        retireLeftovers();
+        // what utilcode's own provider does when an app starts: track this application's activities
+        // (its top activity hosts the app's sheets); its static state would otherwise keep an earlier test's
+        com.blankj.utilcode.util.Utils.init(org.robolectric.RuntimeEnvironment.getApplication());
         boolean sameClass = caller.equals(testClass);
         testClass = caller;
         if (backend.Backend.port() > 0) {
@@ -77,6 +92,38 @@ final class TestBackend {
             }
         }
         assertTrue("condition not reached in time", condition.getAsBoolean());
+    }
+
+    /**
+     * Screens that earlier tests left open still count as open (a room screen turns a notification click
+     * back to its room) and still hear the event bus: they are finished and silenced.
+     */
+    @SuppressWarnings("unchecked")
+    private static void retireLeftovers() throws Exception {
+        java.lang.reflect.Field known = MyActivityManager.class.getDeclaredField("activities");
+        known.setAccessible(true);
+        List<java.lang.ref.WeakReference<Activity>> screens;
+        synchronized (MyActivityManager.getInstance()) {
+            screens = new ArrayList<>((List<java.lang.ref.WeakReference<Activity>>) known.get(MyActivityManager.getInstance()));
+        }
+        for (java.lang.ref.WeakReference<Activity> ref : screens) {
+            Activity screen = ref.get();
+            if (screen == null) continue;
+            try {
+                screen.finish();
+            } catch (Throwable ignored) {
+                // a screen of an earlier test's application
+            }
+            EventBus.getDefault().unregister(screen);
+            if (screen instanceof FragmentActivity) silence(((FragmentActivity) screen).getSupportFragmentManager().getFragments());
+        }
+    }
+
+    private static void silence(List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            EventBus.getDefault().unregister(f);
+            if (f.getHost() != null) silence(f.getChildFragmentManager().getFragments());
+        }
     }
 
     private TestBackend() {
