@@ -529,9 +529,9 @@ public class SpacesTest {
     @Test
     public void creatingIsClosedAfterFiveSpacesAndABlankOrTakenNameIsNotCreated() throws Exception {
         login("13800000002");
-        for (int i = 1; i <= 4; i++) {
-            String made = other("13800000002", "POST", "api/rooms", "{\"name\":\"小组" + i + "\",\"type\":\"0\"}");
-            assertTrue(made, made.contains("\"code\":0"));
+        // the seed user makes spaces until the backend's limit of five is reached
+        for (int i = 1; other("13800000002", "POST", "api/rooms", "{\"name\":\"小组" + i + "\",\"type\":\"0\"}").contains("\"code\":0"); i++) {
+            assertTrue(i <= 5);
         }
         CreateSpaceRuleActivity rules = Robolectric.buildActivity(CreateSpaceRuleActivity.class).setup().get();
         ActivityCreateRuleBinding ruleView = (ActivityCreateRuleBinding) rules.getDataBinding();
@@ -592,6 +592,7 @@ public class SpacesTest {
                 .findFirst().get();
         FragmentHomeRecommendBinding binding = page.getDataBinding();
         int shown = list.getAdapter().getItemCount();
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS); // newer than the page's load time, which counts in seconds
         String made = other("13800000004", "POST", "api/rooms", "{\"name\":\"刚刚开张\",\"type\":\"0\"}");
         assertTrue(made, made.contains("刚刚开张"));
         TestBackend.waitFor(() -> {
