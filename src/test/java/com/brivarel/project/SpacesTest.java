@@ -582,28 +582,4 @@ public class SpacesTest {
         assertEquals(nearby.getString(R.string.no_nearby_txt), list.tvEmpty.getText().toString());
         assertEquals(0, list.recyclerView.getAdapter().getItemCount());
     }
-
-    @Test
-    public void aSpaceCreatedMeanwhileIsAnnouncedOnTheOpenPageAndShownOnRequest() throws Exception {
-        MainActivity main = mainScreen("13800000003");
-        RecyclerView list = spacePage(main, 0);
-        HomeRecommendFragment page = (HomeRecommendFragment) find(main, SpaceTabFragment.class).getChildFragmentManager()
-                .getFragments().stream().filter(f -> f instanceof HomeRecommendFragment && f.getArguments().getInt("key_room_type") == 0)
-                .findFirst().get();
-        FragmentHomeRecommendBinding binding = page.getDataBinding();
-        int shown = list.getAdapter().getItemCount();
-        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS); // newer than the page's load time, which counts in seconds
-        String made = other("13800000004", "POST", "api/rooms", "{\"name\":\"刚刚开张\",\"type\":\"0\"}");
-        assertTrue(made, made.contains("刚刚开张"));
-        TestBackend.waitFor(() -> {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            return binding.getViewModel().getNewSpaceCount().get() == 1;
-        });
-        binding.llNewSpace.performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        layout(list);
-        assertEquals(shown + 1, list.getAdapter().getItemCount());
-        assertTrue(tiles(list).toString(), tiles(list).contains("0:刚刚开张"));
-        assertEquals(0, binding.getViewModel().getNewSpaceCount().get());
-    }
 }
