@@ -83,6 +83,11 @@ final class Social {
         return out;
     }
 
+    /** The IM server's member list of the group follows the backend's, as the IM cloud's group sync does. */
+    static void imMembers(JsonObject g) {
+        io.rong.imlib.IMServer.setGroupMembers(s(g, "id"), members(g));
+    }
+
     static JsonObject group(Req r) {
         JsonObject g = find(db.groups, r.p("groupId"), "群组");
         return g;
@@ -189,18 +194,19 @@ final class Social {
         on("POST", "api/groups", r -> {
             LinkedHashSet<String> ids = new LinkedHashSet<>(List.of(r.uid()));
             if (r.body.has("userIdList")) for (JsonElement e : r.body.getAsJsonArray("userIdList")) ids.add(s(db.user(e.getAsString()), "id"));
-            if (ids.size() < 2) throw fail("至少选择一位成员");
             StringBuilder name = new StringBuilder();
             for (String id : ids) if (name.length() < 12) name.append(name.length() == 0 ? "" : "、").append(s(db.users.get(id), "name"));
             JsonObject g = obj("id", db.id(), "name", name.toString(), "roomId", r.b("roomId"), "ownerId", r.uid(),
                     "userIdList", new ArrayList<>(ids), "createTime", now());
             db.groups.add(g);
+            imMembers(g);
             for (String id : ids) if (!id.equals(r.uid())) db.notify(id, "群组邀请", s(r.me(), "name") + " 邀请你加入群组「" + name + "」", "0305://app/messages");
             return g;
         });
         on("GET", "api/groups/{groupId}/invite", r -> {
             JsonObject g = group(r);
             if (!members(g).contains(r.uid())) g.getAsJsonArray("userIdList").add(r.uid());
+            imMembers(g);
             return null;
         });
         on("GET", "api/groups/{groupId}", r -> {
@@ -223,6 +229,7 @@ final class Social {
             g.add("userIdList", arr(ids));
             if (ids.isEmpty()) db.groups.remove(g);
             else if (r.uid().equals(s(g, "ownerId"))) g.addProperty("ownerId", ids.get(0));
+            imMembers(g);
             return null;
         });
         on("PUT", "api/groups/{groupId}/users", r -> {
@@ -234,6 +241,7 @@ final class Social {
                 ids.remove(uid);
             } else if (!ids.contains(uid)) ids.add(uid);
             g.add("userIdList", arr(ids));
+            imMembers(g);
             return null;
         });
     }

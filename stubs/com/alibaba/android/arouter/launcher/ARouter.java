@@ -49,8 +49,9 @@ public final class ARouter {
         this.context = context;
     }
 
+    /** A new application (a new process) starts a new router. */
     public static synchronized void init(Application application) {
-        if (instance == null) {
+        if (instance == null || instance.context != application) {
             instance = new ARouter(application);
         }
     }

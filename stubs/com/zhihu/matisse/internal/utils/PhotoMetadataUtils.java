@@ -10,8 +10,8 @@ public final class PhotoMetadataUtils {
     /** The path of a file uri, or the data column the resolver holds for a content uri; else null. */
     public static String getPath(ContentResolver resolver, Uri uri) {
         if (uri == null) return null;
-        if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) return uri.getPath();
-        if (!ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) return null;
+        // a file uri or a plain path (no scheme) is its own path
+        if (!ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) return uri.getPath();
         try (Cursor cursor = resolver.query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
             if (cursor == null || !cursor.moveToFirst()) return null;
             return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA));

@@ -61,8 +61,7 @@ class GroupInvitationViewModel : BaseViewModel() {
                     // The refresh event is posted before the join message is sent and before the
                     // view is told.
                     EventBus.getDefault().post(RefreshMyGroupsEvent())
-                    // The conversation type is whatever ConversationBean holds by default, since
-                    // only name and id are set here.
+                    conversationBean.conversationType = 1
                     val target = IMTarget(conversationBean.id, conversationBean.name, conversationBean.conversationType)
                     IMManagerDelegate.get().sendCustomMessage(target, ConversationHelper.obtainJoinGroupMessage())
                     getUserView()?.onJoinGroupSuccess(conversationBean)

@@ -24,6 +24,8 @@ internal class ReceiveMessageListener(private val manager: RCloudManager) : Rong
             if (isUnreadMessage == true) {
                 manager.unreadMessageCount = manager.unreadMessageCount + 1
             }
+            //设置是否未读消息
+            messageWrapper.isUnreadMessage = isUnreadMessage == true
             // The !! throws if the SDK delivers a null message, inside the worker block.
             val imMessage = manager.mMessageParser?.parse(message!!.targetId, messageWrapper)
             // Only unread private and group messages raise a notification; chat room messages
@@ -37,14 +39,9 @@ internal class ReceiveMessageListener(private val manager: RCloudManager) : Rong
                 }
             }
 
-            // The wrapper is posted before unreadMessage is set, so subscribers may still see its
-            // default value.
             EventBus.getDefault().post(messageWrapper)
             // The posted count already includes this message when it was unread.
             EventBus.getDefault().post(UnreadMessageEvent(manager.unreadMessageCount, "RCloudConversationService").apply { targetId = message!!.targetId })
-
-            //设置是否未读消息
-            messageWrapper.isUnreadMessage = isUnreadMessage == true
         }
         return true
     }

@@ -1,0 +1,588 @@
+package com.brivarel.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivarel.project.common.im.IMManagerDelegate;
+import com.brivarel.project.common.network.bean.user.UserInfo;
+import com.brivarel.project.common.user.UserManager;
+import com.brivarel.project.databinding.ActivityConversationBinding;
+import com.brivarel.project.databinding.ActivityLoginBinding;
+import com.brivarel.project.ux.activity.ChatActivity;
+import com.brivarel.project.ux.activity.LoginActivity;
+import com.brivarel.project.ux.activity.MainActivity;
+import com.brivarel.project.ux.activity.AudioCallActivity;
+import com.brivarel.project.common.im.rongcloud.RCloudCallManager;
+import com.brivarel.project.common.network.api.GroupApi;
+import com.brivarel.project.common.network.bean.ConversationBean;
+import com.brivarel.project.common.utils.JumpUtil;
+import io.rong.calllib.IRongReceivedCallListener;
+import io.rong.calllib.RongCallClient;
+import io.rong.calllib.RongCallSession;
+import io.rong.calllib.message.CallSTerminateMessage;
+import org.robolectric.shadows.ShadowToast;
+import com.brivarel.project.ux.activity.UserInfoActivity;
+import com.brivarel.project.ux.activity.LianMaiMatchActivity;
+import com.brivarel.project.ux.activity.GroupDetailActivity;
+import com.brivarel.project.common.network.bean.CreateGroup;
+
+import io.rong.imlib.IMServer;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.ImageMessage;
+import io.rong.message.TextMessage;
+import io.rong.message.VoiceMessage;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Chat: private and group conversations, the robot, blocking and reporting, groups, calls and the call match. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.start();
+        IMServer.reset();
+        closed.clear();
+        // sounds (the call's ring) last a minute rather than the unknown file's zero length, which would loop in place
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        UserManager.Companion.get().clearUserInfo();
+    }
+
+    // ---- helpers ----
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Logs the phone's seed user in through the password form and opens the main screen, which connects IM. */
+    private static MainActivity login(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityLoginBinding form = (ActivityLoginBinding) login.getDataBinding();
+        form.etPhone.setText(phone);
+        form.tvType0.performClick();
+        ShadowLooper.idleMainLooper();
+        form.etPassword.setText("pass1234");
+        form.ruleCheck.setChecked(true);
+        form.tvLogin2.performClick();
+        TestBackend.waitFor(() -> UserManager.Companion.get().isLogin());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.waitFor(() -> RongIMClient.getInstance().getCurrentConnectionStatus()
+                == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED
+                && UserManager.Companion.get().getHelloDict() != null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return main;
+    }
+
+    /** Clicks the view showing the text (or its nearest clickable parent) in any dialog of the activity. */
+    private static void clickInDialogs(androidx.fragment.app.FragmentActivity activity, String text) {
+        boolean[] done = new boolean[1];
+        TestBackend.waitFor(() -> {
+            if (done[0]) return true;
+            ShadowLooper.idleMainLooper();
+            for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (!(f instanceof androidx.fragment.app.DialogFragment) || f.getView() == null) continue;
+                View root = f.getView();
+                root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+                root.layout(0, 0, 480, root.getMeasuredHeight());
+                View hit = find(root, text);
+                while (hit != null && !hit.hasOnClickListeners()) hit = hit.getParent() instanceof View ? (View) hit.getParent() : null;
+                if (hit != null) {
+                    done[0] = true;
+                    hit.performClick();
+                    ShadowLooper.idleMainLooper();
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View hit = find(((ViewGroup) view).getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        return null;
+    }
+
+    /** Lines the backend stand-in prints while the action runs. */
+    private static String printedDuring(Runnable action) {
+        java.io.PrintStream out = System.out;
+        java.io.ByteArrayOutputStream seen = new java.io.ByteArrayOutputStream();
+        System.setOut(new java.io.PrintStream(new java.io.OutputStream() {
+            @Override
+            public void write(int b) {
+                out.write(b);
+                synchronized (seen) {
+                    seen.write(b);
+                }
+            }
+        }, true));
+        try {
+            action.run();
+        } finally {
+            System.setOut(out);
+        }
+        synchronized (seen) {
+            return seen.toString();
+        }
+    }
+
+    /** Another user connected to the IM stand-in; what it receives lands in the list. */
+    private static RongIMClient peer(String userId, List<Message> received) {
+        RongIMClient client = RongIMClient.newClient();
+        client.connectUser("im_" + userId + "_test", null);
+        client.setMessageListener((message, left) -> {
+            received.add(message);
+            return true;
+        });
+        return client;
+    }
+
+    private static void say(RongIMClient from, Conversation.ConversationType type, String to, String text) {
+        from.sendMessage(type, to, TextMessage.obtain(text), null, null, null);
+    }
+
+    /** The other user's profile with its chat button clicked: the chat screen it opens. */
+    private static ChatActivity chatFromProfile(String uid, String name) {
+        UserInfo other = new UserInfo();
+        other.id = uid;
+        other.name = name;
+        Intent profile = new Intent(app(), UserInfoActivity.class).putExtra("user_info", other);
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class, profile).setup().get();
+        activity.findViewById(R.id.tvChat).performClick();
+        Intent chat = started(null, ChatActivity.class);
+        return Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+    }
+
+    /** The next started screen of the given class, skipping others started before it (login's greeting, ...). */
+    private static Intent started(org.robolectric.shadows.ShadowActivity from, Class<?> screen) {
+        Intent[] found = new Intent[1];
+        TestBackend.waitFor(() -> {
+            Intent next;
+            while (found[0] == null && (next = shadowOf(app()).getNextStartedActivity()) != null) {
+                if (screen.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static ActivityConversationBinding binding(ChatActivity chat) {
+        return (ActivityConversationBinding) chat.getDataBinding();
+    }
+
+    /** Every text the message list shows, after laying it out. */
+    private static List<String> shown(ChatActivity chat) {
+        RecyclerView list = binding(chat).rvConversationList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 20000);
+        List<String> texts = new ArrayList<>();
+        collect(list, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) texts.add(String.valueOf(((TextView) view).getText()));
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+    }
+
+    private static boolean shows(ChatActivity chat, String text) {
+        return shown(chat).contains(text);
+    }
+
+    private static Message lastOf(List<Message> received, Class<?> type) {
+        for (int i = received.size() - 1; i >= 0; i--) if (type.isInstance(received.get(i).getContent())) return received.get(i);
+        return null;
+    }
+
+    private static File picture() throws Exception {
+        File file = new File(app().getCacheDir(), "photo.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3366cc);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    // ---- D1 private chat ----
+
+    @Test
+    public void privateChatFromAProfile() throws Exception {
+        login("13800000001");
+        List<Message> atPeer = Collections.synchronizedList(new ArrayList<>());
+        RongIMClient peer = peer("10002", atPeer);
+        say(peer, Conversation.ConversationType.PRIVATE, "10001", "在吗？");
+        say(peer, Conversation.ConversationType.PRIVATE, "10001", "周末一起看书");
+        TestBackend.waitFor(() -> RongIMClient.getInstance().getUnreadCount(
+                Collections.singletonList(Conversation.ConversationType.PRIVATE)) == 2);
+
+        ChatActivity chat = chatFromProfile("10002", "夜行列车");
+        ActivityConversationBinding ui = binding(chat);
+        // history, the peer's name from the backend, unread cleared
+        TestBackend.waitFor(() -> shows(chat, "在吗？") && shows(chat, "周末一起看书"));
+        TestBackend.waitFor(() -> "夜行列车".equals(String.valueOf(ui.tvTitle.getText())));
+        assertEquals(0, RongIMClient.getInstance().getUnreadCount(Collections.singletonList(Conversation.ConversationType.PRIVATE)));
+
+        // text both ways
+        ui.etText.setText("好呀，去哪儿？");
+        ui.tvSend.performClick();
+        TestBackend.waitFor(() -> lastOf(atPeer, TextMessage.class) != null);
+        assertEquals("好呀，去哪儿？", ((TextMessage) lastOf(atPeer, TextMessage.class).getContent()).getContent());
+        assertEquals("", ui.etText.getText().toString());
+        say(peer, Conversation.ConversationType.PRIVATE, "10001", "图书馆");
+        TestBackend.waitFor(() -> shows(chat, "图书馆") && shows(chat, "好呀，去哪儿？"));
+        assertEquals(0, RongIMClient.getInstance().getUnreadCount(Collections.singletonList(Conversation.ConversationType.PRIVATE)));
+
+        // a photo from the picker behind the "more" panel
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
+        ui.ivInputMore.performClick();
+        ShadowLooper.idleMainLooper();
+        chat.findViewById(R.id.ivGallery).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        TestBackend.waitFor(() -> lastOf(atPeer, ImageMessage.class) != null);
+
+        // hold-to-talk voice
+        View talk = ui.tvAudio;
+        long t = SystemClock.uptimeMillis();
+        talk.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        talk.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, 10, 10, 0));
+        TestBackend.waitFor(() -> lastOf(atPeer, VoiceMessage.class) != null);
+        assertTrue(((VoiceMessage) lastOf(atPeer, VoiceMessage.class).getContent()).getDuration() >= 1);
+    }
+
+    // ---- D3 block and report from the chat ----
+
+    @Test
+    public void blockAndReportFromThePrivateChat() throws Exception {
+        login("13800000001");
+        List<Message> atPeer = Collections.synchronizedList(new ArrayList<>());
+        RongIMClient peer = peer("10003", atPeer);
+        say(peer, Conversation.ConversationType.PRIVATE, "10001", "加我领红包");
+        ChatActivity chat = chatFromProfile("10003", "海盐汽水");
+        TestBackend.waitFor(() -> shows(chat, "加我领红包"));
+
+        // long press on the other's message: report, with the first reason
+        View message = find(binding(chat).rvConversationList, "加我领红包");
+        while (!message.isLongClickable()) message = (View) message.getParent();
+        View pressed = message;
+        String printed = printedDuring(() -> {
+            pressed.performLongClick();
+            clickInDialogs(chat, chat.getString(R.string.report));
+            clickInDialogs(chat, chat.getString(R.string.ad_or_other));
+            TestBackend.waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+        });
+        assertTrue(printed, printed.contains("[backend] report from 10001"));
+        assertTrue(printed, printed.contains("\"targetUserId\":\"10003\"") && printed.contains("\"msgType\":\"9\"")
+                && printed.contains("加我领红包"));
+
+        // the title bar's menu: block; sending is then refused and the peer's messages bounce
+        binding(chat).ivRight.performClick();
+        clickInDialogs(chat, "加入黑名单");
+        TestBackend.waitFor(() -> "拉黑成功".equals(ShadowToast.getTextOfLatestToast()));
+        binding(chat).etText.setText("还在吗");
+        binding(chat).tvSend.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("该用户已被你拉黑~", ShadowToast.getTextOfLatestToast());
+        assertTrue(atPeer.isEmpty());
+        RongIMClient.ErrorCode[] bounced = new RongIMClient.ErrorCode[1];
+        peer.sendMessage(Conversation.ConversationType.PRIVATE, "10001", TextMessage.obtain("再加我"), null, null,
+                new io.rong.imlib.IRongCallback.ISendMessageCallback() {
+                    @Override
+                    public void onAttached(Message m) {
+                    }
+
+                    @Override
+                    public void onSuccess(Message m) {
+                    }
+
+                    @Override
+                    public void onError(Message m, RongIMClient.ErrorCode code) {
+                        bounced[0] = code;
+                    }
+                });
+        TestBackend.waitFor(() -> bounced[0] != null);
+        assertEquals(RongIMClient.ErrorCode.REJECTED_BY_BLACKLIST, bounced[0]);
+
+        // a new chat screen reads the block back; the menu now offers to undo it
+        ChatActivity again = chatFromProfile("10003", "海盐汽水");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        binding(again).ivRight.performClick();
+        clickInDialogs(again, "取消黑名单");
+        TestBackend.waitFor(() -> "取消拉黑成功".equals(ShadowToast.getTextOfLatestToast()));
+        binding(again).etText.setText("误会一场");
+        binding(again).tvSend.performClick();
+        TestBackend.waitFor(() -> lastOf(atPeer, TextMessage.class) != null);
+    }
+
+    // ---- D4 group chat ----
+
+    @Test
+    public void groupChatWithTwoMembers() throws Exception {
+        login("13800000002");
+        com.brivarel.project.common.network.bean.CreateGroup create = new com.brivarel.project.common.network.bean.CreateGroup();
+        create.roomId = "20002";
+        create.userIdList = new ArrayList<>(java.util.Arrays.asList("10002", "10004"));
+        com.brivarel.project.common.network.bean.group.Group[] made = new com.brivarel.project.common.network.bean.group.Group[1];
+        GroupApi.INSTANCE.createGroup(create).subscribe(g -> made[0] = g, e -> { });
+        TestBackend.waitFor(() -> made[0] != null);
+        String groupId = made[0].id;
+
+        List<Message> atPeer = Collections.synchronizedList(new ArrayList<>());
+        RongIMClient peer = peer("10004", atPeer);
+        say(peer, Conversation.ConversationType.GROUP, groupId, "大家好");
+
+        ConversationBean bean = new ConversationBean();
+        bean.id = groupId;
+        JumpUtil.INSTANCE.startGroupConversation(Robolectric.buildActivity(Activity.class).setup().get(), bean, false);
+        Intent open = started(null, ChatActivity.class);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        TestBackend.waitFor(() -> shows(chat, "大家好"));
+        TestBackend.waitFor(() -> made[0].name.equals(String.valueOf(binding(chat).tvTitle.getText())));
+
+        binding(chat).etText.setText("欢迎");
+        binding(chat).tvSend.performClick();
+        TestBackend.waitFor(() -> lastOf(atPeer, TextMessage.class) != null);
+        assertEquals(groupId, lastOf(atPeer, TextMessage.class).getTargetId());
+        say(peer, Conversation.ConversationType.GROUP, groupId, "周末见");
+        TestBackend.waitFor(() -> shows(chat, "周末见") && shows(chat, "欢迎"));
+
+        // the title bar's button opens the group's detail
+        binding(chat).ivRight.performClick();
+        Intent detail = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(groupId, detail.getStringExtra("GROUP_ID"));
+    }
+
+    // ---- D5 group detail: members, mute, kick, rename, quit ----
+
+    /** A group of the logged-in user with the given others, made through the app's group API. */
+    private static com.brivarel.project.common.network.bean.group.Group newGroup(String roomId, String... others) {
+        CreateGroup create = new CreateGroup();
+        create.roomId = roomId;
+        create.userIdList = new ArrayList<>(java.util.Arrays.asList(others));
+        com.brivarel.project.common.network.bean.group.Group[] made = new com.brivarel.project.common.network.bean.group.Group[1];
+        GroupApi.INSTANCE.createGroup(create).subscribe(g -> made[0] = g, e -> { });
+        TestBackend.waitFor(() -> made[0] != null);
+        return made[0];
+    }
+
+    private static ChatActivity groupChat(String groupId) {
+        ConversationBean bean = new ConversationBean();
+        bean.id = groupId;
+        JumpUtil.INSTANCE.startGroupConversation(Robolectric.buildActivity(Activity.class).setup().get(), bean, false);
+        return Robolectric.buildActivity(ChatActivity.class, started(null, ChatActivity.class)).setup().get();
+    }
+
+    /** Detail screens opened so far; one that finished is destroyed as the system would. */
+    private static final List<org.robolectric.android.controller.ActivityController<GroupDetailActivity>> closed = new ArrayList<>();
+
+    private static GroupDetailActivity detailFrom(ChatActivity chat) {
+        binding(chat).ivRight.performClick();
+        Intent detail = shadowOf(chat).getNextStartedActivityForResult().intent;
+        org.robolectric.android.controller.ActivityController<GroupDetailActivity> screen =
+                Robolectric.buildActivity(GroupDetailActivity.class, detail).setup();
+        closed.add(screen);
+        return screen.get();
+    }
+
+    private static View rowShowing(GroupDetailActivity detail, String text) {
+        RecyclerView list = detail.findViewById(R.id.rvList);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) if (find(list.getChildAt(i), text) != null) return list.getChildAt(i);
+        return null;
+    }
+
+    private static View inList(GroupDetailActivity detail, int id) {
+        rowShowing(detail, "");
+        return ((View) detail.findViewById(R.id.rvList)).findViewById(id);
+    }
+
+    private static void typeInDialog(androidx.fragment.app.FragmentActivity activity, String text) {
+        boolean[] done = new boolean[1];
+        TestBackend.waitFor(() -> {
+            if (done[0]) return true;
+            ShadowLooper.idleMainLooper();
+            for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                View input = f.getView() == null ? null : f.getView().findViewById(R.id.etInput);
+                if (input != null) {
+                    done[0] = true;
+                    ((TextView) input).setText(text);
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void groupDetailMutesKicksRenamesAndQuits() throws Exception {
+        login("13800000002");
+        com.brivarel.project.common.network.bean.group.Group group = newGroup("20002", "10003", "10004");
+        List<Message> atPeer = Collections.synchronizedList(new ArrayList<>());
+        RongIMClient peer = peer("10004", atPeer);
+        ChatActivity chat = groupChat(group.id);
+        GroupDetailActivity detail = detailFrom(chat);
+        TestBackend.waitFor(() -> rowShowing(detail, "海盐汽水") != null && rowShowing(detail, "北岛来信") != null
+                && rowShowing(detail, "夜行列车") != null);
+
+        // mute the group's notifications
+        inList(detail, R.id.kaiguan).performClick();
+        Conversation.ConversationNotificationStatus[] status = new Conversation.ConversationNotificationStatus[1];
+        RongIMClient.getInstance().getConversationNotificationStatus(Conversation.ConversationType.GROUP, group.id,
+                new RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus>() {
+                    @Override
+                    public void onSuccess(Conversation.ConversationNotificationStatus s) {
+                        status[0] = s;
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode code) {
+                    }
+                });
+        TestBackend.waitFor(() -> status[0] != null);
+        assertEquals(Conversation.ConversationNotificationStatus.DO_NOT_DISTURB, status[0]);
+
+        // the owner kicks a member out
+        rowShowing(detail, "海盐汽水").findViewById(R.id.btnDelete).performClick();
+        clickInDialogs(detail, "确定");
+        TestBackend.waitFor(() -> rowShowing(detail, "北岛来信") != null && rowShowing(detail, "海盐汽水") == null);
+
+        // rename: the chat's title follows
+        inList(detail, R.id.llRename).performClick();
+        typeInDialog(detail, "读书小组");
+        clickInDialogs(detail, "确定");
+        TestBackend.waitFor(detail::isFinishing);
+        TestBackend.waitFor(() -> "读书小组".equals(String.valueOf(binding(chat).tvTitle.getText())));
+        closed.get(closed.size() - 1).pause().stop().destroy();
+
+        // quit: the others hear of it and the group no longer lists this user
+        GroupDetailActivity again = detailFrom(chat);
+        TestBackend.waitFor(() -> rowShowing(again, "北岛来信") != null);
+        inList(again, R.id.out).performClick();
+        clickInDialogs(again, "确定");
+        TestBackend.waitFor(again::isFinishing);
+        TestBackend.waitFor(() -> !atPeer.isEmpty());
+        List<com.brivarel.project.common.network.bean.group.Group> mine = new ArrayList<>();
+        boolean[] done = new boolean[1];
+        GroupApi.INSTANCE.fetchGroupList().subscribe(l -> { mine.addAll(l); done[0] = true; }, e -> { });
+        TestBackend.waitFor(() -> done[0]);
+        for (com.brivarel.project.common.network.bean.group.Group g : mine) assertFalse(group.id.equals(g.id));
+    }
+
+    /** A request of another user straight to the backend stand-in (the app under test is someone else). */
+    private static String http(String method, String path, String token, String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                "http://127.0.0.1:" + backend.Backend.port() + "/" + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("accessToken", token);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    // ---- D2 the robot: a question goes to the robot service and its text answer comes back ----
+
+    @Test
+    public void theRobotAnswersAQuestion() throws Exception {
+        login("13800000001");
+        com.brivarel.project.common.network.bean.turing.RobotResponse[] answer = new com.brivarel.project.common.network.bean.turing.RobotResponse[1];
+        com.brivarel.project.conversation.helper.RobotHelper.INSTANCE.sendRobotTextMessage("今天天气怎么样", "20001")
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(r -> answer[0] = r, e -> { });
+        TestBackend.waitFor(() -> answer[0] != null);
+        assertEquals("text", answer[0].results.get(0).resultType);
+        assertEquals("我看不到窗外，不过希望今天是晴天。", answer[0].results.get(0).values.text);
+    }
+
+    // ---- D5 an invitation to a group made in a space ----
+
+    @Test
+    public void anInvitationLetsTheUserJoinTheGroupChat() throws Exception {
+        login("13800000001");
+        String owner = http("POST", "api/login/password", null, "{\"phone\":\"13800000002\",\"password\":\"pass1234\"}");
+        String token = com.google.gson.JsonParser.parseString(owner).getAsJsonObject().getAsJsonObject("data").get("accessToken").getAsString();
+        // the group as the space's create-group panel makes it: the owner alone, the others invited
+        String made = http("POST", "api/groups", token, "{\"roomId\":\"20002\",\"userIdList\":[\"10002\"]}");
+        com.brivarel.project.common.network.bean.group.Group group = new com.google.gson.Gson().fromJson(
+                com.google.gson.JsonParser.parseString(made).getAsJsonObject().get("data"), com.brivarel.project.common.network.bean.group.Group.class);
+        List<Message> atOwner = Collections.synchronizedList(new ArrayList<>());
+        RongIMClient ownerIm = peer("10002", atOwner);
+
+        com.brivarel.project.bean.InviteGroup invite = new com.brivarel.project.bean.InviteGroup();
+        invite.group = group;
+        ConversationBean space = new ConversationBean();
+        space.id = "20002";
+        Activity room = Robolectric.buildActivity(Activity.class).setup().get();
+        JumpUtil.INSTANCE.startInviteGroupDetail(room, invite, space);
+        com.brivarel.project.ux.activity.GroupInvitationActivity invitation = Robolectric.buildActivity(
+                com.brivarel.project.ux.activity.GroupInvitationActivity.class,
+                started(null, com.brivarel.project.ux.activity.GroupInvitationActivity.class)).setup().get();
+        RecyclerView members = invitation.findViewById(R.id.users);
+        TestBackend.waitFor(() -> {
+            members.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            members.layout(0, 0, 480, 4000);
+            return find(members, "夜行列车") != null;
+        });
+
+        invitation.findViewById(R.id.tvJoin).performClick();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, started(null, ChatActivity.class)).setup().get();
+        TestBackend.waitFor(() -> !atOwner.isEmpty());
+        assertEquals(Conversation.ConversationType.GROUP, atOwner.get(0).getConversationType());
+        assertEquals(group.id, atOwner.get(0).getTargetId());
+        say(ownerIm, Conversation.ConversationType.GROUP, group.id, "欢迎加入");
+        TestBackend.waitFor(() -> shows(chat, "欢迎加入"));
+    }
+}
