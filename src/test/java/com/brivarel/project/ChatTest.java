@@ -27,18 +27,11 @@ import com.brivarel.project.databinding.ActivityLoginBinding;
 import com.brivarel.project.ux.activity.ChatActivity;
 import com.brivarel.project.ux.activity.LoginActivity;
 import com.brivarel.project.ux.activity.MainActivity;
-import com.brivarel.project.ux.activity.AudioCallActivity;
-import com.brivarel.project.common.im.rongcloud.RCloudCallManager;
 import com.brivarel.project.common.network.api.GroupApi;
 import com.brivarel.project.common.network.bean.ConversationBean;
 import com.brivarel.project.common.utils.JumpUtil;
-import io.rong.calllib.IRongReceivedCallListener;
-import io.rong.calllib.RongCallClient;
-import io.rong.calllib.RongCallSession;
-import io.rong.calllib.message.CallSTerminateMessage;
 import org.robolectric.shadows.ShadowToast;
 import com.brivarel.project.ux.activity.UserInfoActivity;
-import com.brivarel.project.ux.activity.LianMaiMatchActivity;
 import com.brivarel.project.ux.activity.GroupDetailActivity;
 import com.brivarel.project.common.network.bean.CreateGroup;
 
@@ -74,8 +67,6 @@ public class ChatTest {
         TestBackend.start();
         IMServer.reset();
         closed.clear();
-        // sounds (the call's ring) last a minute rather than the unknown file's zero length, which would loop in place
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
         UserManager.Companion.get().clearUserInfo();
     }
 
