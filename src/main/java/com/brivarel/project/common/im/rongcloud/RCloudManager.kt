@@ -80,7 +80,13 @@ class RCloudManager : IMManager {
     override fun connect(context: Context) {
         this.context = context.applicationContext
         RongIMClient.setOnReceiveMessageListener(ReceiveMessageListener(this))
-        RongIMClient.getInstance().setKVStatusListener(RCloudKvStatusListener())
+        RongIMClient.getInstance().setKVStatusListener(object : RongIMClient.KVStatusListener by RCloudKvStatusListener() {
+            // the room's seat and mic lists, as they change, go to the registered seat list callback
+            override fun onChatRoomKVUpdate(roomId: String?, kv: MutableMap<String, String>?) {
+                kv?.get(KEY_SEAT_LIST)?.let { seatListCallback?.onSeatListUpdate(JsonUtils.fromJson(it, SeatListModel::class.java)) }
+                kv?.get(KEY_MIC_STATE)?.let { seatListCallback?.onMicStateListUpdate(JsonUtils.fromJson(it, MicStateListModel::class.java)) }
+            }
+        })
         RongIM.setGroupInfoProvider(RCloudGroupInfoProvider(this), true)
         RongIM.getInstance().addUnReadMessageCountChangedObserver(
             UnreadCountObserver,
@@ -197,7 +203,7 @@ class RCloudManager : IMManager {
 
     override fun sendImageMessage(target: IMTarget, imageUrl: String) {
         val uri = localUri(imageUrl)
-        val message = Message.obtain(target.id, conversationType(target), ImageMessage.obtain(uri, uri, false))
+        val message = Message.obtain(target.id, conversationType(target), ImageMessage.obtain(uri, uri, false).apply { userInfo = UserManager.get().getRongUserInfo() })
         RongIMClient.getInstance().sendImageMessage(
             message,
             pushFactories[target.type]?.createImagePushContent(target, imageUrl),
@@ -313,6 +319,8 @@ class RCloudManager : IMManager {
     }
 
     private fun send(target: IMTarget, content: MessageContent, pushContent: String?) {
+        // the sender's name travels with the message, as CustomizeMessage does it
+        content.userInfo = UserManager.get().getRongUserInfo()
         val message = Message.obtain(target.id, conversationType(target), content)
         RongIMClient.getInstance().sendMessage(message, pushContent, null, object : IRongCallback.ISendMessageCallback {
             override fun onAttached(message: Message?) {
