@@ -75,14 +75,24 @@ public class SpaceInfoTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.start();
-        // utilcodex's provider starts its activity tracking with the first application only; each test is a new start
+        // Each test is a new start of the app, but statics outlive it in this JVM: utilcodex tracks the
+        // activities of the application it first saw, and the tap guard keeps the last tap's time,
+        // which lies ahead of this test's fresh clock.
         com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        forgetLastTap();
         UserManager.Companion.get().clearUserInfo();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (room != null) room.pause().stop().destroy();
+        forgetLastTap();
+    }
+
+    private static void forgetLastTap() throws Exception {
+        java.lang.reflect.Field lastTap = com.brivarel.project.utils.FastClickLimitUtil.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0L);
     }
 
     /** Logs a seed user in through the login form's password mode. */
