@@ -79,8 +79,29 @@ public class ChatRoomTest {
         MMKV.defaultMMKV().encode("space_ceremony", false);
     }
 
+    /** Screens opened by the test that the user may leave with the home button. */
+    private static final List<ActivityController<?>> shown = new java.util.ArrayList<>();
+
+    /** The user goes home: the screens stop, and the app counts as in the background. */
+    private static void goHome() {
+        for (ActivityController<?> c : shown) {
+            if (!c.get().isDestroyed()) c.pause().stop();
+        }
+        try { // screens left running by earlier test classes in this JVM still count for utilcode's foreground check
+            Class<?> impl = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl");
+            java.lang.reflect.Field background = impl.getDeclaredField("mIsBackground");
+            background.setAccessible(true);
+            java.lang.reflect.Field instance = impl.getDeclaredField("INSTANCE");
+            instance.setAccessible(true);
+            background.setBoolean(instance.get(null), true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     @After
     public void tearDown() {
+        shown.clear();
         ChatRoomDriver.instance = null;
     }
 
@@ -95,7 +116,9 @@ public class ChatRoomTest {
         form.ruleCheck.setChecked(true);
         form.tvLogin2.performClick();
         TestBackend.waitFor(() -> UserManager.Companion.get().isLogin());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        shown.add(mainScreen);
+        MainActivity main = mainScreen.get();
         TestBackend.waitFor(() -> RongIMClient.getInstance().getCurrentConnectionStatus()
                 == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
         return main;
@@ -151,7 +174,7 @@ public class ChatRoomTest {
 
     /** Another user: logged in to the backend, connected to IM with its own client, keeping what it receives. */
     static final class Other {
-        final String token, id;
+        final String token, id, name;
         final RongIMClient im = RongIMClient.newClient();
         final List<Message> received = new CopyOnWriteArrayList<>();
 
@@ -159,6 +182,7 @@ public class ChatRoomTest {
             JsonObject login = api(null, "POST", "api/login/password", "{\"phone\":\"" + phone + "\",\"password\":\"pass1234\"}").getAsJsonObject();
             token = login.get("accessToken").getAsString();
             id = login.getAsJsonObject("user").get("id").getAsString();
+            name = login.getAsJsonObject("user").get("name").getAsString();
             im.setMessageListener((m, left) -> received.add(m));
             im.connectUser(login.get("rcToken").getAsString(), new RongIMClient.ConnectCallback() {
                 public void onSuccess(String s) { }
@@ -175,7 +199,9 @@ public class ChatRoomTest {
         }
 
         void say(String roomId, String text) {
-            im.sendMessage(Message.obtain(roomId, Conversation.ConversationType.CHATROOM, TextMessage.obtain(text)), null, null, null);
+            TextMessage content = TextMessage.obtain(text);
+            content.setUserInfo(new io.rong.imlib.model.UserInfo(id, name, null));
+            im.sendMessage(Message.obtain(roomId, Conversation.ConversationType.CHATROOM, content), null, null, null);
         }
 
         /** Text of the messages received in the room (text messages as their content, custom ones as their JSON). */
@@ -402,6 +428,7 @@ public class ChatRoomTest {
         room.get().findViewById(R.id.ivSmallWindow).performClick();
         assertTrue(room.get().isFinishing());
         room.pause().stop().destroy();
+        goHome();
         assertNotNull(ChatRoomDriver.instance);
         assertTrue(online(b.token, roomId).contains("10001"));
         // a message meanwhile shows as a notification; tapping it opens the room again with the message
@@ -436,14 +463,7 @@ public class ChatRoomTest {
         home.setTabIndex(3);
         home.setMessagesIndex(2);
         ShadowLooper.idleMainLooper();
-        InteractionFragment interactions = null;
-        for (androidx.fragment.app.Fragment f : home.getChildFragmentManager().getFragments()) {
-            if (f instanceof AllMessagesFragment) {
-                for (androidx.fragment.app.Fragment page : f.getChildFragmentManager().getFragments()) {
-                    if (page instanceof InteractionFragment) interactions = (InteractionFragment) page;
-                }
-            }
-        }
+        InteractionFragment interactions = interactions(home);
         assertNotNull(interactions);
         View list = interactions.getView().findViewById(R.id.recyclerView);
         TestBackend.waitFor(() -> shows(list, "邀请你成为时空常驻"));
@@ -452,6 +472,101 @@ public class ChatRoomTest {
         assertEquals("同意", accept.getText().toString());
         accept.performClick();
         TestBackend.waitFor(() -> api(owner.token, "GET", "api/roomvips?roomId=" + roomId, null).toString().contains("\"userId\":\"10003\""));
-        TestBackend.waitFor(() -> shows(list, "已同意"));
+        TestBackend.waitFor(() -> shows(interactions(home).getView().findViewById(R.id.recyclerView), "已同意"));
+    }
+
+    /** The interaction page the messages tab shows now. */
+    static InteractionFragment interactions(MainFragment home) {
+        for (androidx.fragment.app.Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f instanceof AllMessagesFragment) {
+                for (androidx.fragment.app.Fragment page : f.getChildFragmentManager().getFragments()) {
+                    if (page instanceof InteractionFragment && page.getView() != null) return (InteractionFragment) page;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row of the message list that shows the text. */
+    static View rowShowing(RecyclerView list, String text) {
+        shows(list, text);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    @Test
+    public void aSendersCardLeadsToTheirProfileAndPullingDownSwitchesToAnotherSpace() {
+        Other b = new Other("13800000002");
+        b.enter("20001");
+        MainActivity main = loginAndMain("13800000003");
+        ActivityController<ChatRoomActivity> room = openRoom(main, "20001");
+        ChatRoomActivity screen = room.get();
+        RecyclerView list = screen.findViewById(R.id.rvConversationList);
+        // tapping a sender's name opens their card; its user row opens the profile
+        b.say("20001", "来听听我的故事");
+        TestBackend.waitFor(() -> shows(list, "来听听我的故事"));
+        rowShowing(list, "来听听我的故事").findViewById(R.id.tvName).performClick();
+        View card = shownFragment(screen, AudioChatRoomDialog.class);
+        assertTrue(shows(card, "夜行列车"));
+        card.findViewById(R.id.llUser).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.brivarel.project.ux.activity.UserInfoActivity", profile.getComponent().getClassName());
+        // pulling the room down past the threshold takes the user to another space of the same type
+        View scroller = screen.findViewById(R.id.scrollerLayout);
+        scroller.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 50, 10, 0));
+        for (int y = 40; y <= 400; y += 30) {
+            scroller.dispatchTouchEvent(android.view.MotionEvent.obtain(0, y, android.view.MotionEvent.ACTION_MOVE, 50, y, 0));
+        }
+        scroller.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 500, android.view.MotionEvent.ACTION_UP, 50, 400, 0));
+        Intent[] started = new Intent[1];
+        TestBackend.waitFor(() -> { // the switch animation runs at least three seconds
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i != null && ChatRoomActivity.class.getName().equals(i.getComponent().getClassName())) started[0] = i;
+            return started[0] != null;
+        });
+        Intent next = started[0];
+        ConversationBean other = next.getParcelableExtra("conversationBean");
+        assertFalse("20001".equals(other.id));
+        assertEquals(0, other.type);
+        room.newIntent(next);
+        TestBackend.waitFor(() -> online(b.token, other.id).contains("10003") && !online(b.token, "20001").contains("10003"));
+        TestBackend.waitFor(() -> shows(screen.findViewById(R.id.flTitle), other.name));
+    }
+
+    /** Whether the seat shows its speaking wave (SeatView keeps that in its speaking flag). */
+    static boolean speaking(SeatView seat) {
+        try {
+            java.lang.reflect.Field f = SeatView.class.getDeclaredField("speaking");
+            f.setAccessible(true);
+            return f.getBoolean(seat);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Test
+    public void listenersSeeWhoSpeaksOnTheMicFromTheRoomsStream() {
+        MainActivity main = loginAndMain("13800000002");
+        String roomId = liveRoomOfMine("谁在说话");
+        Other b = new Other("13800000003");
+        b.enter(roomId);
+        // the other user takes seat 1 and talks into the room's audio channel
+        com.netease.lava.nertc.sdk.NERtcEx engine = com.netease.lava.nertc.sdk.NERtcEx.newEngine();
+        engine.init(RuntimeEnvironment.getApplication(), "", (com.netease.lava.nertc.sdk.NERtcCallback) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{com.netease.lava.nertc.sdk.NERtcCallback.class}, (proxy, method, args) -> null), null);
+        JsonObject rtc = api(b.token, "POST", "api/rooms/" + roomId + "/mic/0/hold", null).getAsJsonObject();
+        engine.setMicrophoneLevel(60);
+        engine.joinChannel(rtc.get("token").getAsString(), rtc.get("roomName").getAsString(), 10003);
+        ActivityController<ChatRoomActivity> room = openRoom(main, roomId);
+        SeatView first = room.get().findViewById(R.id.seatView1);
+        TestBackend.waitFor(() -> "海盐汽水".equals(((TextView) first.findViewById(R.id.tvName)).getText().toString()));
+        // a listener hears the room through its stream, whose mix tells who is speaking
+        TestBackend.waitFor(() -> speaking(first));
+        engine.muteLocalAudioStream(true);
+        TestBackend.waitFor(() -> !speaking(first));
+        engine.leaveChannel();
     }
 }
