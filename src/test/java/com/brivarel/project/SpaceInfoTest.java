@@ -89,10 +89,14 @@ public class SpaceInfoTest {
         forgetLastTap();
     }
 
-    private static void forgetLastTap() throws Exception {
-        java.lang.reflect.Field lastTap = com.brivarel.project.utils.FastClickLimitUtil.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0L);
+    private static void forgetLastTap() {
+        try {
+            java.lang.reflect.Field lastTap = com.brivarel.project.utils.FastClickLimitUtil.class.getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Logs a seed user in through the login form's password mode. */
@@ -131,7 +135,7 @@ public class SpaceInfoTest {
 
     /** Opens the room's title menu and taps one of its items. */
     private static void roomMenu(ChatRoomActivity activity, java.util.function.Function<FragmentSpaceMenuBinding, View> item) {
-        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS); // the menu button ignores taps closer than 350 ms
+        forgetLastTap(); // a user pauses between menus: the menu button ignores taps closer than 350 ms
         activity.findViewById(R.id.ivMore).performClick();
         SpaceMenuFragment menu = shown(activity, SpaceMenuFragment.class);
         item.apply(DataBindingUtil.getBinding(menu.getView())).performClick();
