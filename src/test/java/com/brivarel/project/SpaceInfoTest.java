@@ -75,14 +75,28 @@ public class SpaceInfoTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.start();
-        // utilcodex's provider starts its activity tracking with the first application only; each test is a new start
+        // Each test is a new start of the app, but statics outlive it in this JVM: utilcodex tracks the
+        // activities of the application it first saw, and the tap guard keeps the last tap's time,
+        // which lies ahead of this test's fresh clock.
         com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        forgetLastTap();
         UserManager.Companion.get().clearUserInfo();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (room != null) room.pause().stop().destroy();
+        forgetLastTap();
+    }
+
+    private static void forgetLastTap() {
+        try {
+            java.lang.reflect.Field lastTap = com.brivarel.project.utils.FastClickLimitUtil.class.getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Logs a seed user in through the login form's password mode. */
@@ -121,7 +135,7 @@ public class SpaceInfoTest {
 
     /** Opens the room's title menu and taps one of its items. */
     private static void roomMenu(ChatRoomActivity activity, java.util.function.Function<FragmentSpaceMenuBinding, View> item) {
-        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS); // the menu button ignores taps closer than 350 ms
+        forgetLastTap(); // a user pauses between menus: the menu button ignores taps closer than 350 ms
         activity.findViewById(R.id.ivMore).performClick();
         SpaceMenuFragment menu = shown(activity, SpaceMenuFragment.class);
         item.apply(DataBindingUtil.getBinding(menu.getView())).performClick();
