@@ -75,11 +75,6 @@ public class SpaceInfoTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.start();
-        // Each test is a new start of the app, but statics outlive it in this JVM: utilcodex tracks the
-        // activities of the application it first saw, and the tap guard keeps the last tap's time,
-        // which lies ahead of this test's fresh clock.
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
-        forgetLastTap();
         UserManager.Companion.get().clearUserInfo();
     }
 

@@ -48,6 +48,10 @@ final class TestBackend {
         // what utilcode's own provider does when an app starts: track this application's activities
         // (its top activity hosts the app's sheets); its static state would otherwise keep an earlier test's
         com.blankj.utilcode.util.Utils.init(org.robolectric.RuntimeEnvironment.getApplication());
+        // the tap guard keeps the last tap's time, which lies ahead of this test's fresh clock
+        java.lang.reflect.Field lastTap = com.brivarel.project.utils.FastClickLimitUtil.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0L);
         boolean sameClass = caller.equals(testClass);
         testClass = caller;
         if (backend.Backend.port() > 0) {
