@@ -29,7 +29,7 @@ public final class Backend {
 
     private static HttpServer server;
     private static final List<Route> routes = new ArrayList<>();
-    static Db db;
+    static volatile Db db;
     static String baseUrl;
 
     interface H { Object handle(Req r) throws Exception; }
@@ -98,6 +98,11 @@ public final class Backend {
     public static synchronized void stop() {
         if (server != null) server.stop(0);
         server = null;
+    }
+
+    /** Starts again from the seed data, the server running on. */
+    public static synchronized void reset() {
+        db = new Db();
     }
 
     public static int port() { return server == null ? -1 : server.getAddress().getPort(); }

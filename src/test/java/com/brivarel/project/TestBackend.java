@@ -31,7 +31,7 @@ final class TestBackend {
 
     private static String testClass;
 
-    /** Starts the backend once; each test class begins with the seed data again, on the same port. */
+    /** Starts the backend once; each test class begins with the seed data again. */
     static synchronized void start() throws Exception {
         String caller = StackWalker.getInstance().walk(frames -> frames.map(StackWalker.StackFrame::getClassName)
                 .filter(name -> name.endsWith("Test")).findFirst().orElse(""));
@@ -56,7 +56,7 @@ final class TestBackend {
         testClass = caller;
         if (backend.Backend.port() > 0) {
             if (!sameClass) {
-                backend.Backend.start(backend.Backend.port());
+                backend.Backend.reset();
             }
             return;
         }
