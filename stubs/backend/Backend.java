@@ -100,9 +100,18 @@ public final class Backend {
         server = null;
     }
 
-    /** Starts again from the seed data, the server running on. */
+    /** Starts again from the seed data, the server running on; signed-in sessions and their users stay. */
     public static synchronized void reset() {
-        db = new Db();
+        Db fresh = new Db();
+        synchronized (db) {
+            db.tokens.forEach((token, uid) -> {
+                if (db.users.containsKey(uid)) {
+                    fresh.tokens.put(token, uid);
+                    fresh.users.putIfAbsent(uid, db.users.get(uid));
+                }
+            });
+        }
+        db = fresh;
     }
 
     public static int port() { return server == null ? -1 : server.getAddress().getPort(); }
