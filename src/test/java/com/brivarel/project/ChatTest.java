@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivarel.project.R;
 import com.brivarel.project.common.im.IMManagerDelegate;
 import com.brivarel.project.common.network.bean.user.UserInfo;
 import com.brivarel.project.common.user.UserManager;
@@ -35,6 +36,13 @@ import com.brivarel.project.ux.activity.UserInfoActivity;
 import com.brivarel.project.ux.activity.GroupDetailActivity;
 import com.brivarel.project.common.network.bean.CreateGroup;
 
+import com.brivarel.project.common.im.rongcloud.RCloudCallManager;
+import com.brivarel.project.ux.activity.AudioCallActivity;
+
+import io.rong.calllib.IRongReceivedCallListener;
+import io.rong.calllib.RongCallClient;
+import io.rong.calllib.RongCallSession;
+import io.rong.calllib.message.CallSTerminateMessage;
 import io.rong.imlib.IMServer;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -576,4 +584,58 @@ public class ChatTest {
         say(ownerIm, Conversation.ConversationType.GROUP, group.id, "欢迎加入");
         TestBackend.waitFor(() -> shows(chat, "欢迎加入"));
     }
+
+    // ---- D6 voice call from the private chat ----
+
+    @Test
+    public void voiceCallFromThePrivateChat() throws Exception {
+        login("13800000001");
+        List<Message> atPeer = Collections.synchronizedList(new ArrayList<>());
+        RongIMClient peer = peer("10002", atPeer);
+        RongCallClient peerCalls = RongCallClient.of(peer);
+        peerCalls.receivedCallListener = new IRongReceivedCallListener() {
+            @Override
+            public void onReceivedCall(RongCallSession session) {
+                peerCalls.acceptCall(session.getCallId());
+            }
+
+            @Override
+            public void onCheckPermission(RongCallSession session) {
+            }
+        };
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.PROCESS_OUTGOING_CALLS,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.BLUETOOTH,
+                Manifest.permission.BLUETOOTH_ADMIN);
+        ChatActivity chat = chatFromProfile("10002", "夜行列车");
+        binding(chat).ivInputMore.performClick();
+        ShadowLooper.idleMainLooper();
+        chat.findViewById(R.id.ivAudioCall).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent call = started(shadowOf(chat), AudioCallActivity.class);
+        AudioCallActivity calling = Robolectric.buildActivity(AudioCallActivity.class, call).setup().get();
+        TestBackend.waitFor(() -> peerCalls.getCallSession() != null && peerCalls.getCallSession().getActiveTime() > 0);
+        assertEquals("10001", peerCalls.getCallSession().getInviterUserId());
+        TestBackend.waitFor(() -> RongCallClient.getInstance().getCallSession() != null
+                && RongCallClient.getInstance().getCallSession().getActiveTime() > 0);
+
+        peerCalls.hangUpCall(peerCalls.getCallSession().getCallId());
+        TestBackend.waitFor(calling::isFinishing);
+        assertEquals(-1, RCloudCallManager.Companion.get().getStatus());
+        Message[] last = new Message[1];
+        RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, "10002", -1, 1,
+                new RongIMClient.ResultCallback<List<Message>>() {
+                    @Override
+                    public void onSuccess(List<Message> messages) {
+                        last[0] = messages.get(0);
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode code) {
+                    }
+                });
+        TestBackend.waitFor(() -> last[0] != null);
+        assertTrue(last[0].getContent() instanceof CallSTerminateMessage);
+    }
+
 }

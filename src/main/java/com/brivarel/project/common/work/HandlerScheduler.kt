@@ -43,7 +43,7 @@ class HandlerScheduler private constructor() {
          */
         fun build(): HandlerScheduler? {
             handlerScheduler = HandlerScheduler().apply {
-                start(looper, period, callBack)
+                start(looper, this@Builder.period, this@Builder.callBack)
             }
             callBack = null
             period = null
