@@ -618,6 +618,8 @@ public class ChatTest {
         assertEquals("10001", peerCalls.getCallSession().getInviterUserId());
         TestBackend.waitFor(() -> RongCallClient.getInstance().getCallSession() != null
                 && RongCallClient.getInstance().getCallSession().getActiveTime() > 0);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNotNull("the call clock shows two seconds", find(calling.getWindow().getDecorView(), "00:02"));
 
         peerCalls.hangUpCall(peerCalls.getCallSession().getCallId());
         TestBackend.waitFor(calling::isFinishing);
