@@ -387,9 +387,11 @@ public class SpacesTest {
     /** Searches in a SearchSpaceActivity with the keyboard's search key and waits for this many results. */
     private static RecyclerView searchMedia(SearchSpaceActivity search, String words, int results) {
         ActivitySearchSpaceBinding bar = (ActivitySearchSpaceBinding) search.getDataBinding();
+        RecyclerView list = search.findViewById(R.id.recycler_view);
+        // the page's first load (all of its kind) is shown first, so its answer cannot come after the search's
+        TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         bar.etSearch.setText(words);
         bar.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView list = search.findViewById(R.id.recycler_view);
         TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == results);
         layout(list);
         return list;
