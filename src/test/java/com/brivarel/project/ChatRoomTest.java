@@ -38,8 +38,6 @@ import com.brivarel.audioChatroom.driver.ChatRoomDriver;
 import com.brivarel.project.common.network.bean.ConversationBean;
 import com.brivarel.project.common.user.UserManager;
 import com.brivarel.project.common.utils.JumpUtil;
-import com.brivarel.project.databinding.ActivityLoginBinding;
-import com.brivarel.project.ux.activity.LoginActivity;
 import com.brivarel.project.ux.activity.MainActivity;
 import com.tencent.mmkv.MMKV;
 
@@ -107,15 +105,7 @@ public class ChatRoomTest {
 
     /** Logs in through the password form and opens the main screen, which connects IM. */
     private static MainActivity loginAndMain(String phone) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ActivityLoginBinding form = (ActivityLoginBinding) login.getDataBinding();
-        form.etPhone.setText(phone);
-        form.tvType0.performClick();
-        ShadowLooper.idleMainLooper();
-        form.etPassword.setText("pass1234");
-        form.ruleCheck.setChecked(true);
-        form.tvLogin2.performClick();
-        TestBackend.waitFor(() -> UserManager.Companion.get().isLogin());
+        TestBackend.passwordLogin(phone);
         ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
         shown.add(mainScreen);
         MainActivity main = mainScreen.get();

@@ -24,9 +24,7 @@ import com.brivarel.project.common.im.IMManagerDelegate;
 import com.brivarel.project.common.network.bean.user.UserInfo;
 import com.brivarel.project.common.user.UserManager;
 import com.brivarel.project.databinding.ActivityConversationBinding;
-import com.brivarel.project.databinding.ActivityLoginBinding;
 import com.brivarel.project.ux.activity.ChatActivity;
-import com.brivarel.project.ux.activity.LoginActivity;
 import com.brivarel.project.ux.activity.MainActivity;
 import com.brivarel.project.common.network.api.GroupApi;
 import com.brivarel.project.common.network.bean.ConversationBean;
@@ -86,15 +84,7 @@ public class ChatTest {
 
     /** Logs the phone's seed user in through the password form and opens the main screen, which connects IM. */
     private static MainActivity login(String phone) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ActivityLoginBinding form = (ActivityLoginBinding) login.getDataBinding();
-        form.etPhone.setText(phone);
-        form.tvType0.performClick();
-        ShadowLooper.idleMainLooper();
-        form.etPassword.setText("pass1234");
-        form.ruleCheck.setChecked(true);
-        form.tvLogin2.performClick();
-        TestBackend.waitFor(() -> UserManager.Companion.get().isLogin());
+        TestBackend.passwordLogin(phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestBackend.waitFor(() -> RongIMClient.getInstance().getCurrentConnectionStatus()
                 == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED

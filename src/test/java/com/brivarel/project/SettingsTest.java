@@ -53,7 +53,6 @@ import com.brivarel.project.databinding.FragmentSpaceMenuBinding;
 import com.brivarel.project.common.utils.JumpUtil;
 import com.brivarel.project.common.utils.SharePreferenceUtils;
 import com.brivarel.project.webview.CCJsBridgeWebViewFragment;
-import com.brivarel.project.databinding.ActivityLoginBinding;
 import com.brivarel.project.databinding.ActivityNewGuideBinding;
 import com.brivarel.project.databinding.ActivitySettingBinding;
 import com.brivarel.project.databinding.FragmentAlertBinding;
@@ -114,15 +113,7 @@ public class SettingsTest {
 
     /** Logs a seed user in through the login form's password mode. */
     private static void login(String phone) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ActivityLoginBinding form = (ActivityLoginBinding) login.getDataBinding();
-        form.etPhone.setText(phone);
-        form.tvType0.performClick();
-        ShadowLooper.idleMainLooper();
-        form.etPassword.setText("pass1234");
-        form.ruleCheck.setChecked(true);
-        form.tvLogin2.performClick();
-        TestBackend.waitFor(() -> UserManager.Companion.get().isLogin());
+        TestBackend.passwordLogin(phone);
     }
 
     /** The next started screen of the given class, skipping others (from any context of this test). */

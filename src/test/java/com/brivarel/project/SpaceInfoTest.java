@@ -19,11 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivarel.audioChatroom.activity.ChatRoomActivity;
 import com.brivarel.project.common.network.bean.ConversationBean;
 import com.brivarel.project.common.user.UserManager;
-import com.brivarel.project.databinding.ActivityLoginBinding;
 import com.brivarel.project.databinding.FragmentSpaceMenuBinding;
 import com.brivarel.project.databinding.ActivitySpaceAnnalsBinding;
 import com.brivarel.project.databinding.ActivitySpaceAnnouncementEditBinding;
-import com.brivarel.project.ux.activity.LoginActivity;
 import com.brivarel.project.ux.activity.SpaceAnnalsActivity;
 import com.brivarel.project.ux.activity.SpaceAnnalsUserListActivity;
 import com.brivarel.project.ux.activity.SpaceAnnouncementEditActivity;
@@ -97,15 +95,7 @@ public class SpaceInfoTest {
     /** Logs a seed user in through the login form's password mode. */
     private static void login(String phone) {
         UserManager.Companion.get().clearUserInfo();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ActivityLoginBinding form = (ActivityLoginBinding) login.getDataBinding();
-        form.etPhone.setText(phone);
-        form.tvType0.performClick();
-        ShadowLooper.idleMainLooper();
-        form.etPassword.setText("pass1234");
-        form.ruleCheck.setChecked(true);
-        form.tvLogin2.performClick();
-        TestBackend.waitFor(() -> UserManager.Companion.get().isLogin());
+        TestBackend.passwordLogin(phone);
     }
 
     /** Opens a room the way the router does (/jump/chatroom/audio with the bean as "conversationBean"). */

@@ -7,7 +7,10 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.brivarel.project.common.user.UserManager;
 import com.brivarel.project.common.utils.MyActivityManager;
+import com.brivarel.project.databinding.ActivityLoginBinding;
+import com.brivarel.project.ux.activity.LoginActivity;
 
 import io.rong.eventbus.EventBus;
 
@@ -20,6 +23,7 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -71,6 +75,19 @@ final class TestBackend {
             }
         }, true));
         StartApp.pointAppAt(backend.Backend.start(0));
+    }
+
+    /** Logs the phone's seed user in through the login form's password mode. */
+    static void passwordLogin(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityLoginBinding form = (ActivityLoginBinding) login.getDataBinding();
+        form.etPhone.setText(phone);
+        form.tvType0.performClick();
+        ShadowLooper.idleMainLooper();
+        form.etPassword.setText("pass1234");
+        form.ruleCheck.setChecked(true);
+        form.tvLogin2.performClick();
+        waitFor(() -> UserManager.Companion.get().isLogin());
     }
 
     /** The last code the stand-in "sent" to this phone number. */
