@@ -105,6 +105,7 @@ public class AccountTest {
         assertNotNull(started(HelloGuideActivity.class));
 
         // the number now signs in to that account
+        TestBackend.settle();
         UserManager.Companion.get().clearUserInfo();
         assertEquals(me, signIn("13900000201"));
     }
@@ -112,6 +113,7 @@ public class AccountTest {
     @Test
     public void aNumberOfAnotherAccountIsTakenOverAfterAWrongCodeIsRefused() {
         String owner = signIn("13900000202");
+        TestBackend.settle();
         UserManager.Companion.get().clearUserInfo();
         weChatLogin("wx-bind-2");
         String me = UserManager.Companion.get().getUserInfo().id;
@@ -137,6 +139,7 @@ public class AccountTest {
         assertNotNull(started(HelloGuideActivity.class));
 
         // the number signs in to the new account now, not to its old owner
+        TestBackend.settle();
         UserManager.Companion.get().clearUserInfo();
         String now = signIn("13900000202");
         assertEquals(me, now);
@@ -158,6 +161,7 @@ public class AccountTest {
         TestBackend.waitFor(screen::isFinishing);
         assertEquals("设置密码成功", ShadowToast.getTextOfLatestToast());
 
+        TestBackend.settle();
         UserManager.Companion.get().clearUserInfo();
         LoginActivity login = open(LoginActivity.class);
         ActivityLoginBinding loginForm = (ActivityLoginBinding) login.getDataBinding();
@@ -190,6 +194,7 @@ public class AccountTest {
         assertFalse(form.tvLogin.isEnabled());
 
         // an account without a phone: asking for a code ends the session and opens the bind screen
+        TestBackend.settle();
         UserManager.Companion.get().clearUserInfo();
         weChatLogin("wx-password-1");
         started(BindPhoneActivity.class);

@@ -94,7 +94,6 @@ public class SpaceInfoTest {
 
     /** Logs a seed user in through the login form's password mode. */
     private static void login(String phone) {
-        UserManager.Companion.get().clearUserInfo();
         TestBackend.passwordLogin(phone);
     }
 

@@ -37,6 +37,7 @@ final class TestBackend {
 
     /** Starts the backend once; each test class begins with the seed data again. */
     static synchronized void start() throws Exception {
+        if (backend.Backend.port() > 0) settle();
         String caller = StackWalker.getInstance().walk(frames -> frames.map(StackWalker.StackFrame::getClassName)
                 .filter(name -> name.endsWith("Test")).findFirst().orElse(""));
         // no space is left open (small window) by an earlier test, and entering a space locks further
@@ -79,6 +80,8 @@ final class TestBackend {
 
     /** Logs the phone's seed user in through the login form's password mode. */
     static void passwordLogin(String phone) {
+        settle();
+        UserManager.Companion.get().clearUserInfo();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ActivityLoginBinding form = (ActivityLoginBinding) login.getDataBinding();
         form.etPhone.setText(phone);
@@ -88,6 +91,34 @@ final class TestBackend {
         form.ruleCheck.setChecked(true);
         form.tvLogin2.performClick();
         waitFor(() -> UserManager.Companion.get().isLogin());
+    }
+
+    /**
+     * Lets the calls that earlier steps started end under the session they began with: a chain that
+     * went on after its user was cleared would meet a refused token and sign the next user out.
+     */
+    static void settle() {
+        okhttp3.Dispatcher calls;
+        try {
+            java.lang.reflect.Field field = com.brivarel.project.common.network.utils.RetrofitHolder.class.getDeclaredField("sBaseRetrofit$delegate");
+            field.setAccessible(true);
+            kotlin.Lazy<?> retrofit = (kotlin.Lazy<?>) field.get(com.brivarel.project.common.network.utils.RetrofitHolder.INSTANCE);
+            if (!retrofit.isInitialized()) return;
+            calls = ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) retrofit.getValue()).callFactory()).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 10000;
+        while (System.currentTimeMillis() - quietSince < 300 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) quietSince = System.currentTimeMillis();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
     }
 
     /** The last code the stand-in "sent" to this phone number. */

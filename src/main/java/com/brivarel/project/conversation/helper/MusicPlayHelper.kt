@@ -18,7 +18,7 @@ class MusicPlayHelper {
     private var bindResult = false
     private var mConnection: ServiceConnection? = null
     /**
-     * Copy-on-write lets the connection callback iterate while other calls keep adding commands.
+     * Copy-on-write lets the connection callback take commands while other calls keep adding them.
      */
     internal var cmds: MutableList<Runnable> = CopyOnWriteArrayList<Runnable>()
 
@@ -28,14 +28,12 @@ class MusicPlayHelper {
             override fun onServiceConnected(name: ComponentName, service: IBinder) {
                 mIMusicServiceAidl = IMusicServiceAidl.Stub.asInterface(service)
 
-                // run any cmds received before binding
-                for (r in cmds) {
+                // run any cmds received before binding, and those queued while they run
+                while (cmds.isNotEmpty()) {
                     // Commands queued before binding replay in call order, so a queued play still
                     // runs before a later queued seekTo.
-                    r.run()
+                    cmds.removeAt(0).run()
                 }
-
-                cmds.clear()
                 AppLog.e("MusicPlayHelper:MusicService onServiceConnected")
             }
 
