@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -67,6 +68,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
@@ -77,6 +79,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Moments (feed, detail and comments, photo viewer, posting, sharing) and profiles. */
@@ -609,6 +612,66 @@ public class MomentsTest {
             peer.waitFor("commentMemont");
         } finally {
             peer.client.disconnect();
+        }
+    }
+
+    // ---- F4 + K: a voice clip with the post ----
+
+    @Test
+    public void aHeldRecordButtonAddsAVoiceClipToThePostAndTheFeedPlaysIt() throws Exception {
+        // the microphone: silence at the pace a device delivers it (44.1 kHz, 16 bit, mono)
+        AtomicLong heard = new AtomicLong();
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size * 1000L / 88200);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                heard.addAndGet(size);
+                return size;
+            }
+        });
+        try {
+            login("13800000004");
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            RecyclerView list = momentsTab(main);
+            shown(main, MomentsFragment.class).getView().findViewById(R.id.fab_create).performClick();
+            PostMomentActivity post = Robolectric.buildActivity(PostMomentActivity.class, nextStarted()).setup().get();
+            ((EditText) post.findViewById(R.id.etContent)).setText("voice: listen to the rain");
+
+            // hold the record button until the microphone has given three seconds of sound
+            View record = post.findViewById(R.id.tvRecord);
+            record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            TestBackend.waitFor(() -> heard.get() >= 3 * 88200);
+            record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            assertEquals(View.VISIBLE, post.findViewById(R.id.audioView).getVisibility());
+
+            post.findViewById(R.id.tvPost).performClick();
+            TestBackend.waitFor(() -> {
+                idle();
+                return post.isFinishing();
+            });
+            MomentBean stored = await(MomentsApi.INSTANCE.getMoments(1, 20, 0)).get(0);
+            assertEquals("voice: listen to the rain", stored.content);
+            assertEquals(3, stored.audio.duration);
+            assertTrue(stored.audio.url, stored.audio.url.matches("http://127\\.0\\.0\\.1:" + backend.Backend.port() + "/oss/audios/wav/\\w+\\.wav"));
+            byte[] clip;
+            try (java.io.InputStream in = new java.net.URL(stored.audio.url).openStream()) {
+                clip = in.readAllBytes();
+            }
+            assertTrue(clip.length > 44 && new String(clip, 0, 4).equals("RIFF"));
+            // the feed reloads and shows the clip with its length
+            TestBackend.waitFor(() -> {
+                idle();
+                return listShows(list, "voice: listen to the rain");
+            });
+            View audio = row(list, showing("voice: listen to the rain")).itemView.findViewById(R.id.audioView);
+            assertEquals(View.VISIBLE, audio.getVisibility());
+            assertEquals("3\"", ((TextView) audio.findViewById(R.id.tvAudioDuration)).getText().toString());
+        } finally {
+            ShadowAudioRecord.clearSource();
         }
     }
 }

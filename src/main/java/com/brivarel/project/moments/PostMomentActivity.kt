@@ -3,6 +3,8 @@ package com.brivarel.project.moments
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -14,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
 import com.brivarel.project.R
+import com.brivarel.project.bean.AudioBean
 import com.brivarel.project.common.image.picker.PhotoPicker
 import com.brivarel.project.common.network.bean.ConversationBean
 import com.brivarel.project.event.MomentListRefreshEvent
@@ -26,15 +29,18 @@ import com.brivarel.project.moments.helper.MomentResUploadCallback
 import com.brivarel.project.moments.helper.MomentUploadHelper
 import com.brivarel.project.moments.listener.ImageSelectorListener
 import com.brivarel.project.moments.touchhelper.ItemPositionListener
+import com.brivarel.project.recorder.Boss7Recorder
 import com.brivarel.project.ux.activity.ActivityBase
+import com.brivarel.project.view.AudioView
 import com.zhihu.matisse.MimeType
 import io.rong.eventbus.EventBus
 import java.io.File
 import java.util.Collections
 
 /**
- * Posts a moment ("/jump/post/moment"): text and up to nine images, uploaded before the post. With
- * a "conversationBean" extra the post goes to that space's message board.
+ * Posts a moment ("/jump/post/moment"): text, up to nine images and a voice clip (held record
+ * button), uploaded before the post (the clip first). With a "conversationBean" extra the post goes
+ * to that space's message board.
  */
 class PostMomentActivity : ActivityBase(), ImageSelectorListener, ItemPositionListener,
     MomentImageDialogListener, MomentResUploadCallback {
@@ -50,6 +56,8 @@ class PostMomentActivity : ActivityBase(), ImageSelectorListener, ItemPositionLi
     private lateinit var adapter: MomentImageAdapter
     private lateinit var uploadHelper: MomentUploadHelper
     private var images = ArrayList<String>()
+    private lateinit var recorder: Boss7Recorder
+    private var audio: AudioBean? = null
 
     override fun getLayoutId(): Int = R.layout.activity_post_moment
 
@@ -72,9 +80,24 @@ class PostMomentActivity : ActivityBase(), ImageSelectorListener, ItemPositionLi
         }
         adapter.setData(images)
 
+        recorder = Boss7Recorder(this)
+        val audioView = findViewById<AudioView>(R.id.audioView)
+        findViewById<TextView>(R.id.tvRecord).setOnTouchListener { _, event ->
+            when (event.action) {
+                MotionEvent.ACTION_DOWN -> recorder.startRecord()
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> if (recorder.isRecording) {
+                    recorder.stopRecord()
+                    audio = AudioBean().apply { duration = (recorder.duration / 1000).toInt() }
+                    audioView.setData(recorder.mWavPath, audio!!.duration.toLong())
+                    audioView.visibility = View.VISIBLE
+                }
+            }
+            true
+        }
+
         findViewById<TextView>(R.id.tvPost).setOnClickListener {
             showProgress()
-            if (images.isEmpty()) post(null) else uploadHelper.compressAndUploadPhotos(images)
+            if (audio != null) uploadHelper.uploadAudio(recorder.mWavPath) else uploadPhotosAndPost()
         }
         viewModel.postMoment.observe(this) {
             hideProgress()
@@ -85,9 +108,13 @@ class PostMomentActivity : ActivityBase(), ImageSelectorListener, ItemPositionLi
         }
     }
 
+    private fun uploadPhotosAndPost() {
+        if (images.isEmpty()) post(null) else uploadHelper.compressAndUploadPhotos(images)
+    }
+
     private fun post(photos: Array<String>?) {
         val content = findViewById<EditText>(R.id.etContent).text.toString()
-        viewModel.postMoment(content, photos, null, conversationBean)
+        viewModel.postMoment(content, photos, audio, conversationBean)
     }
 
     override fun onAddImage() {
@@ -140,7 +167,9 @@ class PostMomentActivity : ActivityBase(), ImageSelectorListener, ItemPositionLi
     override fun onUploadProgressUpdate(desc: String?) {}
 
     override fun onUploadFinished(imageList: ArrayList<String>?, audioUrl: String?) {
-        post(imageList?.toTypedArray())
+        if (audioUrl == null) return post(imageList?.toTypedArray())
+        audio?.url = audioUrl
+        uploadPhotosAndPost()
     }
 
     override fun onUploadError(desc: String?) {
@@ -151,6 +180,8 @@ class PostMomentActivity : ActivityBase(), ImageSelectorListener, ItemPositionLi
     override fun onDestroy() {
         super.onDestroy()
         uploadHelper.clear()
+        recorder.stopRecord()
+        recorder.clear()
     }
 
     /** Long-press drag reorders the images; the "add" cell stays put. */
