@@ -497,10 +497,7 @@ public class SettingsTest {
         voice.performClick();
         assertTrue(voice.isPlaying());
         // The shown seconds count down while the clip plays.
-        TestBackend.waitFor(() -> {
-            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
-            return !"3\"".equals(left.getText().toString());
-        });
+        TestBackend.waitFor(() -> !"3\"".equals(left.getText().toString()));
         assertTrue(AudioPlayer.INSTANCE.isPlaying());
         assertTrue(left.getText().toString(), left.getText().toString().matches("[012]\""));
         TestBackend.waitFor(() -> {
