@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivarel.project.common.im.IMManagerDelegate;
+import com.brivarel.project.common.im.rongcloud.RCloudCallManager;
 import com.brivarel.project.common.network.bean.user.UserInfo;
 import com.brivarel.project.common.trace.TraceImpl;
 import com.brivarel.project.common.trace.TraceManager;
@@ -59,6 +60,7 @@ public class Boss7Application extends Application {
         ARouter.init(this);
         ARouter.getInstance().addRouteGroup(new Boss7Routes());
         IMManagerDelegate.Companion.get().init();
+        RCloudCallManager.Companion.get().addReceiverListener();
         JPushInterface.init(this);
         Snake.init(this);
         TraceManager.INSTANCE.addTrace(new UMengTrace());

@@ -36,6 +36,7 @@ import com.brivarel.project.common.network.bean.CreateGroup;
 
 import com.brivarel.project.common.im.rongcloud.RCloudCallManager;
 import com.brivarel.project.ux.activity.AudioCallActivity;
+import com.brivarel.project.ux.activity.LianMaiMatchActivity;
 
 import io.rong.calllib.IRongReceivedCallListener;
 import io.rong.calllib.RongCallClient;
@@ -630,4 +631,104 @@ public class ChatTest {
         assertTrue(last[0].getContent() instanceof CallSTerminateMessage);
     }
 
+    // ---- D6 random voice match from a call space ----
+
+    private static void grantCallPermissions() {
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.PROCESS_OUTGOING_CALLS,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.BLUETOOTH,
+                Manifest.permission.BLUETOOTH_ADMIN);
+    }
+
+    private static String tokenOf(String phone) throws Exception {
+        String login = http("POST", "api/login/password", null, "{\"phone\":\"" + phone + "\",\"password\":\"pass1234\"}");
+        return com.google.gson.JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("data").get("accessToken").getAsString();
+    }
+
+    /** The call space 20008 opened as its tile does, its match button clicked past the tip: the match screen. */
+    private static LianMaiMatchActivity matchFromTheCallSpace(MainActivity main) {
+        com.tencent.mmkv.MMKV.defaultMMKV().encode("space_ceremony", false);
+        ConversationBean space = new ConversationBean();
+        space.id = "20008";
+        space.type = 7;
+        JumpUtil.INSTANCE.startSpaceConversation(main, space, false, false, false);
+        Activity room = Robolectric.buildActivity(com.brivarel.audioChatroom.activity.ChatRoomActivity.class,
+                started(null, com.brivarel.audioChatroom.activity.ChatRoomActivity.class)).setup().get();
+        TestBackend.waitFor(() -> room.findViewById(R.id.tvMatch) != null);
+        room.findViewById(R.id.tvMatch).performClick();
+        clickInDialogs((androidx.fragment.app.FragmentActivity) room, "确认");
+        return Robolectric.buildActivity(LianMaiMatchActivity.class, started(null, LianMaiMatchActivity.class)).setup().get();
+    }
+
+    @Test
+    public void theCallSpaceMatchesTwoWaitingUsersIntoAVoiceCall() throws Exception {
+        MainActivity main = login("13800000001");
+        grantCallPermissions();
+        RongCallClient peerCalls = RongCallClient.of(peer("10002", new ArrayList<>()));
+        peerCalls.receivedCallListener = new IRongReceivedCallListener() {
+            @Override
+            public void onReceivedCall(RongCallSession session) {
+                peerCalls.acceptCall(session.getCallId());
+            }
+
+            @Override
+            public void onCheckPermission(RongCallSession session) {
+            }
+        };
+        String token = tokenOf("13800000002");
+
+        // alone, the user waits
+        LianMaiMatchActivity matching = matchFromTheCallSpace(main);
+        TestBackend.settle();
+        assertFalse(matching.isFinishing());
+
+        // the other user asks in the same space: paired with the waiting user, whose app calls and is answered
+        String paired = http("POST", "api/rooms/phone/match", token, "{\"roomId\":\"20008\"}");
+        assertTrue(paired, paired.contains("\"id\":10001"));
+        AudioCallActivity calling = Robolectric.buildActivity(AudioCallActivity.class, started(null, AudioCallActivity.class)).setup().get();
+        TestBackend.waitFor(() -> peerCalls.getCallSession() != null && peerCalls.getCallSession().getActiveTime() > 0);
+        assertEquals("10001", peerCalls.getCallSession().getInviterUserId());
+        TestBackend.waitFor(matching::isFinishing);
+        assertNotNull(find(calling.getWindow().getDecorView(), "夜行列车"));
+        assertEquals(View.VISIBLE, calling.findViewById(R.id.llLianMaiSuccessHint).getVisibility());
+
+        // the other hangs up: the main screen offers the next match
+        peerCalls.hangUpCall(peerCalls.getCallSession().getCallId());
+        TestBackend.waitFor(calling::isFinishing);
+        clickInDialogs(main, "放弃");
+    }
+
+    @Test
+    public void joiningAWaitingUserTheirCallOpensAndIsAnsweredByItself() throws Exception {
+        MainActivity main = login("13800000001");
+        grantCallPermissions();
+        RongCallClient peerCalls = RongCallClient.of(peer("10002", new ArrayList<>()));
+        String token = tokenOf("13800000002");
+        assertTrue(http("POST", "api/rooms/phone/match", token, "{\"roomId\":\"20008\"}").contains("\"isMatch\":false"));
+
+        // the user's ask pairs them; the other's app hears it on its next poll and calls
+        LianMaiMatchActivity matching = matchFromTheCallSpace(main);
+        boolean[] told = new boolean[1];
+        TestBackend.waitFor(() -> {
+            try {
+                return told[0] || (told[0] = http("GET", "api/rooms/phone/match", token, null).contains("\"isBeMatched\":true"));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        peerCalls.startCall(Conversation.ConversationType.PRIVATE, "10001", Collections.singletonList("10001"), null,
+                io.rong.calllib.RongCallCommon.CallMediaType.AUDIO, null);
+
+        // the call screen opens on its own, answers, and the match screen closes
+        AudioCallActivity calling = Robolectric.buildActivity(AudioCallActivity.class, started(null, AudioCallActivity.class)).setup().get();
+        TestBackend.waitFor(() -> peerCalls.getCallSession() != null && peerCalls.getCallSession().getActiveTime() > 0);
+        TestBackend.waitFor(matching::isFinishing);
+        com.brivarel.project.databinding.ActivityAudioCallBinding screen =
+                (com.brivarel.project.databinding.ActivityAudioCallBinding) calling.getDataBinding();
+        assertEquals(View.GONE, screen.ivAccept.getVisibility());
+
+        screen.ivRefused.performClick();
+        TestBackend.waitFor(() -> peerCalls.getCallSession() == null && calling.isFinishing());
+        clickInDialogs(main, "放弃");
+    }
 }

@@ -15,12 +15,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.brivarel.project.common.im.IMManagerDelegate;
+import com.brivarel.project.common.im.rongcloud.RCloudCallManager;
 import com.brivarel.project.common.user.UserManager;
 import com.brivarel.project.common.utils.EventBusManager;
 import com.brivarel.project.common.utils.JumpUtil;
 import com.brivarel.project.common.utils.KeyboardUtil;
 import com.brivarel.project.common.utils.MyActivityManager;
 import com.brivarel.project.common.utils.UIUtils;
+import com.brivarel.project.event.CallEvent;
 import com.brivarel.project.event.ForceLogoutEvent;
 import com.brivarel.project.event.UnreadMessageEvent;
 import com.brivarel.project.framework.vm.BaseView;
@@ -35,7 +37,7 @@ import io.reactivex.disposables.CompositeDisposable;
 /**
  * Base of every screen: inflates getLayoutId() with data binding, creates the view model, the
  * optional action bar and immersive status bar, and handles the right-edge swipe, unread message
- * hints and forced logout.
+ * hints, incoming calls and forced logout.
  */
 public abstract class ActivityBase extends AppCompatActivity implements BaseView, MessageGesture.MessageGestureHandler {
 
@@ -236,6 +238,14 @@ public abstract class ActivityBase extends AppCompatActivity implements BaseView
             return;
         }
         UIUtils.showToast(this, "收到新消息，从右侧滑入查看");
+    }
+
+    /**
+     * An incoming call (from RCloudCallManager's receive listener) opens the call screen; every open
+     * screen hears it, and showCallView opens that screen once per call.
+     */
+    public void onEventMainThread(CallEvent callEvent) {
+        RCloudCallManager.Companion.get().showCallView(this, callEvent.getAudioCall());
     }
 
     /**
