@@ -645,7 +645,7 @@ public class ChatTest {
         return com.google.gson.JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("data").get("accessToken").getAsString();
     }
 
-    /** The call space 20008 opened as its tile does, its match button clicked past the tip: the match screen. */
+    /** The call space 20008 opened as its tile does, its hint closed and match button clicked past the tip: the match screen. */
     private static LianMaiMatchActivity matchFromTheCallSpace(MainActivity main) {
         com.tencent.mmkv.MMKV.defaultMMKV().encode("space_ceremony", false);
         ConversationBean space = new ConversationBean();
@@ -655,7 +655,11 @@ public class ChatTest {
         Activity room = Robolectric.buildActivity(com.brivarel.audioChatroom.activity.ChatRoomActivity.class,
                 started(null, com.brivarel.audioChatroom.activity.ChatRoomActivity.class)).setup().get();
         TestBackend.waitFor(() -> room.findViewById(R.id.tvMatch) != null);
-        room.findViewById(R.id.tvMatch).performClick();
+        View board = room.findViewById(R.id.flAudioCall);
+        board.findViewById(R.id.ivClose).performClick(); // the hint goes, the match button stays
+        assertEquals(View.GONE, board.findViewById(R.id.rlHint).getVisibility());
+        assertTrue(board.findViewById(R.id.tvMatch).isShown());
+        board.findViewById(R.id.tvMatch).performClick();
         clickInDialogs((androidx.fragment.app.FragmentActivity) room, "确认");
         return Robolectric.buildActivity(LianMaiMatchActivity.class, started(null, LianMaiMatchActivity.class)).setup().get();
     }
