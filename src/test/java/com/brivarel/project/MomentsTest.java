@@ -276,10 +276,8 @@ public class MomentsTest {
         assertEquals(MomentsDetailActivity.class.getName(), open.getComponent().getClassName());
 
         MomentsDetailActivity detail = Robolectric.buildActivity(MomentsDetailActivity.class, open).setup().get();
-        TestBackend.waitFor(() -> {
-            idle();
-            return "0条评论".contentEquals(((TextView) detail.findViewById(R.id.tvDiscussCount)).getText());
-        });
+        TestBackend.settle();
+        assertEquals("0条评论", ((TextView) detail.findViewById(R.id.tvDiscussCount)).getText().toString());
         EditText input = detail.findViewById(R.id.edDiscuss);
         input.setText("detail: nice one");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);

@@ -43,7 +43,7 @@ class ChatRoomUpgradeBoard(
         LayoutInflater.from(context).inflate(R.layout.container_audio_chat_room_upgrade, root.findViewById<FrameLayout>(R.id.flUpgrade), true)
         flUpgrade = root.findViewById(R.id.flUpgrade)
         tvUpgrade = root.findViewById(R.id.tvUpgrade)
-        ivClose = root.findViewById<FrameLayout>(R.id.flUpgrade).findViewById(R.id.ivClose)
+        ivClose = root.findViewById(R.id.ivClose)
         tvUpgrade.setOnClickListener {
             openAgreementPage()
         }
