@@ -583,21 +583,8 @@ public class ChatTest {
         login("13800000001");
         List<Message> atPeer = Collections.synchronizedList(new ArrayList<>());
         RongIMClient peer = peer("10002", atPeer);
-        RongCallClient peerCalls = RongCallClient.of(peer);
-        peerCalls.receivedCallListener = new IRongReceivedCallListener() {
-            @Override
-            public void onReceivedCall(RongCallSession session) {
-                peerCalls.acceptCall(session.getCallId());
-            }
-
-            @Override
-            public void onCheckPermission(RongCallSession session) {
-            }
-        };
-        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.PROCESS_OUTGOING_CALLS,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.BLUETOOTH,
-                Manifest.permission.BLUETOOTH_ADMIN);
+        RongCallClient peerCalls = answeringPeer(peer);
+        grantCallPermissions();
         ChatActivity chat = chatFromProfile("10002", "夜行列车");
         binding(chat).ivInputMore.performClick();
         ShadowLooper.idleMainLooper();
@@ -640,6 +627,22 @@ public class ChatTest {
                 Manifest.permission.BLUETOOTH_ADMIN);
     }
 
+    /** The peer's call client, answering every call it receives. */
+    private static RongCallClient answeringPeer(RongIMClient peer) {
+        RongCallClient peerCalls = RongCallClient.of(peer);
+        peerCalls.receivedCallListener = new IRongReceivedCallListener() {
+            @Override
+            public void onReceivedCall(RongCallSession session) {
+                peerCalls.acceptCall(session.getCallId());
+            }
+
+            @Override
+            public void onCheckPermission(RongCallSession session) {
+            }
+        };
+        return peerCalls;
+    }
+
     private static String tokenOf(String phone) throws Exception {
         String login = http("POST", "api/login/password", null, "{\"phone\":\"" + phone + "\",\"password\":\"pass1234\"}");
         return com.google.gson.JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("data").get("accessToken").getAsString();
@@ -668,17 +671,7 @@ public class ChatTest {
     public void theCallSpaceMatchesTwoWaitingUsersIntoAVoiceCall() throws Exception {
         MainActivity main = login("13800000001");
         grantCallPermissions();
-        RongCallClient peerCalls = RongCallClient.of(peer("10002", new ArrayList<>()));
-        peerCalls.receivedCallListener = new IRongReceivedCallListener() {
-            @Override
-            public void onReceivedCall(RongCallSession session) {
-                peerCalls.acceptCall(session.getCallId());
-            }
-
-            @Override
-            public void onCheckPermission(RongCallSession session) {
-            }
-        };
+        RongCallClient peerCalls = answeringPeer(peer("10002", new ArrayList<>()));
         String token = tokenOf("13800000002");
 
         // alone, the user waits
