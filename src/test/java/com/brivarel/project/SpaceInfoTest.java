@@ -106,6 +106,7 @@ public class SpaceInfoTest {
         ChatRoomActivity activity = room.get();
         TestBackend.waitFor(() -> activity.<TextView>findViewById(R.id.tvTitle) != null
                 && activity.<TextView>findViewById(R.id.tvTitle).getText().length() > 0);
+        TestBackend.settle(); // the room's residents and privileges have loaded, as when a user looks at it
         return activity;
     }
 
