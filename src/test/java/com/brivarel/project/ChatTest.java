@@ -506,22 +506,6 @@ public class ChatTest {
         for (com.brivarel.project.common.network.bean.group.Group g : mine) assertFalse(group.id.equals(g.id));
     }
 
-    /** A request of another user straight to the backend stand-in (the app under test is someone else). */
-    private static String http(String method, String path, String token, String json) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
-                "http://127.0.0.1:" + backend.Backend.port() + "/" + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) c.setRequestProperty("accessToken", token);
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        }
-        try (java.io.InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
-    }
-
     // ---- D2 the robot: a question goes to the robot service and its text answer comes back ----
 
     @Test
@@ -541,10 +525,10 @@ public class ChatTest {
     @Test
     public void anInvitationLetsTheUserJoinTheGroupChat() throws Exception {
         login("13800000001");
-        String owner = http("POST", "api/login/password", null, "{\"phone\":\"13800000002\",\"password\":\"pass1234\"}");
+        String owner = TestBackend.http("POST", "api/login/password", null, "{\"phone\":\"13800000002\",\"password\":\"pass1234\"}");
         String token = com.google.gson.JsonParser.parseString(owner).getAsJsonObject().getAsJsonObject("data").get("accessToken").getAsString();
         // the group as the space's create-group panel makes it: the owner alone, the others invited
-        String made = http("POST", "api/groups", token, "{\"roomId\":\"20002\",\"userIdList\":[\"10002\"]}");
+        String made = TestBackend.http("POST", "api/groups", token, "{\"roomId\":\"20002\",\"userIdList\":[\"10002\"]}");
         com.brivarel.project.common.network.bean.group.Group group = new com.google.gson.Gson().fromJson(
                 com.google.gson.JsonParser.parseString(made).getAsJsonObject().get("data"), com.brivarel.project.common.network.bean.group.Group.class);
         List<Message> atOwner = Collections.synchronizedList(new ArrayList<>());
@@ -644,7 +628,7 @@ public class ChatTest {
     }
 
     private static String tokenOf(String phone) throws Exception {
-        String login = http("POST", "api/login/password", null, "{\"phone\":\"" + phone + "\",\"password\":\"pass1234\"}");
+        String login = TestBackend.http("POST", "api/login/password", null, "{\"phone\":\"" + phone + "\",\"password\":\"pass1234\"}");
         return com.google.gson.JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("data").get("accessToken").getAsString();
     }
 
@@ -680,7 +664,7 @@ public class ChatTest {
         assertFalse(matching.isFinishing());
 
         // the other user asks in the same space: paired with the waiting user, whose app calls and is answered
-        String paired = http("POST", "api/rooms/phone/match", token, "{\"roomId\":\"20008\"}");
+        String paired = TestBackend.http("POST", "api/rooms/phone/match", token, "{\"roomId\":\"20008\"}");
         assertTrue(paired, paired.contains("\"id\":10001"));
         AudioCallActivity calling = Robolectric.buildActivity(AudioCallActivity.class, started(null, AudioCallActivity.class)).setup().get();
         TestBackend.waitFor(() -> peerCalls.getCallSession() != null && peerCalls.getCallSession().getActiveTime() > 0);
@@ -701,14 +685,14 @@ public class ChatTest {
         grantCallPermissions();
         RongCallClient peerCalls = RongCallClient.of(peer("10002", new ArrayList<>()));
         String token = tokenOf("13800000002");
-        assertTrue(http("POST", "api/rooms/phone/match", token, "{\"roomId\":\"20008\"}").contains("\"isMatch\":false"));
+        assertTrue(TestBackend.http("POST", "api/rooms/phone/match", token, "{\"roomId\":\"20008\"}").contains("\"isMatch\":false"));
 
         // the user's ask pairs them; the other's app hears it on its next poll and calls
         LianMaiMatchActivity matching = matchFromTheCallSpace(main);
         boolean[] told = new boolean[1];
         TestBackend.waitFor(() -> {
             try {
-                return told[0] || (told[0] = http("GET", "api/rooms/phone/match", token, null).contains("\"isBeMatched\":true"));
+                return told[0] || (told[0] = TestBackend.http("GET", "api/rooms/phone/match", token, null).contains("\"isBeMatched\":true"));
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
