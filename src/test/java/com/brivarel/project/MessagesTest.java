@@ -37,7 +37,7 @@ import com.brivarel.project.bean.MomentBean;
 import com.brivarel.project.common.network.bean.user.UserInfo;
 import com.brivarel.project.common.user.UserManager;
 import com.brivarel.project.common.utils.MyActivityManager;
-import com.brivarel.project.common.utils.JumpUtil;
+import com.brivarel.project.common.network.bean.ConversationBean;
 import com.brivarel.project.databinding.ActivityMainBinding;
 import com.brivarel.project.databinding.ActivityMessageBinding;
 import com.brivarel.project.databinding.SimpleListBinding;
@@ -238,6 +238,16 @@ public class MessagesTest {
         return null;
     }
 
+    /** The list of the main screen's messages tab, first page. */
+    static RecyclerView messagesTab(MainActivity main) {
+        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.flContent);
+        ((TabLayout) home.getView().findViewById(R.id.tabLayout)).getTabAt(3).select();
+        ShadowLooper.idleMainLooper();
+        MessageTabFragment tab = find(home.getChildFragmentManager().getFragments(), MessageTabFragment.class);
+        assertNotNull(tab);
+        return tab.<FragmentMessagsTabBinding>getDataBinding().messageList;
+    }
+
     static int unreadOf(String conversationTarget) {
         int[] count = {-1};
         RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, conversationTarget,
@@ -263,14 +273,10 @@ public class MessagesTest {
         MainActivity main = mainScreen(me);
         friend("10002").sendMessage(Conversation.ConversationType.PRIVATE, me, TextMessage.obtain("晚上好"), null, null, null);
 
-        // Messages tab, first page
-        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.flContent);
-        ((TabLayout) home.getView().findViewById(R.id.tabLayout)).getTabAt(3).select();
-        ShadowLooper.idleMainLooper();
-        MessageTabFragment tab = find(home.getChildFragmentManager().getFragments(), MessageTabFragment.class);
-        assertNotNull(tab);
-        RecyclerView tabList = tab.<FragmentMessagsTabBinding>getDataBinding().messageList;
+        // Messages tab, first page: a first contact's row has the sender's name
+        RecyclerView tabList = messagesTab(main);
         TestBackend.waitFor(() -> row(tabList, 0) != null && "晚上好".equals(text(row(tabList, 0), R.id.tvContent)));
+        TestBackend.waitFor(() -> "夜行列车".equals(text(row(tabList, 0), R.id.tvTitle)));
         assertEquals("1", text(row(tabList, 0), R.id.tvMessageUnreadCount));
         assertEquals(View.VISIBLE, row(tabList, 0).findViewById(R.id.tvMessageUnreadCount).getVisibility());
 
@@ -284,18 +290,21 @@ public class MessagesTest {
         assertEquals(0, unreadOf("10002"));
         TestBackend.waitFor(() -> row(drawerView.messageList, 0).findViewById(R.id.tvMessageUnreadCount).getVisibility() == View.GONE);
 
-        // A tap opens the private chat with that user
+        // A tap opens the private chat with that user, under the name
         row(tabList, 0).performClick();
         Intent chat = started(ChatActivity.class);
-        assertNotNull(chat);
+        assertEquals("夜行列车", chat.<ConversationBean>getParcelableExtra("conversationBean").name);
     }
 
     @Test
     public void aSwipeFromTheRightEdgeOpensTheMessageScreenWhereALongPressDeletesAChat() {
         String me = signIn("13900000102");
-        mainScreen(me);
+        MainActivity main = mainScreen(me);
         friend("10003").sendMessage(Conversation.ConversationType.PRIVATE, me, TextMessage.obtain("在吗"), null, null, null);
         TestBackend.waitFor(() -> unreadOf("10003") == 1);
+        RecyclerView drawerList = ((MessageFragment) main.getSupportFragmentManager().findFragmentById(R.id.rlRight))
+                .<FragmentMessagsBinding>getDataBinding().messageList;
+        TestBackend.waitFor(() -> row(drawerList, 0) != null);
 
         PasswordActivity anyScreen = open(PasswordActivity.class);
         swipeFromRightEdge(anyScreen);
@@ -315,6 +324,8 @@ public class MessagesTest {
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals("暂无消息", empty.getText().toString());
         assertEquals(-1, conversationsOf(me).indexOf("10003"));
+        // the main screen's drawer list drops it too
+        assertEquals(0, drawerList.getAdapter().getItemCount());
     }
 
     static List<String> conversationsOf(String me) {
@@ -338,7 +349,7 @@ public class MessagesTest {
     // ---- E2 system notices ----
 
     @Test
-    public void systemNoticesShowTheReviewResultAndItsSpaceOpensFromTheNotice() {
+    public void theNoticeRowShowsTheSystemMessagesAndOpensTheNoticesWhereTheReviewResultOpensItsSpace() {
         String me = signIn("13900000103");
         MainActivity main = mainScreen(me);
         TextMessage plain = TextMessage.obtain("欢迎来到这里");
@@ -348,8 +359,12 @@ public class MessagesTest {
         review.setExtra("{\"msgScene\":1,\"status\":true,\"roomName\":\"深夜聊天室\",\"roomId\":\"20001\",\"title\":\"审核通知\"}");
         IMServer.send("0", Conversation.ConversationType.SYSTEM, me, review);
 
-        // nothing in the current screens opens the notices; the app's own starter does
-        JumpUtil.INSTANCE.startNoticeActivity(main);
+        // the notice row, first on the messages tab, shows the newest notice; a tap opens the notices
+        RecyclerView tabList = messagesTab(main);
+        TestBackend.waitFor(() -> row(tabList, 0) != null && "通知".equals(text(row(tabList, 0), R.id.tvTitle)));
+        assertEquals("审核结果", text(row(tabList, 0), R.id.tvContent));
+        assertEquals("2", text(row(tabList, 0), R.id.tvMessageUnreadCount));
+        row(tabList, 0).performClick();
         NoticeActivity notices = open(NoticeActivity.class, started(NoticeActivity.class));
         RecyclerView list = ((SimpleListBinding) notices.getDataBinding()).rvList;
         TestBackend.waitFor(() -> row(list, 1) != null);

@@ -16,13 +16,20 @@ import io.rong.imlib.model.Conversation
 import io.rong.message.ImageMessage
 import io.rong.message.TextMessage
 import io.rong.message.VoiceMessage
+import java.util.Objects
 
 /**
- * One private or group chat in the message list; the newest sorts first.
+ * One private or group chat in the message list, or, with no conversation, the notice row of the system
+ * conversations (newest first); the notice row sorts first, then the newest.
  */
-class ConversationWrapper(val conversation: Conversation) : Comparable<ConversationWrapper> {
+class ConversationWrapper(val conversation: Conversation?, val systemConversations: List<Conversation> = emptyList()) : Comparable<ConversationWrapper> {
+
+    /** The conversations the row stands for. */
+    val conversations: List<Conversation>
+        get() = conversation?.let { listOf(it) } ?: systemConversations
 
     fun getTitie(): String {
+        val conversation = conversation ?: return "通知"
         val title = conversation.conversationTitle
         if (!title.isNullOrEmpty()) return title
         val name = if (conversation.conversationType == Conversation.ConversationType.GROUP) {
@@ -30,24 +37,36 @@ class ConversationWrapper(val conversation: Conversation) : Comparable<Conversat
         } else {
             UserManager.get().getUserName(conversation.targetId)
         }
-        return name ?: ""
+        // a first contact: the name its message carries
+        val sender = conversation.latestMessage?.userInfo?.takeIf { it.userId == conversation.targetId }
+        return name ?: sender?.name ?: ""
     }
 
-    fun getContent(): String = when (val content = conversation.latestMessage) {
+    fun getContent(): String = when (val content = conversations.firstOrNull()?.latestMessage) {
         is TextMessage -> content.content ?: ""
         is ImageMessage -> "[图片]"
         is VoiceMessage -> "[语音]"
         else -> ""
     }
 
-    fun getTime(): String = if (conversation.sentTime > 0) TimeUtil.getFormatTime(conversation.sentTime) else ""
+    private val sentTime: Long
+        get() = conversations.firstOrNull()?.sentTime ?: 0
 
-    fun getUnReadCount(): String = conversation.unreadMessageCount.toString()
+    fun getTime(): String = if (sentTime > 0) TimeUtil.getFormatTime(sentTime) else ""
+
+    fun getUnReadCount(): String = conversations.sumOf { it.unreadMessageCount }.toString()
 
     /**
-     * Marks the chat read and opens it.
+     * Marks the chat read and opens it; the notice row marks its system conversations read and opens the notices.
      */
     fun handleClick(activity: Activity) {
+        val conversation = conversation ?: return run {
+            systemConversations.forEach {
+                RongIMClient.getInstance().clearMessagesUnreadStatus(it.conversationType, it.targetId, null)
+                it.unreadMessageCount = 0
+            }
+            JumpUtil.startNoticeActivity(activity)
+        }
         val isGroup = conversation.conversationType == Conversation.ConversationType.GROUP
         IMManagerDelegate.get().clearUnreadStatus(IMTarget(conversation.targetId, getTitie(), if (isGroup) 1 else 2))
         conversation.unreadMessageCount = 0
@@ -66,6 +85,7 @@ class ConversationWrapper(val conversation: Conversation) : Comparable<Conversat
      * Offers to delete the chat from the list; the list hears of it through DeleteMessage.
      */
     fun handleLongClick(activity: FragmentActivity) {
+        val conversation = conversation ?: return
         AlertFragment.Builder(activity)
             .setTitle("删除会话")
             .setContent("删除后该会话将从消息列表中移除")
@@ -79,7 +99,13 @@ class ConversationWrapper(val conversation: Conversation) : Comparable<Conversat
             .show()
     }
 
-    override fun compareTo(other: ConversationWrapper): Int = other.conversation.sentTime.compareTo(conversation.sentTime)
+    override fun compareTo(other: ConversationWrapper): Int = compareValuesBy(other, this, { it.conversation == null }, { it.sentTime })
+
+    /** Wrappers of the same conversation are equal, so a chat deleted in one list leaves the other lists too. */
+    override fun equals(other: Any?): Boolean = other is ConversationWrapper
+            && other.conversation?.conversationType == conversation?.conversationType && other.conversation?.targetId == conversation?.targetId
+
+    override fun hashCode(): Int = Objects.hash(conversation?.conversationType, conversation?.targetId)
 
     class DeleteMessage(@JvmField val conversationWrapper: ConversationWrapper)
 }
