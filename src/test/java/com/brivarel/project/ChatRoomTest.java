@@ -335,7 +335,7 @@ public class ChatRoomTest {
         TestBackend.waitFor(() -> b.heard("林间小鹿已上麦"));
         // muting myself from my seat's menu shows a closed mic to everyone
         first.performClick();
-        shownFragment(screen, AudioChatRoomDialog.class).findViewById(R.id.llMute).performClick();
+        tap(shownFragment(screen, AudioChatRoomDialog.class), "闭麦");
         TestBackend.waitFor(() -> entry(b, roomId, "micStateList").contains("\"micState\":2"));
         TestBackend.waitFor(() -> !first.getSeatModel().isMicOpen());
         // another member takes seat 2; the owner takes them off the mic
@@ -345,7 +345,7 @@ public class ChatRoomTest {
         second.performClick();
         View menu = shownFragment(screen, AudioChatRoomDialog.class);
         assertEquals(View.VISIBLE, menu.findViewById(R.id.llKick).getVisibility());
-        menu.findViewById(R.id.llLeave).performClick();
+        tap(menu, "下麦");
         TestBackend.waitFor(() -> !second.getSeatModel().getOnSeat());
         assertTrue(!entry(b, roomId, "seatList").contains("10004"));
         // off the mic, the owner invites them back, then kicks them out of the space
@@ -353,10 +353,10 @@ public class ChatRoomTest {
         them.id = b.id;
         them.name = "北岛来信";
         ChatRoomDriver.instance.dispatchMessage(27, them);
-        View card = shownFragment(screen, AudioChatRoomDialog.class);
-        card.findViewById(R.id.llInvite).performClick();
+        tap(shownFragment(screen, AudioChatRoomDialog.class), "邀请上麦");
         TestBackend.waitFor(() -> b.heard("inviteUserOpenMic"));
-        card.findViewById(R.id.llKick).performClick();
+        ChatRoomDriver.instance.dispatchMessage(27, them);
+        tap(shownFragment(screen, AudioChatRoomDialog.class), "踢出时空");
         shownFragment(screen, AlertFragment.class).findViewById(R.id.tvConfirm).performClick();
         TestBackend.waitFor(() -> !online(UserManager.Companion.get().getUserToken(), roomId).contains("10004"));
     }
@@ -477,6 +477,27 @@ public class ChatRoomTest {
         return null;
     }
 
+    /** Taps the row of a shown menu that reads the label, as a finger would: laid out on a phone screen, it is shown and has a size. */
+    static void tap(View menu, String label) {
+        menu.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        menu.layout(0, 0, 480, menu.getMeasuredHeight());
+        View row = labelled(menu, label);
+        while (row != null && !row.hasOnClickListeners()) row = row.getParent() instanceof View ? (View) row.getParent() : null;
+        assertTrue("no shown row reads " + label, row != null && row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+        row.performClick();
+    }
+
+    private static View labelled(View root, String label) {
+        if (root instanceof TextView && label.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View hit = labelled(((ViewGroup) root).getChildAt(i), label);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
     /** The row of the message list that shows the text. */
     static View rowShowing(RecyclerView list, String text) {
         shows(list, text);
@@ -500,7 +521,7 @@ public class ChatRoomTest {
         rowShowing(list, "来听听我的故事").findViewById(R.id.tvName).performClick();
         View card = shownFragment(screen, AudioChatRoomDialog.class);
         assertTrue(shows(card, "夜行列车"));
-        card.findViewById(R.id.llUser).performClick();
+        tap(card, "夜行列车");
         ShadowLooper.idleMainLooper();
         Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.brivarel.project.ux.activity.UserInfoActivity", profile.getComponent().getClassName());

@@ -524,7 +524,7 @@ public class ChatTest {
 
     @Test
     public void anInvitationLetsTheUserJoinTheGroupChat() throws Exception {
-        login("13800000001");
+        MainActivity main = login("13800000001");
         String owner = TestBackend.http("POST", "api/login/password", null, "{\"phone\":\"13800000002\",\"password\":\"pass1234\"}");
         String token = com.google.gson.JsonParser.parseString(owner).getAsJsonObject().getAsJsonObject("data").get("accessToken").getAsString();
         // the group as the space's create-group panel makes it: the owner alone, the others invited
@@ -534,12 +534,27 @@ public class ChatTest {
         List<Message> atOwner = Collections.synchronizedList(new ArrayList<>());
         RongIMClient ownerIm = peer("10002", atOwner);
 
-        com.brivarel.project.bean.InviteGroup invite = new com.brivarel.project.bean.InviteGroup();
-        invite.group = group;
+        // in the space, the owner's app tells its chat of the invitation; the user taps the invitation's bubble
+        ownerIm.joinChatRoom("20002", 0, null);
+        com.tencent.mmkv.MMKV.defaultMMKV().encode("space_ceremony", false);
         ConversationBean space = new ConversationBean();
         space.id = "20002";
-        Activity room = Robolectric.buildActivity(Activity.class).setup().get();
-        JumpUtil.INSTANCE.startInviteGroupDetail(room, invite, space);
+        JumpUtil.INSTANCE.startSpaceConversation(main, space, false, false, false);
+        Activity room = Robolectric.buildActivity(com.brivarel.audioChatroom.activity.ChatRoomActivity.class,
+                started(null, com.brivarel.audioChatroom.activity.ChatRoomActivity.class)).setup().get();
+        TestBackend.waitFor(() -> !atOwner.isEmpty()); // the room hears of the newcomer
+        atOwner.clear();
+        com.brivarel.project.common.im.message.CustomizeMessage told = new com.brivarel.project.common.im.message.CustomizeMessage();
+        told.setUserId("10002");
+        told.setPayload("{\"type\":\"InvitationReceivedEvent\",\"groupId\":" + group.id + ",\"groupName\":\"" + group.name
+                + "\",\"userIds\":[10001]}");
+        ownerIm.sendMessage(Conversation.ConversationType.CHATROOM, "20002", told, null, null, null);
+        RecyclerView list = room.findViewById(R.id.rvConversationList);
+        String text = "邀请你加入「" + group.name + "」";
+        TestBackend.waitFor(() -> ChatRoomTest.shows(list, text));
+        View bubble = ChatRoomTest.rowShowing(list, text).findViewById(R.id.llContent);
+        assertTrue(ChatRoomTest.shows(bubble, text) && bubble.isShown() && bubble.getWidth() > 0 && bubble.getHeight() > 0);
+        bubble.performClick();
         com.brivarel.project.ux.activity.GroupInvitationActivity invitation = Robolectric.buildActivity(
                 com.brivarel.project.ux.activity.GroupInvitationActivity.class,
                 started(null, com.brivarel.project.ux.activity.GroupInvitationActivity.class)).setup().get();

@@ -487,7 +487,7 @@ public class SpaceInfoTest {
         row(visitors, at).performClick();
         BlockUserDialog dialog = shown((FragmentActivity) block, BlockUserDialog.class);
         String name = ((TextView) dialog.getView().findViewById(R.id.tvName)).getText().toString();
-        dialog.getView().findViewById(R.id.llBlock).performClick();
+        ChatRoomTest.tap(dialog.getView(), "加入黑名单");
         TestBackend.waitFor(() -> "已加入黑名单".equals(ShadowToast.getTextOfLatestToast()));
         RecyclerView blocked = blackList.findViewById(R.id.rvList);
         TestBackend.waitFor(() -> items(blocked) == 1);
@@ -514,10 +514,9 @@ public class SpaceInfoTest {
         ChatRoomActivity activity = openRoom("20002");
         roomMenu(activity, m -> m.reportSpace);
         ReportSpaceDialog dialog = shown(activity, ReportSpaceDialog.class);
-        String reason = ((TextView) dialog.getView().findViewById(R.id.tvReport1)).getText().toString();
-        dialog.getView().findViewById(R.id.tvReport1).performClick();
+        ChatRoomTest.tap(dialog.getView(), "色情");
         TestBackend.waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(reported("10003", "\"msgId\":20002", "\"msgType\":8", "\"reason\":\"" + reason + "\"", "\"targetUserId\":10002"));
+        assertTrue(reported("10003", "\"msgId\":20002", "\"msgType\":8", "\"reason\":\"色情\"", "\"targetUserId\":10002"));
         ShadowToast.reset();
 
         com.brivarel.project.common.utils.JumpUtil.jumpProfile("10004");
@@ -533,12 +532,11 @@ public class SpaceInfoTest {
         });
         profile.findViewById(R.id.ivMenu).performClick();
         ReportUserStartDialog start = shownSoon((FragmentActivity) profile, ReportUserStartDialog.class);
-        start.getView().findViewById(R.id.llReport).performClick();
+        ChatRoomTest.tap(start.getView(), "举报");
         ReportUserDialog report = shownSoon((FragmentActivity) profile, ReportUserDialog.class);
-        String why = ((TextView) report.getView().findViewById(R.id.tvReport2)).getText().toString();
-        report.getView().findViewById(R.id.tvReport2).performClick();
+        ChatRoomTest.tap(report.getView(), "垃圾广告");
         TestBackend.waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(reported("10003", "\"msgType\":7", "\"reason\":\"" + why + "\"", "\"targetUserId\":10004"));
+        assertTrue(reported("10003", "\"msgType\":7", "\"reason\":\"垃圾广告\"", "\"targetUserId\":10004"));
     }
 
     private static <T extends Fragment> T shownSoon(FragmentActivity activity, Class<T> type) {
