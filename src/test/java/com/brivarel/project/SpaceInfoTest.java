@@ -514,9 +514,9 @@ public class SpaceInfoTest {
         ChatRoomActivity activity = openRoom("20002");
         roomMenu(activity, m -> m.reportSpace);
         ReportSpaceDialog dialog = shown(activity, ReportSpaceDialog.class);
-        ChatRoomTest.tap(dialog.getView(), "色情");
+        ChatRoomTest.tap(dialog.getView(), "Sexual content");
         TestBackend.waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(reported("10003", "\"msgId\":20002", "\"msgType\":8", "\"reason\":\"色情\"", "\"targetUserId\":10002"));
+        assertTrue(reported("10003", "\"msgId\":20002", "\"msgType\":8", "\"reason\":\"Sexual content\"", "\"targetUserId\":10002"));
         ShadowToast.reset();
 
         com.brivarel.project.common.utils.JumpUtil.jumpProfile("10004");
