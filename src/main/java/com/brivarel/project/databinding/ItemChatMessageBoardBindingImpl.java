@@ -69,8 +69,8 @@ public class ItemChatMessageBoardBindingImpl extends ItemChatMessageBoardBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 26 is the message variable id, the same one setMessage notifies.
-        if (26 == variableId) {
+        // 24 is the message variable id, the same one setMessage notifies.
+        if (24 == variableId) {
             setMessage((com.brivarel.project.common.im.message.MessageBoardMessage) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ItemChatMessageBoardBindingImpl extends ItemChatMessageBoardBinding
             // last value set wins.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(24);
         super.requestRebind();
     }
 

@@ -3,7 +3,7 @@ package com.brivarel.project.model
 import com.brivarel.project.common.network.ResponseListener
 import com.brivarel.project.common.network.RetrofitApi
 import com.brivarel.project.common.network.bean.ConversationBean
-import com.brivarel.project.common.network.bean.UserInfo
+import com.brivarel.project.common.network.bean.user.UserInfo
 
 class SpaceAnnalsRepository {
 
@@ -11,7 +11,7 @@ class SpaceAnnalsRepository {
      * 获取记录信息
      * @param responseListener 请求响应回调
      */
-    fun fetchAnnals(roomId:String,responseListener: ResponseListener<ConversationBean>) {
+    fun fetchAnnals(roomId:String,responseListener: ResponseListener<ConversationBean?>) {
         // The annals are taken from the space detail call for this roomId.
         RetrofitApi.get().fetchSpaceDetail(
            roomId, responseListener)
@@ -21,7 +21,7 @@ class SpaceAnnalsRepository {
      * 获取点赞列表信息
      * @param responseListener 请求响应回调
      */
-    fun fetchLikeList(roomId: String, pageNum: Int, pageSize: Int, responseListener: ResponseListener<List<UserInfo>>) {
+    fun fetchLikeList(roomId: String, pageNum: Int, pageSize: Int, responseListener: ResponseListener<MutableList<UserInfo>?>) {
         // Paging values are passed on unchanged, so their numbering base depends on RetrofitApi.
         RetrofitApi.get().fetchLikeSpaceList(
             roomId, pageNum,pageSize, responseListener)
@@ -31,7 +31,7 @@ class SpaceAnnalsRepository {
      * 获取加入列表信息
      * @param responseListener 请求响应回调
      */
-    fun fetchJoinList(roomId: String, pageNum: Int,pageSize: Int, responseListener: ResponseListener<List<UserInfo>>) {
+    fun fetchJoinList(roomId: String, pageNum: Int,pageSize: Int, responseListener: ResponseListener<MutableList<UserInfo>?>) {
         // This uses the same paging arguments as fetchLikeList but asks for the joined users.
         RetrofitApi.get().fetchSpaceJoinedUserList(
             roomId, pageNum,pageSize, responseListener)

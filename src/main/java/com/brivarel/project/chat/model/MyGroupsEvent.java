@@ -1,6 +1,6 @@
 package com.brivarel.project.chat.model;
 
-import com.brivarel.project.network.model.Group;
+import com.brivarel.project.common.network.bean.group.Group;
 
 import java.util.List;
 

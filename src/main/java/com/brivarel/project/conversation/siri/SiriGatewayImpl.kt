@@ -44,7 +44,7 @@ class SiriGatewayImpl(private val viewModel: SiriViewModel) : SiriGateWay, IMMan
      * first.
      */
     override fun init() {
-        RetrofitApi.get().createSiriGroup(object : ResponseListener<SiriGroup> {
+        RetrofitApi.get().createSiriGroup(object : ResponseListener<SiriGroup?> {
             override fun onSuccess(response: SiriGroup?) {
                 if (response != null) {
                     registerIMService(response)
@@ -87,7 +87,7 @@ class SiriGatewayImpl(private val viewModel: SiriViewModel) : SiriGateWay, IMMan
         siriGroup?.let {
             dispatchMessage(SiriRightMessage("我是Siri"))
             // Throws if the group's id is null.
-            RetrofitApi.get().modifyTypeOfSiri(it.id!!, SIRI, object : ResponseListener<Any> {
+            RetrofitApi.get().modifyTypeOfSiri(it.id!!, SIRI, object : ResponseListener<Any?> {
                 override fun onSuccess(response: Any?) {
                     sendSiriInitMsg(2)
                 }
@@ -99,7 +99,7 @@ class SiriGatewayImpl(private val viewModel: SiriViewModel) : SiriGateWay, IMMan
         role = MANKIND
         siriGroup?.let {
             dispatchMessage(SiriRightMessage("我是人类"))
-            RetrofitApi.get().modifyTypeOfSiri(it.id!!, MANKIND, object : ResponseListener<Any> {
+            RetrofitApi.get().modifyTypeOfSiri(it.id!!, MANKIND, object : ResponseListener<Any?> {
                 override fun onSuccess(response: Any?) {
                     sendSiriInitMsg(3)
                 }
@@ -115,7 +115,7 @@ class SiriGatewayImpl(private val viewModel: SiriViewModel) : SiriGateWay, IMMan
         siriGroup?.let {
             viewModel.clearMessage()
             dispatchMessage(SiriSystemMessage("正在连接中..."))
-            RetrofitApi.get().linkTheWrold(it.id!!, type, object : ResponseListener<Any> {
+            RetrofitApi.get().linkTheWrold(it.id!!, type, object : ResponseListener<Any?> {
                 override fun onSuccess(response: Any?) {
                     matching()
                 }

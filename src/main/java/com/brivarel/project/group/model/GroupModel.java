@@ -1,6 +1,6 @@
 package com.brivarel.project.group.model;
 
-import com.brivarel.project.network.model.UserInfo;
+import com.brivarel.project.common.network.bean.user.UserInfo;
 
 import java.util.List;
 

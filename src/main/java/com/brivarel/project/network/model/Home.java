@@ -1,5 +1,7 @@
 package com.brivarel.project.network.model;
 
+import com.brivarel.project.common.network.bean.ConversationBean;
+
 import java.util.List;
 
 /**
@@ -9,5 +11,5 @@ public class Home {
 
   public int newCount;
   public int collectionCount;
-  public List<HomeItem> list;
+  public List<ConversationBean> list;
 }

@@ -1,5 +1,7 @@
 package com.brivarel.project.network.model;
 
+import com.brivarel.project.common.network.bean.search.MusicBean;
+
 import java.util.List;
 
 /**

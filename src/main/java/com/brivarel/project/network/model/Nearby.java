@@ -1,5 +1,7 @@
 package com.brivarel.project.network.model;
 
+import com.brivarel.project.common.network.bean.search.NearbyConversationBean;
+
 import java.util.List;
 
 /**
@@ -8,5 +10,5 @@ import java.util.List;
 public class Nearby {
   public int newCount;
   public int collectionCount;
-  public List<NearbyHomeItem> list;
+  public List<NearbyConversationBean> list;
 }

@@ -1,7 +1,7 @@
 package me.bolo.android.bolome.mvvm;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * ViewModel生命周期常用方法

@@ -5,7 +5,7 @@ import android.text.TextUtils
 
 import com.brivarel.project.common.network.ResponseListener
 import com.brivarel.project.common.network.RetrofitApi
-import com.brivarel.project.common.network.bean.GroupDetail
+import com.brivarel.project.common.network.bean.group.GroupDetail
 import com.brivarel.project.common.user.UserManager
 import com.brivarel.project.model.DataSource
 
@@ -17,7 +17,7 @@ class RCloudConfigRepository(private var configCallBack: ConfigCallBack?) : Data
      * Returns a cached name when one is known; otherwise starts a network fetch and returns a
      * group with an empty name, so callers must refresh once the listener fires.
      */
-    fun fetchGroupDetail(id: String, responseListener: ResponseListener<GroupDetail>?): Group {
+    fun fetchGroupDetail(id: String, responseListener: ResponseListener<GroupDetail?>?): Group {
         val groupName = UserManager.get().getGroupName(id)
         return if (!TextUtils.isEmpty(groupName)) {
             Group(id, groupName, Uri.EMPTY)

@@ -5,8 +5,13 @@ package com.brivarel.project.common.network.bean;
  */
 public class SiriGroup {
     private String id;
+    private String name;
 
     public String getId() {
         return id;
+    }
+
+    public String getName() {
+        return name;
     }
 }

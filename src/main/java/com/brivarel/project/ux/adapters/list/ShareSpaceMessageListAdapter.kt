@@ -10,8 +10,8 @@ import com.brivarel.project.common.network.bean.ConversationBean
 import com.brivarel.project.databinding.ItemViewMsgBoardBinding
 import com.brivarel.project.model.ShareSpaceMessageListModel
 import com.brivarel.project.ux.custom.TextViewWrapper
-import com.brivarel.project.ux.viewholders.MsgBoardItemViewHolder
-import com.brivarel.project.ux.viewholders.OnlyViewHolder
+import com.brivarel.project.ux.viewholder.MsgBoardItemViewHolder
+import com.brivarel.project.ux.viewholder.OnlyViewHolder
 
 /**
  * Row types from the data: 0 is the header showing the conversation name, 1 a message row, 2 the

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 class HomePageAdapter(fm: FragmentManager, fragments: List<Fragment>) : FragmentPagerAdapter(fm) {
     private var fragments: List<Fragment>? = fragments
 
-    override fun getItem(position: Int): Fragment? {
+    override fun getItem(position: Int): Fragment {
         if (fragments == null) {
             throw NullPointerException()
         }

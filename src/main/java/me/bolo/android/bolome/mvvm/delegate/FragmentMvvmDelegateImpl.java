@@ -2,7 +2,7 @@ package me.bolo.android.bolome.mvvm.delegate;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import me.bolo.android.bolome.mvvm.MvvmView;

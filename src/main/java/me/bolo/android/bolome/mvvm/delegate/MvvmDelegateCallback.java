@@ -1,7 +1,7 @@
 package me.bolo.android.bolome.mvvm.delegate;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import me.bolo.android.bolome.mvvm.MvvmView;
 import me.bolo.android.bolome.mvvm.MvvmViewModel;
