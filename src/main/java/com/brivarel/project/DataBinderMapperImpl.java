@@ -33,6 +33,7 @@ import com.brivarel.project.databinding.ActivitySearchBindingImpl;
 import com.brivarel.project.databinding.ActivitySearchSpaceBindingImpl;
 import com.brivarel.project.databinding.ActivitySettingBindingImpl;
 import com.brivarel.project.databinding.ActivitySimpleBindingImpl;
+import com.brivarel.project.databinding.ActivitySiriBindingImpl;
 import com.brivarel.project.databinding.ActivitySpaceAnnalsBindingImpl;
 import com.brivarel.project.databinding.ActivitySpaceAnnouncementEditBindingImpl;
 import com.brivarel.project.databinding.ActivitySpaceRuleBindingImpl;
@@ -80,8 +81,10 @@ import com.brivarel.project.databinding.FragmentOperationBindingImpl;
 import com.brivarel.project.databinding.FragmentProfileBindingImpl;
 import com.brivarel.project.databinding.FragmentRecommendSpaceBindingImpl;
 import com.brivarel.project.databinding.FragmentRoomBindingImpl;
+import com.brivarel.project.databinding.FragmentSearchActivitySpaceBindingImpl;
 import com.brivarel.project.databinding.FragmentSearchPoiBindingImpl;
 import com.brivarel.project.databinding.FragmentShareBaseBindingImpl;
+import com.brivarel.project.databinding.FragmentShareSiriBindingImpl;
 import com.brivarel.project.databinding.FragmentShareSpaceBindingImpl;
 import com.brivarel.project.databinding.FragmentShareSpaceMessageListBindingImpl;
 import com.brivarel.project.databinding.FragmentSpaceCeremonyBindingImpl;
@@ -91,6 +94,8 @@ import com.brivarel.project.databinding.FragmentSpacesBindingImpl;
 import com.brivarel.project.databinding.GroupDetailItemUserBindingImpl;
 import com.brivarel.project.databinding.GroupItemGroupBindingImpl;
 import com.brivarel.project.databinding.GroupItemNewGroupBindingImpl;
+import com.brivarel.project.databinding.ItemChatMessageBoardBindingImpl;
+import com.brivarel.project.databinding.ItemInviteToUnlockBindingImpl;
 import com.brivarel.project.databinding.ItemClapBackBindingImpl;
 import com.brivarel.project.databinding.ItemClapBindingImpl;
 import com.brivarel.project.databinding.ItemClearMemoryBindingImpl;
@@ -119,6 +124,10 @@ import com.brivarel.project.databinding.ItemRobotMessageBindingImpl;
 import com.brivarel.project.databinding.ItemSeachActionBindingImpl;
 import com.brivarel.project.databinding.ItemSeachBookBindingImpl;
 import com.brivarel.project.databinding.ItemSettingNightModeBindingImpl;
+import com.brivarel.project.databinding.ItemSiriInitCommandBindingImpl;
+import com.brivarel.project.databinding.ItemSiriPlayBindingImpl;
+import com.brivarel.project.databinding.ItemSiriRightMsgBindingImpl;
+import com.brivarel.project.databinding.ItemSiriSystemMsgBindingImpl;
 import com.brivarel.project.databinding.ItemSpaceAnnalsUserBindingImpl;
 import com.brivarel.project.databinding.ItemSpaceLikeBindingImpl;
 import com.brivarel.project.databinding.ItemSpaceLikedBindingImpl;
@@ -153,7 +162,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Internal ids run from 1 to 133 and must be unique and above 0. A lookup that misses returns 0,
+   * Internal ids run from 1 to 142 and must be unique and above 0. A lookup that misses returns 0,
    * and getDataBinder reads 0 as "not ours". Ids 1 to 50 are handled in getDataBinder's own
    * switch, and ids 51 and up in internalGetViewDataBinding0. A new id needs a case in one of the
    * two, or it silently yields null.
@@ -428,12 +437,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWHOLDERUSERINFOTOP = 133;
 
+  private static final int LAYOUT_ITEMCHATMESSAGEBOARD = 134;
+
+  private static final int LAYOUT_FRAGMENTSEARCHACTIVITYSPACE = 135;
+
+  private static final int LAYOUT_FRAGMENTSHARESIRI = 136;
+
+  private static final int LAYOUT_ACTIVITYSIRI = 137;
+
+  private static final int LAYOUT_ITEMSIRISYSTEMMSG = 138;
+
+  private static final int LAYOUT_ITEMSIRIINITCOMMAND = 139;
+
+  private static final int LAYOUT_ITEMSIRIPLAY = 140;
+
+  private static final int LAYOUT_ITEMSIRIRIGHTMSG = 141;
+
+  private static final int LAYOUT_ITEMINVITETOUNLOCK = 142;
+
   /**
-   * The initial capacity of 133 matches the number of entries put below. It keys on R.layout ids,
+   * The initial capacity of 142 matches the number of entries put below. It keys on R.layout ids,
    * which are assigned at build time, so the internal numbers above are what keep the switch cases
    * constant.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(133);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(142);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_account_info, LAYOUT_ACTIVITYACCOUNTINFO);
@@ -569,6 +596,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_profile_top, LAYOUT_VIEWHOLDERPROFILETOP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_space, LAYOUT_VIEWHOLDERSPACE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_user_info_top, LAYOUT_VIEWHOLDERUSERINFOTOP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_chat_message_board, LAYOUT_ITEMCHATMESSAGEBOARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_activity_space, LAYOUT_FRAGMENTSEARCHACTIVITYSPACE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_share_siri, LAYOUT_FRAGMENTSHARESIRI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_siri, LAYOUT_ACTIVITYSIRI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_siri_system_msg, LAYOUT_ITEMSIRISYSTEMMSG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_siri_init_command, LAYOUT_ITEMSIRIINITCOMMAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_siri_play, LAYOUT_ITEMSIRIPLAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_siri_right_msg, LAYOUT_ITEMSIRIRIGHTMSG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_invite_to_unlock, LAYOUT_ITEMINVITETOUNLOCK);
   }
 
   /**
@@ -900,7 +936,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Holds the cases for internal ids 51 to 133, after the first switch in getDataBinder finds no
+   * Holds the cases for internal ids 51 to 142, after the first switch in getDataBinder finds no
    * match. The tag has already been checked for null by the caller.
    */
   private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component,
@@ -1406,6 +1442,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for viewholder_user_info_top is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMCHATMESSAGEBOARD: {
+          if ("layout/item_chat_message_board_0".equals(tag)) {
+            return new ItemChatMessageBoardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_chat_message_board is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSEARCHACTIVITYSPACE: {
+          if ("layout/fragment_search_activity_space_0".equals(tag)) {
+            return new FragmentSearchActivitySpaceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_search_activity_space is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSHARESIRI: {
+          if ("layout/fragment_share_siri_0".equals(tag)) {
+            return new FragmentShareSiriBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_share_siri is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSIRI: {
+          if ("layout/activity_siri_0".equals(tag)) {
+            return new ActivitySiriBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_siri is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSIRISYSTEMMSG: {
+          if ("layout/item_siri_system_msg_0".equals(tag)) {
+            return new ItemSiriSystemMsgBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_siri_system_msg is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSIRIINITCOMMAND: {
+          if ("layout/item_siri_init_command_0".equals(tag)) {
+            return new ItemSiriInitCommandBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_siri_init_command is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSIRIPLAY: {
+          if ("layout/item_siri_play_0".equals(tag)) {
+            return new ItemSiriPlayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_siri_play is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSIRIRIGHTMSG: {
+          if ("layout/item_siri_right_msg_0".equals(tag)) {
+            return new ItemSiriRightMsgBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_siri_right_msg is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMINVITETOUNLOCK: {
+          if ("layout/item_invite_to_unlock_0".equals(tag)) {
+            return new ItemInviteToUnlockBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_invite_to_unlock is invalid. Received: " + tag);
+        }
     }
     // Reached only for an internal id that neither switch handles.
     return null;
@@ -1532,11 +1622,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * The capacity of 133 equals the entry count. With HashMap's default load factor of 0.75 the
-     * table still resizes once (133 > 0.75 * 256 is false, but 133 > 0.75 * 128 = 96 is true when
+     * The capacity of 142 equals the entry count. With HashMap's default load factor of 0.75 the
+     * table still resizes once (142 > 0.75 * 256 is false, but 142 > 0.75 * 128 = 96 is true when
      * rounded up to 256), so the capacity only reduces resizing rather than ruling it out.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(133);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(142);
 
     static {
       sKeys.put("layout/activity_account_info_0", R.layout.activity_account_info);
@@ -1672,6 +1762,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/viewholder_profile_top_0", R.layout.viewholder_profile_top);
       sKeys.put("layout/viewholder_space_0", R.layout.viewholder_space);
       sKeys.put("layout/viewholder_user_info_top_0", R.layout.viewholder_user_info_top);
+      sKeys.put("layout/item_chat_message_board_0", R.layout.item_chat_message_board);
+      sKeys.put("layout/fragment_search_activity_space_0", R.layout.fragment_search_activity_space);
+      sKeys.put("layout/fragment_share_siri_0", R.layout.fragment_share_siri);
+      sKeys.put("layout/activity_siri_0", R.layout.activity_siri);
+      sKeys.put("layout/item_siri_system_msg_0", R.layout.item_siri_system_msg);
+      sKeys.put("layout/item_siri_init_command_0", R.layout.item_siri_init_command);
+      sKeys.put("layout/item_siri_play_0", R.layout.item_siri_play);
+      sKeys.put("layout/item_siri_right_msg_0", R.layout.item_siri_right_msg);
+      sKeys.put("layout/item_invite_to_unlock_0", R.layout.item_invite_to_unlock);
     }
   }
 }

@@ -83,8 +83,8 @@ public class ActivitySiriBindingImpl extends ActivitySiriBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 32 is the binding id of the viewModel variable
-        if (32 == variableId) {
+        // 39 is the binding id of the viewModel variable
+        if (39 == variableId) {
             setViewModel((com.brivarel.project.viewmodel.SiriViewModel) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class ActivitySiriBindingImpl extends ActivitySiriBinding {
             // wave-driven views.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(39);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import com.brivarel.project.conversation.siri.SiriGatewayImpl
 import com.brivarel.project.conversation.siri.msg.SiriMessage
 import com.brivarel.project.databinding.ActivitySiriBinding
 import com.brivarel.project.framework.vm.BaseViewModel
+import com.brivarel.project.ux.activity.ActivityBase
 import com.brivarel.project.ux.adapters.list.SiriAdapter
 import com.brivarel.project.ux.fragments.ShareSiriDialogFragment
 import com.brivarel.project.ux.recyclerview.fixed.LinearLayoutManagerCompat

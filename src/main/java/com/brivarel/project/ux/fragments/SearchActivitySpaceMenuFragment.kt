@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.brivarel.project.databinding.FragmentSearchActivitySpaceBinding
 import com.brivarel.project.event.CreateSpaceMenuEvent
+import com.brivarel.project.event.SpaceType
+import com.brivarel.project.ux.dialog.DialogFragmentBase
 import io.rong.eventbus.EventBus
 
 /**
@@ -30,21 +32,21 @@ class SearchActivitySpaceMenuFragment: DialogFragmentBase() {
     private fun initView(){
         mDataBinding?.vMenu1?.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
-                // Each entry posts its own distinct code, 3, 4 or 5, through the default EventBus,
+                // Each entry posts its own space type, book, movie or custom, through the default EventBus,
                 // then dismisses the dialog.
-                EventBus.getDefault().post(CreateSpaceMenuEvent(3))
+                EventBus.getDefault().post(CreateSpaceMenuEvent(SpaceType.BOOK_TYPE))
                 dismiss()
             }
         })
         mDataBinding?.vMenu2?.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
-                EventBus.getDefault().post(CreateSpaceMenuEvent(4))
+                EventBus.getDefault().post(CreateSpaceMenuEvent(SpaceType.MOVIE_TYPE))
                 dismiss()
             }
         })
         mDataBinding?.vMenu3?.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
-                EventBus.getDefault().post(CreateSpaceMenuEvent(5))
+                EventBus.getDefault().post(CreateSpaceMenuEvent(SpaceType.CUSTOM_TYPE))
                 dismiss()
             }
         })

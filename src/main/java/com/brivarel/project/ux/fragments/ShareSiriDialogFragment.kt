@@ -8,7 +8,7 @@ import android.widget.ScrollView
 import androidx.databinding.DataBindingUtil
 import com.brivarel.project.Boss7Application
 import com.brivarel.project.R
-import com.brivarel.project.common.EventBusManager
+import com.brivarel.project.common.utils.EventBusManager
 import com.brivarel.project.common.utils.CommonUtil
 import com.brivarel.project.common.utils.UIUtils
 import com.brivarel.project.common.utils.ViewShootUtils
@@ -17,6 +17,7 @@ import com.brivarel.project.share.Platform
 import com.brivarel.project.share.WeChatManager
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.brivarel.project.ux.dialog.DialogFragmentBase
 
 /**
  * Dialog that captures its scroll view as an image and shares it to WeChat; the result of the
@@ -110,8 +111,8 @@ class ShareSiriDialogFragment : DialogFragmentBase() {
         // shared here.
         ViewShootUtils.getBitmapFromView(view) { bitmap ->
             when (platform) {
-                Platform.WX_SESSION -> weChatManager.reqShareImageToSession(bitmap)
-                Platform.WX_TIMELINE -> weChatManager.reqShareImageToTimeline(bitmap)
+                Platform.WX_SESSION -> weChatManager.reqShareImageToSession(bitmap, false)
+                Platform.WX_TIMELINE -> weChatManager.reqShareImageToTimeline(bitmap, false)
                 else -> {}
             }
         }
