@@ -129,6 +129,11 @@ final class Rooms {
         io.rong.imlib.IMServer.setRoomEntry(s(room, "id"), "seatList", GSON.toJson(obj("updateAt", System.currentTimeMillis(), "seatArray", arr(list))));
     }
 
+    /** Tells the room's IM chat room that its residents (RoomVipUserChange) or their privileges (RoomVipSettingChange) changed. */
+    static void publishVip(String roomId, String change) {
+        io.rong.imlib.IMServer.send("0", io.rong.imlib.model.Conversation.ConversationType.CHATROOM, roomId, io.rong.message.CommandMessage.obtain(change, roomId));
+    }
+
     static boolean canManage(JsonObject room, String uid, String privilege) {
         if (uid.equals(s(room, "creatorId"))) return true;
         JsonObject p = db.state.get("privileges:" + s(room, "id"));
@@ -373,6 +378,7 @@ final class Rooms {
                     rec.addProperty("status", 1);
                     rec.addProperty("doneTime", now());
                     db.rel("resident", s(rec, "roomId")).add(s(rec, "userId"));
+                    publishVip(s(rec, "roomId"), "RoomVipUserChange");
                     return true;
                 }
             throw fail("记录不存在");
@@ -384,20 +390,25 @@ final class Rooms {
         on("POST", "api/roomvips/{roomId}/settings", r -> {
             if (!r.uid().equals(s(db.room(r.p("roomId")), "creatorId"))) throw fail("只有房主可以设置");
             db.state.put("privileges:" + r.p("roomId"), copy(r.body));
+            publishVip(r.p("roomId"), "RoomVipSettingChange");
             return null;
         });
         on("DELETE", "api/roomvips/{roomId}", r -> {
             JsonObject room = db.room(r.p("roomId"));
             if (!r.uid().equals(r.b("userId")) && !r.uid().equals(s(room, "creatorId"))) throw fail("没有权限");
             for (JsonObject rec : db.vips) if (r.p("roomId").equals(s(rec, "roomId")) && s(rec, "userId").equals(r.b("userId")) && i(rec, "status") == 1) rec.addProperty("_left", true);
-            return db.rel("resident", r.p("roomId")).remove(r.b("userId"));
+            boolean removed = db.rel("resident", r.p("roomId")).remove(r.b("userId"));
+            if (removed) publishVip(r.p("roomId"), "RoomVipUserChange");
+            return removed;
         });
         on("POST", "api/roomvips/{roomId}/checkin", r -> {
             if (!db.has("resident", r.p("roomId"), r.uid())) throw fail("入驻后才能打卡");
             db.rel("checkin", r.p("roomId") + ":" + r.uid()).add(LocalDate.now().toString());
             return null;
         });
-        on("GET", "api/roomvips/{roomId}/checkin", r -> db.has("checkin", r.p("roomId") + ":" + r.uid(), LocalDate.now().toString()));
+        // whether the user may check in: a resident who has not checked in today
+        on("GET", "api/roomvips/{roomId}/checkin", r -> db.has("resident", r.p("roomId"), r.uid())
+                && !db.has("checkin", r.p("roomId") + ":" + r.uid(), LocalDate.now().toString()));
         on("GET", "api/me/roovips", r -> {
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject rec : db.vips) {

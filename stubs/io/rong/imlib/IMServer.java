@@ -72,7 +72,7 @@ public final class IMServer {
         }
     }
 
-    /** Sends as the server would (e.g. a system notice from "0" to a user, type SYSTEM, targetId the user). */
+    /** Sends as the server would (e.g. a system notice from "0" to a user, type SYSTEM, targetId the user; or a chat room's command). */
     public static RongIMClient.ErrorCode send(String senderId, ConversationType type, String targetId, MessageContent content) {
         return INSTANCE.route(senderId, Message.obtain(targetId, type, content), false);
     }
@@ -194,7 +194,8 @@ public final class IMServer {
                 break;
             case CHATROOM:
                 Set<String> inRoom = rooms.get(target);
-                if (inRoom == null || !inRoom.contains(sender)) error = RongIMClient.ErrorCode.NOT_IN_CHATROOM;
+                // a client must be in the room; the server (send, storeOwnCopy false) posts to any room
+                if (inRoom == null || storeOwnCopy && !inRoom.contains(sender)) error = RongIMClient.ErrorCode.NOT_IN_CHATROOM;
                 else to.addAll(inRoom);
                 break;
             default:

@@ -256,6 +256,12 @@ public class ChatRoomTest {
         TestBackend.waitFor(() -> b.heard("你们好"));
         TestBackend.waitFor(() -> shows(screen.findViewById(R.id.rvConversationList), "你们好"));
         assertEquals("", input.getText().toString());
+        // my message, reported sending and then sent, is listed once
+        List<?> listed = ((com.brivarel.project.ux.adapter.list.ChatAdapter) ((RecyclerView) screen.findViewById(R.id.rvConversationList)).getAdapter()).getItems();
+        java.util.function.Predicate<Object> mine = m -> m instanceof com.brivarel.project.common.im.message.TextMessage
+                && "你们好".equals(((com.brivarel.project.common.im.message.TextMessage) m).getContent());
+        TestBackend.waitFor(() -> listed.stream().anyMatch(m -> mine.test(m) && ((com.brivarel.project.common.im.message.IMMessage) m).getSendStatus() == 2));
+        assertEquals(1, listed.stream().filter(mine).count());
         // an emoji from the input panel goes to the room as a custom message
         screen.findViewById(R.id.ivEmoji).performClick();
         int before = b.received.size();
@@ -463,6 +469,27 @@ public class ChatRoomTest {
         accept.performClick();
         TestBackend.waitFor(() -> api(owner.token, "GET", "api/roomvips?roomId=" + roomId, null).toString().contains("\"userId\":\"10003\""));
         TestBackend.waitFor(() -> shows(interactions(home).getView().findViewById(R.id.recyclerView), "已同意"));
+    }
+
+    @Test
+    public void aMemberOnTheResidentsPageSeesANewResidentWithoutReEntering() {
+        Other owner = new Other("13800000002"), applicant = new Other("13800000004");
+        String roomId = api(owner.token, "POST", "api/rooms", "{\"name\":\"常驻名单\",\"type\":0}").getAsJsonObject().get("id").getAsString();
+        api(applicant.token, "POST", "api/roomvips", "{\"roomId\":\"" + roomId + "\",\"userId\":\"10004\",\"type\":1,\"memo\":\"想常驻\"}");
+        ChatRoomActivity screen = openRoom(loginAndMain("13800000003"), roomId).get();
+        screen.findViewById(R.id.ivMore).performClick();
+        View menu = shownFragment(screen, SpaceMenuFragment.class);
+        ((com.brivarel.project.databinding.FragmentSpaceMenuBinding) androidx.databinding.DataBindingUtil.getBinding(menu)).tvSpaceResident.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent page;
+        do page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!com.brivarel.audioChatroom.activity.SpaceResidentActivity.class.getName().equals(page.getComponent().getClassName()));
+        Activity residents = Robolectric.buildActivity(com.brivarel.audioChatroom.activity.SpaceResidentActivity.class, page).setup().get();
+        TestBackend.waitFor(() -> residents.findViewById(R.id.tvEmpty).getVisibility() == View.VISIBLE);
+        // the owner accepts the application elsewhere; the open page follows the room's news
+        String record = api(owner.token, "GET", "api/me/roovips", null).getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();
+        api(owner.token, "PUT", "api/roomvips/" + record, null);
+        TestBackend.waitFor(() -> shows(residents.findViewById(R.id.residentList), "北岛来信"));
     }
 
     /** The interaction page the messages tab shows now. */

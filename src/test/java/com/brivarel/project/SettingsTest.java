@@ -401,7 +401,8 @@ public class SettingsTest {
     @Test
     public void aMusicSpacePlaysItsSongInTheMusicServiceAndFollowsItWithTheLyrics() throws Exception {
         upload("music/m1.lrc", new JSONObject().put("lrc",
-                "[ti:Sunny]\n[00:00.00]first line\n[00:02.00]second line\n[00:04.00]third line\n[00:06.00]end").toString());
+                "[ti:Sunny]\n[00:00.00]first line\n[00:02.00]second line\n[00:04.00]third line\n[00:06.00]end")
+                .put("tlyric", "[00:00.00]第一行\n[00:02.00]第二行\n[00:04.00]第三行\n[00:06.00]完").toString());
         String song = "http://127.0.0.1:" + backend.Backend.port() + "/oss/music/m1.mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song), new ShadowMediaPlayer.MediaInfo(60000, 10));
         // Robolectric binds no service by itself: hand it the service's own binder, as Android would.
@@ -427,11 +428,12 @@ public class SettingsTest {
         org.robolectric.android.controller.ActivityController<ChatRoomActivity> screen =
                 Robolectric.buildActivity(ChatRoomActivity.class, enter).setup();
         ChatRoomActivity room = screen.get();
-        TextView lyric = room.findViewById(R.id.tvLyric);
+        TextView lyric = room.findViewById(R.id.tvLyric), translation = room.findViewById(R.id.tvTranslationLyric);
         TestBackend.waitFor(() -> "first line".contentEquals(lyric.getText()));
+        // the translation follows on its own line
         TestBackend.waitFor(() -> {
             ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
-            return "third line".contentEquals(lyric.getText());
+            return "third line".contentEquals(lyric.getText()) && "第三行".contentEquals(translation.getText());
         });
         assertTrue(((android.widget.SeekBar) room.findViewById(R.id.sbLyric)).getProgress() > 0);
 

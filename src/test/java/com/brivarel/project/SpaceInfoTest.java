@@ -455,6 +455,18 @@ public class SpaceInfoTest {
         roomMenu(back, m -> m.tvSpaceInfo);
         SpaceAnnalsActivity info = next(SpaceAnnalsActivity.class);
         TestBackend.waitFor(() -> info.mDataBinding.llBlackList.getVisibility() == View.VISIBLE);
+
+        // and checks in from the residents page, once a day
+        roomMenu(back, m -> m.tvSpaceResident);
+        TextView punch = next(SpaceResidentActivity.class).findViewById(R.id.tvPunchCard);
+        TestBackend.waitFor(() -> punch.isEnabled() && "打卡".contentEquals(punch.getText()));
+        punch.performClick();
+        TestBackend.waitFor(() -> "已打卡".contentEquals(punch.getText()));
+        roomMenu(back, m -> m.tvSpaceResident);
+        TextView again = next(SpaceResidentActivity.class).findViewById(R.id.tvPunchCard);
+        TestBackend.settle();
+        assertEquals("已打卡", again.getText().toString());
+        assertFalse(again.isEnabled());
     }
 
     @Test

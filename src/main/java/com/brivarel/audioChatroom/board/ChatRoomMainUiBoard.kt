@@ -92,9 +92,15 @@ class ChatRoomMainUiBoard(container: Container) : Board(container) {
 
     override fun onReceiveMessage(msgType: Int, msg: Any?) {
         when (msgType) {
-            // one new message: follow it when the list shows its end or the message is mine
+            // one new message: follow it when the list shows its end or the message is mine; a message
+            // already listed (my own, reported sending and then sent) takes its place, as in the private chat
             2 -> runOnUIThread {
-                if (msg is ConversationMessage) {
+                val id = (msg as? IMMessage)?.messageId ?: 0
+                val known = messages.indexOfFirst { id != 0 && (it as? IMMessage)?.messageId == id }
+                if (msg is ConversationMessage && known >= 0) {
+                    messages[known] = msg
+                    chatAdapter.notifyItemChanged(known)
+                } else if (msg is ConversationMessage) {
                     val follow = rvConversationList.isLastChildVisible() || (msg as? IMMessage)?.isMe() == true
                     messages.add(msg)
                     chatAdapter.notifyItemInserted(messages.size - 1)

@@ -7,6 +7,7 @@ import com.brivarel.audioChatroom.driver.ChatRoomDriver
 import com.brivarel.audioChatroom.extension.getIMTarget
 import com.brivarel.project.Boss7Application
 import com.brivarel.project.common.network.bean.ConversationBean
+import com.brivarel.project.common.utils.EventBusManager
 import com.brivarel.project.common.utils.ExecutorsUtils
 import com.brivarel.project.common.utils.UIUtils
 import com.brivarel.project.conversation.helper.ConversationHelper
@@ -34,6 +35,7 @@ class LyricHelper : BaseHelper() {
 
     fun stop() {
         musicHelper.stop()
+        EventBusManager.unregister(this)
     }
 
     fun checkStartMusicService() {
@@ -55,6 +57,8 @@ class LyricHelper : BaseHelper() {
             // The stream volume has to be captured before playback starts, because MusicEvent uses
             // it to restore the volume after muting.
             initMusicConfig()
+            // while it plays, the song dips for voice messages and calls (MusicEvent)
+            EventBusManager.register(this)
             val application = Boss7Application.getAppContext()
             musicHelper.init(application)
             requestLyric(conversationBean)
@@ -181,12 +185,12 @@ class LyricHelper : BaseHelper() {
                                 val text = lyric.text ?: ""
                                 if (!TextUtils.isEmpty(text) && text.trim().isNotEmpty()) {
                                     conversationDriver.dispatchMessage(
-                                        15,
+                                        16,
                                         lyric.text
                                     )
                                 } else {
                                     conversationDriver.dispatchMessage(
-                                        15,
+                                        16,
                                         "......"
                                     )
                                 }
