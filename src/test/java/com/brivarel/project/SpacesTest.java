@@ -327,9 +327,7 @@ public class SpacesTest {
         MainActivity main = mainScreen("13800000001");
         find(main, SpaceTabFragment.class).dataBinding.fabCreate.performClick();
         ShadowLooper.idleMainLooper();
-        CreateSpaceMenuFragment menu = find(main, CreateSpaceMenuFragment.class);
-        menu.getView().findViewById(R.id.llCustom).performClick();
-        ShadowLooper.idleMainLooper();
+        touch(find(main, CreateSpaceMenuFragment.class).getView(), R.id.llCustom);
         Intent check = shadowOf(main).getNextStartedActivity();
         assertEquals(CreateSpaceRuleActivity.class.getName(), check.getComponent().getClassName());
 
@@ -364,9 +362,20 @@ public class SpacesTest {
     private static Intent createMenu(MainActivity main, int option) {
         find(main, SpaceTabFragment.class).dataBinding.fabCreate.performClick();
         ShadowLooper.idleMainLooper();
-        find(main, CreateSpaceMenuFragment.class).getView().findViewById(option).performClick();
-        ShadowLooper.idleMainLooper();
+        touch(find(main, CreateSpaceMenuFragment.class).getView(), option);
         return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** A finger tapping the middle of the view with this id where the laid-out root shows it. */
+    private static void touch(View root, int id) {
+        layout(root);
+        View target = root.findViewById(id);
+        android.graphics.Rect at = new android.graphics.Rect(0, 0, target.getWidth(), target.getHeight());
+        ((android.view.ViewGroup) root).offsetDescendantRectToMyCoords(target, at);
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
+        ShadowLooper.idleMainLooper();
     }
 
     /** Searches in a SearchSpaceActivity with the keyboard's search key and waits for this many results. */
