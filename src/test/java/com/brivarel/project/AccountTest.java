@@ -305,4 +305,20 @@ public class AccountTest {
             backend.Backend.withdrawVersion("2.4.0");
         }
     }
+
+    @Test
+    public void aTenthMinorVersionIsOfferedAfterTheSixth() {
+        signIn("13900000208");
+        backend.Backend.publishVersion("2.6.0", false, "发现新版本", "2.6.0");
+        try {
+            assertNotNull(updateShownOn(open(MainActivity.class)));
+            backend.Backend.publishVersion("2.10.0", false, "发现新版本", "2.10.0");
+            UpdateDialog update = updateShownOn(open(MainActivity.class));
+            assertNotNull(update);
+            assertEquals("2.10.0", ((TextView) update.requireView().findViewById(R.id.tv_content)).getText().toString());
+        } finally {
+            backend.Backend.withdrawVersion("2.6.0");
+            backend.Backend.withdrawVersion("2.10.0");
+        }
+    }
 }

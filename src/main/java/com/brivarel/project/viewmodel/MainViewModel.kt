@@ -86,12 +86,8 @@ class MainViewModel : BaseViewModel() {
                 } else { // 非强制升级
                     val skipVersion: String =
                         SharePreferenceUtils.readString(Boss7Application.getAppContext(), "skipVersion") ?: ""
-                    // Version names are compared as plain strings, not numerically. "2.10.0" sorts
-                    // below "2.9.0", so the popup only fires on a lexicographically greater name.
-                    if (TextUtils.isEmpty(skipVersion) || version.version.compareTo(
-                            skipVersion
-                        ) > 0
-                    ) {
+                    // Version names are compared number by number, so "2.10.0" is above "2.9.0".
+                    if (TextUtils.isEmpty(skipVersion) || compareVersion(version.version, skipVersion) > 0) {
                         userView?.onNewVersionPop(version)
                         // The shown version is stored as skipVersion, so that version does not pop
                         // again at launch unless it takes the showTwice branch below.
@@ -100,7 +96,7 @@ class MainViewModel : BaseViewModel() {
                             "skipVersion",
                             version.version
                         )
-                    } else if (version.version.compareTo("2.2.0") > 0) {
+                    } else if (compareVersion(version.version, "2.2.0") > 0) {
                         // A non-forced version already stored as skipVersion pops a second time,
                         // once only, and only for names above "2.2.0". showTwice is never reset
                         // here, so any later version reaching this branch gets no second popup.
@@ -214,3 +210,14 @@ class MainViewModel : BaseViewModel() {
 
 
 private val WAIT_TIME: Long = 2000
+
+/** Compares two version names number by number: below zero, zero or above zero. */
+private fun compareVersion(a: String, b: String): Int {
+    val x = a.split(".").map { it.toIntOrNull() ?: 0 }
+    val y = b.split(".").map { it.toIntOrNull() ?: 0 }
+    for (i in 0 until maxOf(x.size, y.size)) {
+        val d = x.getOrElse(i) { 0 } - y.getOrElse(i) { 0 }
+        if (d != 0) return d
+    }
+    return 0
+}
