@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: one plain HTTP server on 127.0.0.1 (JDK com.sun.net.httpserver) that answers
 // the app's REST paths (api/...), the Baidu map paths (place/v2/suggestion, geocoder/v2/), the Turing robot path
-// (openapi/api/v2) and the upload store (PUT/GET oss/<objectKey>), all kept in memory from seed.json and the requests.
+// (openapi/api/v2) and the upload store (PUT/GET oss/<objectKey>, holding a small file for each media address the
+// seed names), all kept in memory from seed.json and the requests.
 package backend;
 
 import com.google.gson.Gson;
@@ -325,6 +326,9 @@ public final class Backend {
                 Rooms.fill(r, t += 3600000);
                 rooms.put(s(r, "id"), r);
             }
+            // the media the seed names (pictures, songs, lyrics) lie in the upload store like uploads
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile(java.util.regex.Pattern.quote(baseUrl + "oss/") + "([^\"]+)").matcher(seed.toString());
+            while (m.find()) Media.hold(this, m.group(1));
         }
 
         String id() { return String.valueOf(ids.incrementAndGet()); }

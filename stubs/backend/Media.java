@@ -13,6 +13,33 @@ import static backend.Backend.*;
 final class Media {
     private static final Map<String, String> LISTS = Map.of("music", "musics", "movie", "movies", "book", "books", "position", "places");
 
+    /** A small file for a media address of the seed: a plain picture, a second of silent MP3, or a song's lyric. */
+    static void hold(Db d, String key) {
+        byte[] b;
+        if (key.endsWith(".lrc")) {
+            String name = key;
+            for (JsonElement e : d.list("musics")) if ((baseUrl + "oss/" + key).equals(s(e.getAsJsonObject(), "lyricUrl"))) name = s(e.getAsJsonObject(), "name");
+            b = GSON.toJson(obj("lrc", "[ti:" + name + "]\n[00:00.00]" + name + "\n[00:03.00]" + name)).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        } else if (key.endsWith(".mp3")) {
+            b = new byte[417 * 38]; // MPEG-1 layer III frames (128 kbit/s, 44.1 kHz) with no sound in them
+            for (int f = 0; f < b.length; f += 417) { b[f] = (byte) 0xFF; b[f + 1] = (byte) 0xFB; b[f + 2] = (byte) 0x90; b[f + 3] = (byte) 0x64; }
+        } else {
+            java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            int[] colour = new int[16 * 16];
+            Arrays.fill(colour, 0x808080 | key.hashCode() & 0x7f7f7f);
+            picture.setRGB(0, 0, 16, 16, colour, 0, 16);
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(picture, "png", png);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            b = png.toByteArray();
+        }
+        d.files.put(key, b);
+        d.fileTypes.put(key, key.endsWith(".lrc") ? "application/json" : key.endsWith(".mp3") ? "audio/mpeg" : "image/png");
+    }
+
     static JsonObject find(String kind, String id) {
         for (JsonElement e : db.list(LISTS.get(kind))) {
             JsonObject m = e.getAsJsonObject();

@@ -12,7 +12,6 @@ import static backend.Backend.*;
 final class Rooms {
     /** Room types the app shows: 0 normal, 1 music, 2 activity (created), 4 place, 5 book, 6 movie, 7 call. */
     static final Map<String, Integer> MEDIA_TYPES = Map.of("music", 1, "position", 4, "book", 5, "movie", 6);
-    static final long RANDOM_WAIT_MS = 6000;
 
     static void fill(JsonObject room, long created) {
         if (!room.has("createTime")) room.addProperty("createTime", time(created));
@@ -57,7 +56,7 @@ final class Rooms {
 
     static JsonObject create(String name, int type, String creatorId, String introduce) {
         String id = db.id();
-        JsonObject room = obj("id", id, "name", name, "type", type, "creatorId", creatorId, "introduce", introduce);
+        JsonObject room = obj("id", id, "name", name, "type", type, "creatorId", creatorId, "introduce", introduce == null ? "" : introduce);
         fill(room, System.currentTimeMillis());
         db.rooms.put(id, room);
         return room;
@@ -238,7 +237,7 @@ final class Rooms {
         on("GET", "api/me/collections/room", collections);
         on("GET", "api/v2/me/collections/room", collections);
 
-        // ---- random space match: a partner waiting for the same type, else after a while the emptiest room ----
+        // ---- random space match: a partner waiting for the same type, else the emptiest room, which the app enters when it gives up ----
         on("POST", "api/v2/rooms/random", r -> {
             String type = r.q("type"), uid = r.uid();
             db.state.remove("random:" + uid);
@@ -251,17 +250,11 @@ final class Rooms {
                     return match(room, db.user(other), false);
                 }
             wait.add(uid);
-            db.state.put("waitSince:" + uid, obj("ms", System.currentTimeMillis()));
-            return obj("isMatch", false, "match", false);
+            return obj("isMatch", false, "match", false, "roomId", Long.parseLong(s(randomRoom(type), "id")));
         });
         on("GET", "api/v2/rooms/random", r -> {
             JsonObject done = db.state.remove("random:" + r.uid());
             if (done != null) return done;
-            JsonObject since = db.state.get("waitSince:" + r.uid());
-            if (db.rel("waitRandom", r.q("type")).contains(r.uid()) && since != null && System.currentTimeMillis() - d(since, "ms") > RANDOM_WAIT_MS) {
-                db.rel("waitRandom", r.q("type")).remove(r.uid());
-                return match(randomRoom(r.q("type")), null, false);
-            }
             return obj("isMatch", false, "match", false);
         });
         on("DELETE", "api/v2/rooms/random", r -> { db.rel("waitRandom", r.q("type")).remove(r.uid()); return null; });

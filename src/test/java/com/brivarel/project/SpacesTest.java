@@ -73,6 +73,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import com.brivarel.project.conversation.music.MusicService;
 
 /** Home tab jobs: spaces by type, opening a space, random, bookmarked, created, media, nearby and search. */
 @RunWith(RobolectricTestRunner.class)
@@ -286,6 +289,25 @@ public class SpacesTest {
     }
 
     @Test
+    public void theRandomDoorGivesUpWhenNobodyKnocksAndEntersTheSpaceItWasGiven() throws Exception {
+        MainActivity main = mainScreen("13800000002");
+        find(main, SpaceTabFragment.class).dataBinding.viewpager.setCurrentItem(1);
+        tap(spacePage(main, 7), "时空任意门");
+        RandomSpaceActivity door = Robolectric.buildActivity(RandomSpaceActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        SpaceCeremonyFragment[] ceremony = new SpaceCeremonyFragment[1];
+        // its polls run out after about 17 s of the screen's clock
+        for (int i = 0; i < 100 && (ceremony[0] = find(door, SpaceCeremonyFragment.class)) == null; i++) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            sleep(30);
+        }
+        assertNotNull(ceremony[0]);
+        assertEquals("正在穿越时空...", ((ActivityRandomSpaceBinding) door.getDataBinding()).tvwEnterSpace.getText().toString());
+        ceremony[0].getView().findViewById(R.id.tvConfirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(7, roomOf(shadowOf(door).getNextStartedActivity()).type);
+    }
+
+    @Test
     public void theBookmarkButtonListsMyBookmarkedSpacesAndOpensOne() {
         MainActivity main = mainScreen("13800000004");
         int[] done = new int[1];
@@ -397,6 +419,41 @@ public class SpacesTest {
         assertEquals(ChatRoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("20009", roomOf(room).id);
         assertEquals(1, roomOf(room).type);
+    }
+
+    /** What the device's player finds at an address: a sound, or nothing it can play. */
+    private static boolean sound(String address) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(address).openConnection();
+        return c.getResponseCode() == 200 && c.getContentType().startsWith("audio/") && c.getInputStream().readAllBytes().length > 0;
+    }
+
+    @Test
+    public void aNewMusicSpaceOfASeedSongPlaysThatSong() throws Exception {
+        MainActivity main = mainScreen("13800000002");
+        SearchSpaceActivity search = Robolectric.buildActivity(SearchSpaceActivity.class, createMenu(main, R.id.llMusic)).setup().get();
+        RecyclerView songs = searchMedia(search, "平凡之路", 1);
+        MMKV.defaultMMKV().encode("space_ceremony", false);
+        songs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestBackend.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+        Intent room = shadowOf(search).getNextStartedActivity();
+        String song = roomOf(room).musicUrl;
+        boolean playable = sound(song);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> playable && source.equals(DataSource.toDataSource(song))
+                ? new ShadowMediaPlayer.MediaInfo(60000, 10) : null);
+        // Robolectric binds no service by itself: hand it the service's own binder, as Android would.
+        Intent bind = new Intent(RuntimeEnvironment.getApplication(), MusicService.class);
+        MusicService service = Robolectric.buildService(MusicService.class, bind).create().get();
+        IMusicServiceAidl player = IMusicServiceAidl.Stub.asInterface(service.onBind(bind));
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                bind, bind.getComponent(), player.asBinder());
+        Robolectric.buildActivity(ChatRoomActivity.class, room).setup();
+        TestBackend.waitFor(() -> {
+            try {
+                return player.isPlaying();
+            } catch (android.os.RemoteException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     /** The device's location service reports this fix (network provider on, location permission granted). */

@@ -26,6 +26,7 @@ class RandomSpaceModel(val spaceType: Int): BaseViewModel(){
         val disposable = RoomApi.fetchFriend(spaceType)
                 .subscribe(Consumer {
                     AppLog.d(TAG, "fetchData success")
+                    randomSpaceBean = it
 
                     if (it.isMatch()) {
                         val userView = getUserView()
@@ -71,8 +72,7 @@ class RandomSpaceModel(val spaceType: Int): BaseViewModel(){
                 }
             })
 
-            // The failure callback only runs when randomSpaceBean is set; no line in this class
-            // sets it.
+            // The failure callback gets the bean of the first request (fetchData keeps it).
             val bean = randomSpaceBean
             if(bean != null) {
                 getUserView()?.matchFaile(bean)
