@@ -107,11 +107,17 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public boolean autoRefresh() {
         if (!enableRefresh || state != RefreshState.None) return false;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (state == RefreshState.None) startRefresh();
-        });
+        if (isAttachedToWindow()) main.post(pendingRefresh);
+        else refreshOnAttach = true;
         return true;
     }
+
+    // a refresh asked for before the view is shown begins once it is, and one not yet begun goes with the view
+    private boolean refreshOnAttach;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final Runnable pendingRefresh = () -> {
+        if (state == RefreshState.None) startRefresh();
+    };
 
     @Override
     public RefreshLayout finishRefresh() {
@@ -224,11 +230,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (refreshOnAttach) main.post(pendingRefresh);
+        refreshOnAttach = false;
         getViewTreeObserver().addOnScrollChangedListener(scrollWatcher);
     }
 
     @Override
     protected void onDetachedFromWindow() {
+        main.removeCallbacks(pendingRefresh);
         getViewTreeObserver().removeOnScrollChangedListener(scrollWatcher);
         super.onDetachedFromWindow();
     }

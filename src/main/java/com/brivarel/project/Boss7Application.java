@@ -3,6 +3,8 @@ package com.brivarel.project;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivarel.project.common.im.IMManagerDelegate;
 import com.brivarel.project.common.im.rongcloud.RCloudCallManager;
@@ -10,9 +12,13 @@ import com.brivarel.project.common.network.bean.user.UserInfo;
 import com.brivarel.project.common.trace.TraceImpl;
 import com.brivarel.project.common.trace.TraceManager;
 import com.brivarel.project.common.trace.UMengTrace;
+import com.brivarel.project.common.utils.EventBusManager;
+import com.brivarel.project.common.utils.SharePreferenceUtils;
+import com.brivarel.project.event.NightModeEvent;
 import com.brivarel.project.router.Boss7Routes;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.tencent.mmkv.MMKV;
 import com.youngfeng.snake.Snake;
 
@@ -53,7 +59,8 @@ public class Boss7Application extends Application {
         super.onCreate();
         sInstance = this;
         appContext = getApplicationContext();
-        ImagePipelineConfig config = ImagePipelineConfig.newBuilder(this)
+        // without native code the pipeline keeps its bytes in Java memory (native memory needs its library)
+        ImagePipelineConfig config = ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
                 .experiment().setNativeCodeDisabled(true).build();
         Fresco.initialize(this, config, null, false);
         MMKV.initialize(this);
@@ -66,5 +73,13 @@ public class Boss7Application extends Application {
         TraceManager.INSTANCE.addTrace(new UMengTrace());
         TraceManager.INSTANCE.addTrace(new TraceImpl());
         TraceManager.INSTANCE.onInit(this);
+        onEventMainThread(new NightModeEvent());
+        EventBusManager.INSTANCE.register(this);
+    }
+
+    /** The settings' night-mode switch (and the start) applies the stored mode to every screen. */
+    public void onEventMainThread(NightModeEvent event) {
+        AppCompatDelegate.setDefaultNightMode(SharePreferenceUtils.INSTANCE.readBoolean(this, "nightModeOpen", false)
+                ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
     }
 }

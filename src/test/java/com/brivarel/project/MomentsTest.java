@@ -81,6 +81,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** Moments (feed, detail and comments, photo viewer, posting, sharing) and profiles. */
 @RunWith(RobolectricTestRunner.class)
@@ -315,6 +316,20 @@ public class MomentsTest {
         assertEquals(2, images.getAdapter().getCount());
         assertEquals(0, images.getCurrentItem());
         assertEquals(View.GONE, viewer.findViewById(R.id.tvDelete).getVisibility());
+    }
+
+    @Test
+    public void aFeedPhotoIsSavedToTheGalleryFromTheViewer() {
+        login("13800000002");
+        post("photos: one to keep", "http://127.0.0.1:" + backend.Backend.port() + "/oss/covers/m1.png");
+        login("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View r = row(momentsTab(main), showing("photos: one to keep")).itemView;
+        RecyclerView pages = (RecyclerView) ((androidx.viewpager2.widget.ViewPager2) r.findViewById(R.id.vpImages)).getChildAt(0);
+        pages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MomentPhotosPreviewActivity viewer = Robolectric.buildActivity(MomentPhotosPreviewActivity.class, nextStarted()).setup().get();
+        viewer.findViewById(R.id.tvSave).performClick();
+        TestBackend.waitFor(() -> "已保存到0305/images".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // ---- F5 share ----

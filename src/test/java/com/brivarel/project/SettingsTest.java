@@ -194,6 +194,17 @@ public class SettingsTest {
         assertTrue(settings.isFinishing());
     }
 
+    /** Whether the next screen opens in the night theme (the app's theme, dark). */
+    private static boolean opensDark() {
+        ShadowLooper.idleMainLooper();
+        Activity next = Robolectric.buildActivity(NewGuideActivity.class).setup().get();
+        android.util.TypedValue light = new android.util.TypedValue();
+        next.getTheme().resolveAttribute(R.attr.isLightTheme, light, true);
+        boolean night = (next.getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK)
+                == android.content.res.Configuration.UI_MODE_NIGHT_YES;
+        return night && light.data == 0;
+    }
+
     @Test
     public void settingsRowsSwitchNightModeClearTheCacheCopyTheContactAndOpenTheGuide() throws Exception {
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "img/cached.bin");
@@ -220,6 +231,9 @@ public class SettingsTest {
         nightSwitch.performClick();
         assertTrue(SharePreferenceUtils.readBoolean(settings, "nightModeOpen"));
         assertEquals(R.drawable.ic_switcher_on, shadowOf(nightSwitch.getDrawable()).getCreatedFromResId());
+        assertTrue(opensDark());
+        nightSwitch.performClick();
+        assertFalse(opensDark());
 
         View cache = row(list, 2);
         assertEquals("1.50KB", subText(cache));

@@ -172,6 +172,10 @@ final class TestBackend {
             EventBus.getDefault().unregister(screen);
             if (screen instanceof FragmentActivity) silence(((FragmentActivity) screen).getSupportFragmentManager().getFragments());
         }
+        // nor are they made anew when the night mode changes (AppCompat keeps every screen it has seen)
+        java.lang.reflect.Field seen = androidx.appcompat.app.AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        seen.setAccessible(true);
+        ((java.util.Collection<?>) seen.get(null)).clear();
     }
 
     private static void silence(List<Fragment> fragments) {
