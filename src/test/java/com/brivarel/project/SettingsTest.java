@@ -495,7 +495,8 @@ public class SettingsTest {
         String clip = "http://127.0.0.1:" + backend.Backend.port() + "/oss/voice/hello.m4a";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(3000, 10));
         login("13800000004");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // a screen with no feed: a feed row showing the same clip would take over the player's callbacks
+        SettingActivity main = Robolectric.buildActivity(SettingActivity.class).setup().get();
         MomentBean post = new MomentBean();
         post.content = "listen";
         post.audio = new AudioBean();
