@@ -85,7 +85,7 @@ public class AccountTest {
     static void tapWhenEnabled(View button) {
         ShadowLooper.idleMainLooper();
         assertTrue(button.isEnabled());
-        button.performClick();
+        TestBackend.tap(button);
     }
 
     // ---- A6 bind / unbind phone ----
@@ -152,7 +152,7 @@ public class AccountTest {
     public void aPasswordSetInSettingsSignsInLater() {
         String me = signIn("13900000203");
         SettingActivity settings = open(SettingActivity.class);
-        row(((ActivitySettingBinding) settings.getDataBinding()).rvSetting, 3).performClick();
+        TestBackend.tap(row(((ActivitySettingBinding) settings.getDataBinding()).rvSetting, 3));
         PasswordActivity screen = open(PasswordActivity.class, started(PasswordActivity.class));
         ActivityPasswordBinding form = (ActivityPasswordBinding) screen.getDataBinding();
         form.etPassword.setText("abc12345");
@@ -166,10 +166,10 @@ public class AccountTest {
         LoginActivity login = open(LoginActivity.class);
         ActivityLoginBinding loginForm = (ActivityLoginBinding) login.getDataBinding();
         loginForm.etPhone.setText("13900000203");
-        loginForm.tvType0.performClick();
+        TestBackend.tap(loginForm.tvType0);
         loginForm.etPassword.setText("abc12345");
-        loginForm.ruleCheck.setChecked(true);
-        loginForm.tvLogin2.performClick();
+        TestBackend.tap(loginForm.ruleCheck);
+        TestBackend.tap(loginForm.tvLogin2);
         TestBackend.waitFor(() -> UserManager.Companion.get().isLogin());
         assertEquals(me, UserManager.Companion.get().getUserInfo().id);
     }
@@ -186,7 +186,7 @@ public class AccountTest {
                 {"abc1234567890abcd", "密码过长，请设置少于16位"}};
         for (String[] weak : refused) {
             form.etPassword.setText(weak[0]);
-            form.tvFetchCode.performClick();
+            TestBackend.tap(form.tvFetchCode);
             ShadowLooper.idleMainLooper();
             assertEquals(weak[0], weak[1], ShadowToast.getTextOfLatestToast());
         }
@@ -202,7 +202,7 @@ public class AccountTest {
         PasswordActivity noPhone = open(PasswordActivity.class);
         ActivityPasswordBinding noPhoneForm = (ActivityPasswordBinding) noPhone.getDataBinding();
         noPhoneForm.etPassword.setText("abc12345");
-        noPhoneForm.tvFetchCode.performClick();
+        TestBackend.tap(noPhoneForm.tvFetchCode);
         Intent[] bind = {null};
         TestBackend.waitFor(() -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -219,17 +219,17 @@ public class AccountTest {
         String me = signIn("13900000204");
         SettingActivity settings = open(SettingActivity.class);
         ActivitySettingBinding panel = (ActivitySettingBinding) settings.getDataBinding();
-        panel.setOther.performClick();
-        panel.flUnsubscribe.performClick();
+        TestBackend.tap(panel.setOther);
+        TestBackend.tap(panel.flUnsubscribe);
         UnsubscribeActivity screen = open(UnsubscribeActivity.class, started(UnsubscribeActivity.class));
         ActivityUnsubscribeBinding steps = (ActivityUnsubscribeBinding) screen.getDataBinding();
-        steps.cbAgree.setChecked(true);
+        TestBackend.tap(steps.cbAgree);
         tapWhenEnabled(steps.tvNext);
         steps.etVerifyCode.setText(codeAfter(steps.tvFetchCode, "13900000204"));
         tapWhenEnabled(steps.tvCodeNext);
         ShadowLooper.idleMainLooper();
         assertFalse(steps.tvSubmit.isEnabled());
-        steps.cbAgree.setChecked(true);
+        TestBackend.tap(steps.cbAgree);
         tapWhenEnabled(steps.tvSubmit);
         confirmAlert(screen);
         TestBackend.waitFor(() -> !UserManager.Companion.get().isLogin());
@@ -241,8 +241,8 @@ public class AccountTest {
         ActivityLoginBinding form = (ActivityLoginBinding) login.getDataBinding();
         form.etPhone.setText("13900000204");
         form.etVerifyCode.setText(codeAfter(form.tvFetchCode, "13900000204"));
-        form.ruleCheck.setChecked(true);
-        form.tvLogin2.performClick();
+        TestBackend.tap(form.ruleCheck);
+        TestBackend.tap(form.tvLogin2);
         TestBackend.waitFor(() -> find(login.getSupportFragmentManager().getFragments(),
                 com.brivarel.project.ux.dialog.AlertFragment.class) != null);
         assertEquals(4, UserManager.Companion.get().getUserInfo().frozen);
@@ -272,7 +272,7 @@ public class AccountTest {
             assertNotNull(update);
             assertEquals("发现新版本", ((TextView) update.requireView().findViewById(R.id.tv_title)).getText().toString());
             assertEquals("修复了一些问题", ((TextView) update.requireView().findViewById(R.id.tv_content)).getText().toString());
-            update.requireView().findViewById(R.id.tv_positive).performClick();
+            TestBackend.tap(update.requireView().findViewById(R.id.tv_positive));
             ShadowLooper.idleMainLooper();
             Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             while (store != null && !Intent.ACTION_VIEW.equals(store.getAction())) {

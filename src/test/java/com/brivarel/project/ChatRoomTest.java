@@ -252,7 +252,7 @@ public class ChatRoomTest {
         TestBackend.waitFor(() -> shows(screen.findViewById(R.id.rvConversationList), "晚上好，新朋友"));
         EditText input = screen.findViewById(R.id.etText);
         input.setText("你们好");
-        screen.findViewById(R.id.tvSend).performClick();
+        TestBackend.tap(screen.findViewById(R.id.tvSend));
         TestBackend.waitFor(() -> b.heard("你们好"));
         TestBackend.waitFor(() -> shows(screen.findViewById(R.id.rvConversationList), "你们好"));
         assertEquals("", input.getText().toString());
@@ -263,15 +263,15 @@ public class ChatRoomTest {
         TestBackend.waitFor(() -> listed.stream().anyMatch(m -> mine.test(m) && ((com.brivarel.project.common.im.message.IMMessage) m).getSendStatus() == 2));
         assertEquals(1, listed.stream().filter(mine).count());
         // an emoji from the input panel goes to the room as a custom message
-        screen.findViewById(R.id.ivEmoji).performClick();
+        TestBackend.tap(screen.findViewById(R.id.ivEmoji));
         int before = b.received.size();
-        screen.findViewById(R.id.ivEmoji1).performClick();
+        TestBackend.tap(screen.findViewById(R.id.ivEmoji1));
         TestBackend.waitFor(() -> b.received.size() > before);
         // a photo from the gallery goes to the room as an image
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
-        screen.findViewById(R.id.ivInputMore).performClick();
-        screen.findViewById(R.id.ivGallery).performClick();
+        TestBackend.tap(screen.findViewById(R.id.ivInputMore));
+        TestBackend.tap(screen.findViewById(R.id.ivGallery));
         ShadowLooper.idleMainLooper();
         Intent pick = shadowOf(room.get()).getNextStartedActivityForResult().intent;
         shadowOf(room.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo())));
@@ -330,17 +330,17 @@ public class ChatRoomTest {
         TestBackend.waitFor(() -> screen.findViewById(R.id.flSeat).getVisibility() == View.VISIBLE);
         // an empty seat asks for the agreement first; agreeing takes that seat and joins the audio channel
         SeatView first = screen.findViewById(R.id.seatView1);
-        first.performClick();
+        TestBackend.tap(first);
         ShadowLooper.idleMainLooper();
         Intent agreement = shadowOf(screen).getNextStartedActivityForResult().intent;
         AgreementActivity agree = Robolectric.buildActivity(AgreementActivity.class, agreement).setup().get();
-        agree.findViewById(R.id.tvAgree).performClick();
+        TestBackend.tap(agree.findViewById(R.id.tvAgree));
         shadowOf(screen).receiveResult(agreement, shadowOf(agree).getResultCode(), shadowOf(agree).getResultIntent());
         TestBackend.waitFor(() -> "林间小鹿".equals(((TextView) first.findViewById(R.id.tvName)).getText().toString()));
         assertTrue(entry(b, roomId, "seatList").contains("\"userId\":\"10001\""));
         TestBackend.waitFor(() -> b.heard("林间小鹿已上麦"));
         // muting myself from my seat's menu shows a closed mic to everyone
-        first.performClick();
+        TestBackend.tap(first);
         tap(shownFragment(screen, AudioChatRoomDialog.class), "闭麦");
         TestBackend.waitFor(() -> entry(b, roomId, "micStateList").contains("\"micState\":2"));
         TestBackend.waitFor(() -> !first.getSeatModel().isMicOpen());
@@ -348,7 +348,7 @@ public class ChatRoomTest {
         api(b.token, "POST", "api/rooms/" + roomId + "/mic/1/hold", null);
         SeatView second = screen.findViewById(R.id.seatView2);
         TestBackend.waitFor(() -> "北岛来信".equals(((TextView) second.findViewById(R.id.tvName)).getText().toString()));
-        second.performClick();
+        TestBackend.tap(second);
         View menu = shownFragment(screen, AudioChatRoomDialog.class);
         assertEquals(View.VISIBLE, menu.findViewById(R.id.llKick).getVisibility());
         tap(menu, "下麦");
@@ -363,7 +363,7 @@ public class ChatRoomTest {
         TestBackend.waitFor(() -> b.heard("inviteUserOpenMic"));
         ChatRoomDriver.instance.dispatchMessage(27, them);
         tap(shownFragment(screen, AudioChatRoomDialog.class), "踢出时空");
-        shownFragment(screen, AlertFragment.class).findViewById(R.id.tvConfirm).performClick();
+        TestBackend.tap(shownFragment(screen, AlertFragment.class).findViewById(R.id.tvConfirm));
         TestBackend.waitFor(() -> !online(UserManager.Companion.get().getUserToken(), roomId).contains("10004"));
     }
 
@@ -385,16 +385,16 @@ public class ChatRoomTest {
             return robot != null && robot.isShown();
         });
         // the title menu opens on the space's own menu
-        root.findViewById(R.id.ivMore).performClick();
+        TestBackend.tap(root.findViewById(R.id.ivMore));
         assertNotNull(shownFragment(screen, SpaceMenuFragment.class));
         // the upgrade banner leads through the agreement to a live space with seats
         assertEquals(View.GONE, root.findViewById(R.id.flSeat).getVisibility());
         assertTrue(root.findViewById(R.id.tvUpgrade).isShown());
-        root.findViewById(R.id.tvUpgrade).performClick();
+        TestBackend.tap(root.findViewById(R.id.tvUpgrade));
         ShadowLooper.idleMainLooper();
         Intent agreement = shadowOf(screen).getNextStartedActivityForResult().intent;
         AgreementActivity agree = Robolectric.buildActivity(AgreementActivity.class, agreement).setup().get();
-        agree.findViewById(R.id.tvAgree).performClick();
+        TestBackend.tap(agree.findViewById(R.id.tvAgree));
         shadowOf(screen).receiveResult(agreement, shadowOf(agree).getResultCode(), shadowOf(agree).getResultIntent());
         TestBackend.waitFor(() -> b.heard("upgradeRoomComplete"));
         assertEquals(2, api(token, "GET", "api/rooms/" + roomId, null).getAsJsonObject().get("upgradeStatus").getAsInt());
@@ -421,7 +421,7 @@ public class ChatRoomTest {
             return service != null && ChatRoomService.class.getName().equals(service.getComponent().getClassName());
         });
         // the small window: the screen closes, the room goes on
-        room.get().findViewById(R.id.ivSmallWindow).performClick();
+        TestBackend.tap(room.get().findViewById(R.id.ivSmallWindow));
         assertTrue(room.get().isFinishing());
         room.pause().stop().destroy();
         goHome();
@@ -477,9 +477,9 @@ public class ChatRoomTest {
         String roomId = api(owner.token, "POST", "api/rooms", "{\"name\":\"常驻名单\",\"type\":0}").getAsJsonObject().get("id").getAsString();
         api(applicant.token, "POST", "api/roomvips", "{\"roomId\":\"" + roomId + "\",\"userId\":\"10004\",\"type\":1,\"memo\":\"想常驻\"}");
         ChatRoomActivity screen = openRoom(loginAndMain("13800000003"), roomId).get();
-        screen.findViewById(R.id.ivMore).performClick();
+        TestBackend.tap(screen.findViewById(R.id.ivMore));
         View menu = shownFragment(screen, SpaceMenuFragment.class);
-        ((com.brivarel.project.databinding.FragmentSpaceMenuBinding) androidx.databinding.DataBindingUtil.getBinding(menu)).tvSpaceResident.performClick();
+        TestBackend.tap(((com.brivarel.project.databinding.FragmentSpaceMenuBinding) androidx.databinding.DataBindingUtil.getBinding(menu)).tvSpaceResident);
         ShadowLooper.idleMainLooper();
         Intent page;
         do page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -504,14 +504,12 @@ public class ChatRoomTest {
         return null;
     }
 
-    /** Taps the row of a shown menu that reads the label, as a finger would: laid out on a phone screen, it is shown and has a size. */
+    /** Taps the row of a shown menu that reads the label. */
     static void tap(View menu, String label) {
-        menu.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        menu.layout(0, 0, 480, menu.getMeasuredHeight());
         View row = labelled(menu, label);
         while (row != null && !row.hasOnClickListeners()) row = row.getParent() instanceof View ? (View) row.getParent() : null;
-        assertTrue("no shown row reads " + label, row != null && row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
-        row.performClick();
+        assertNotNull("no row reads " + label, row);
+        TestBackend.tap(row);
     }
 
     private static View labelled(View root, String label) {
@@ -545,7 +543,7 @@ public class ChatRoomTest {
         // tapping a sender's name opens their card; its user row opens the profile
         b.say("20001", "来听听我的故事");
         TestBackend.waitFor(() -> shows(list, "来听听我的故事"));
-        rowShowing(list, "来听听我的故事").findViewById(R.id.tvName).performClick();
+        TestBackend.tap(rowShowing(list, "来听听我的故事").findViewById(R.id.tvName));
         View card = shownFragment(screen, AudioChatRoomDialog.class);
         assertTrue(shows(card, "夜行列车"));
         tap(card, "夜行列车");

@@ -328,8 +328,18 @@ public class MomentsTest {
         RecyclerView pages = (RecyclerView) ((androidx.viewpager2.widget.ViewPager2) r.findViewById(R.id.vpImages)).getChildAt(0);
         pages.findViewHolderForAdapterPosition(0).itemView.performClick();
         MomentPhotosPreviewActivity viewer = Robolectric.buildActivity(MomentPhotosPreviewActivity.class, nextStarted()).setup().get();
-        viewer.findViewById(R.id.tvSave).performClick();
+        // the system gallery (MediaStore) stands in as one stream for the next inserted picture
+        java.io.ByteArrayOutputStream gallery = new java.io.ByteArrayOutputStream();
+        shadowOf(viewer.getContentResolver()).setNextDatabaseIdForInserts(0);
+        for (int id = 0; id < 2; id++) {
+            shadowOf(viewer.getContentResolver()).registerOutputStream(
+                    android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), gallery);
+        }
+        TestBackend.tap(viewer.findViewById(R.id.tvSave));
         TestBackend.waitFor(() -> "已保存到0305/images".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                shadowOf(viewer.getContentResolver()).getInsertStatements().get(0).getUri());
+        assertNotNull(android.graphics.BitmapFactory.decodeByteArray(gallery.toByteArray(), 0, gallery.size()));
     }
 
     // ---- F5 share ----

@@ -121,9 +121,9 @@ public class SpaceInfoTest {
     /** Opens the room's title menu and taps one of its items. */
     private static void roomMenu(ChatRoomActivity activity, java.util.function.Function<FragmentSpaceMenuBinding, View> item) {
         forgetLastTap(); // a user pauses between menus: the menu button ignores taps closer than 350 ms
-        activity.findViewById(R.id.ivMore).performClick();
+        TestBackend.tap(activity.findViewById(R.id.ivMore));
         SpaceMenuFragment menu = shown(activity, SpaceMenuFragment.class);
-        item.apply(DataBindingUtil.getBinding(menu.getView())).performClick();
+        TestBackend.tap(item.apply(DataBindingUtil.getBinding(menu.getView())));
         ShadowLooper.idleMainLooper();
     }
 
@@ -139,7 +139,7 @@ public class SpaceInfoTest {
     }
 
     private static void confirm(FragmentActivity activity) {
-        shown(activity, AlertFragment.class).getView().findViewById(R.id.tvConfirm).performClick();
+        TestBackend.tap(shown(activity, AlertFragment.class).getView().findViewById(R.id.tvConfirm));
         ShadowLooper.idleMainLooper();
     }
 
@@ -160,17 +160,17 @@ public class SpaceInfoTest {
         int visited = Integer.parseInt(page.getViewModel().getVisitedCount().get());
         assertTrue(visited >= 1);
 
-        page.llVisited.performClick();
+        TestBackend.tap(page.llVisited);
         SpaceAnnalsUserListActivity visitors = next(SpaceAnnalsUserListActivity.class);
         RecyclerView list = visitors.findViewById(R.id.recycler_view);
         TestBackend.waitFor(() -> items(list) == visited);
 
-        page.llAnnouncement.performClick();
+        TestBackend.tap(page.llAnnouncement);
         SpaceAnnouncementEditActivity edit = next(SpaceAnnouncementEditActivity.class);
         ActivitySpaceAnnouncementEditBinding form = (ActivitySpaceAnnouncementEditBinding) edit.getDataBinding();
         assertEquals(introduce, form.etSpaceAnnouncement.getText().toString());
         form.etSpaceAnnouncement.setText("欢迎夜猫子");
-        edit.findViewById(R.id.tvRight).performClick();
+        TestBackend.tap(edit.findViewById(R.id.tvRight));
         confirm(edit);
         TestBackend.waitFor(() -> "TA说：欢迎夜猫子".equals(page.getViewModel().getOwnerSay().get()));
         restore("20001", introduce, page.getViewModel().getSpaceAnnals().opening);
@@ -203,7 +203,7 @@ public class SpaceInfoTest {
         TestBackend.waitFor(() -> info.mDataBinding.getViewModel().getLikedCount().get() != null);
         int likes = Integer.parseInt(info.mDataBinding.getViewModel().getLikedCount().get());
         assertTrue(likes >= 1);
-        info.mDataBinding.llLikeSpace.performClick();
+        TestBackend.tap(info.mDataBinding.llLikeSpace);
         SpaceAnnalsUserListActivity likers = next(SpaceAnnalsUserListActivity.class);
         RecyclerView list = likers.findViewById(R.id.recycler_view);
         TestBackend.waitFor(() -> items(list) == likes);
@@ -239,7 +239,7 @@ public class SpaceInfoTest {
     private static void post(MessageBoardFragment board, String text) {
         FragmentMessageBoardBinding b = board.getDataBinding();
         b.etText.setText(text);
-        b.tvSend.performClick();
+        TestBackend.tap(b.tvSend);
         TestBackend.waitFor(() -> shows(board, text));
     }
 
@@ -259,9 +259,9 @@ public class SpaceInfoTest {
         post(board, "周末去爬山吧");
 
         // the photo comes from the picker opened by the input panel's gallery button
-        b.ivInputMore.performClick();
+        TestBackend.tap(b.ivInputMore);
         InputMoreFragment more = shown((FragmentActivity) container, InputMoreFragment.class);
-        more.<FragmentInputMoreBinding>getDataBinding().ivGallery.performClick();
+        TestBackend.tap(more.<FragmentInputMoreBinding>getDataBinding().ivGallery);
         ShadowLooper.idleMainLooper();
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(container).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
@@ -271,7 +271,7 @@ public class SpaceInfoTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, b.selectImageLayout.getVisibility());
         b.etText.setText("山顶的风景");
-        b.tvSend.performClick();
+        TestBackend.tap(b.tvSend);
         TestBackend.waitFor(() -> shows(board, "山顶的风景"));
         LeaveMsg withImage = null;
         for (LeaveMsg m : messages(board)) if ("山顶的风景".equals(m.content)) withImage = m;
@@ -359,20 +359,20 @@ public class SpaceInfoTest {
         TestBackend.waitFor(() -> shows(other, "这本书读了三遍"));
         RecyclerView list = other.<FragmentMessageBoardBinding>getDataBinding().recyclerView;
         int at = ((MessageBoardAdapter) list.getAdapter()).getData().indexOf(messages(other).get(0));
-        row(list, at).findViewById(R.id.ivLike).performClick();
+        TestBackend.tap(row(list, at).findViewById(R.id.ivLike));
         TestBackend.waitFor(() -> messages(other).get(0).isLike && messages(other).get(0).favouriteCount == 1);
 
-        row(list, at).findViewById(R.id.ivMenu).performClick();
-        shown((FragmentActivity) theirs, com.brivarel.project.moments.dialog.MomentMenuDialog.class).getView().findViewById(R.id.flReport).performClick();
+        TestBackend.tap(row(list, at).findViewById(R.id.ivMenu));
+        TestBackend.tap(shown((FragmentActivity) theirs, com.brivarel.project.moments.dialog.MomentMenuDialog.class).getView().findViewById(R.id.flReport));
         ShadowLooper.idleMainLooper();
-        row(shown((FragmentActivity) theirs, MoreFragment.class).getView().findViewById(R.id.rvMore), 1).performClick();
+        TestBackend.tap(row(shown((FragmentActivity) theirs, MoreFragment.class).getView().findViewById(R.id.rvMore), 1));
         long msgId = messages(other).get(0).id;
         TestBackend.waitFor(() -> reported("10002", "\"msgId\":" + msgId, "\"msgType\":3", "\"targetUserId\":10004"));
 
-        other.<FragmentMessageBoardBinding>getDataBinding().ivShare.performClick();
+        TestBackend.tap(other.<FragmentMessageBoardBinding>getDataBinding().ivShare);
         ShareSpaceMessageFragment share = shown((FragmentActivity) theirs, ShareSpaceMessageFragment.class);
         layOut(share.getDialog().getWindow().getDecorView());
-        share.getView().findViewById(R.id.flDownload).performClick();
+        TestBackend.tap(share.getView().findViewById(R.id.flDownload));
         TestBackend.waitFor(() -> "图片已保存~".equals(ShadowToast.getTextOfLatestToast()));
 
         // a single message opens on its own page (as from a profile's timeline record)
@@ -391,8 +391,8 @@ public class SpaceInfoTest {
         TestBackend.waitFor(() -> shows(own, "这本书读了三遍"));
         RecyclerView ownList = own.<FragmentMessageBoardBinding>getDataBinding().recyclerView;
         int pos = ((MessageBoardAdapter) ownList.getAdapter()).getData().indexOf(messages(own).get(0));
-        row(ownList, pos).findViewById(R.id.ivMenu).performClick();
-        shown((FragmentActivity) again, com.brivarel.project.moments.dialog.MomentMenuDialog.class).getView().findViewById(R.id.flDelete).performClick();
+        TestBackend.tap(row(ownList, pos).findViewById(R.id.ivMenu));
+        TestBackend.tap(shown((FragmentActivity) again, com.brivarel.project.moments.dialog.MomentMenuDialog.class).getView().findViewById(R.id.flDelete));
         confirm((FragmentActivity) again);
         TestBackend.waitFor(() -> !shows(own, "这本书读了三遍"));
         own.<FragmentMessageBoardBinding>getDataBinding().srlLayout.autoRefresh();
@@ -407,7 +407,7 @@ public class SpaceInfoTest {
         SpaceResidentActivity residents = next(SpaceResidentActivity.class);
         TextView apply = residents.findViewById(R.id.tvPunchCard);
         assertEquals("申请常驻", apply.getText().toString());
-        apply.performClick();
+        TestBackend.tap(apply);
         AlertFragment ask = shown(residents, AlertFragment.class);
         ((TextView) ask.getView().findViewById(R.id.etInput)).setText("想每天来看看");
         confirm(residents);
@@ -431,14 +431,14 @@ public class SpaceInfoTest {
         TestBackend.waitFor(() -> items(rows) == 1);
         TextView settings = list.findViewById(R.id.tvRight);
         assertEquals("设置常驻权限", settings.getText().toString());
-        settings.performClick();
+        TestBackend.tap(settings);
         Activity permissions = next(ResidentPermissionsActivity.class);
         com.google.android.material.switchmaterial.SwitchMaterial black = permissions.findViewById(R.id.smBlackList);
         TestBackend.waitFor(() -> !((ActivityBase) permissions).isFinishing() && black.isEnabled());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(black.isChecked());
         black.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
-        black.performClick();
+        TestBackend.tap(black);
         confirm((FragmentActivity) permissions);
         assertTrue(black.isChecked());
         TestBackend.waitFor(() -> "常驻权限设置成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -460,7 +460,7 @@ public class SpaceInfoTest {
         roomMenu(back, m -> m.tvSpaceResident);
         TextView punch = next(SpaceResidentActivity.class).findViewById(R.id.tvPunchCard);
         TestBackend.waitFor(() -> punch.isEnabled() && "打卡".contentEquals(punch.getText()));
-        punch.performClick();
+        TestBackend.tap(punch);
         TestBackend.waitFor(() -> "已打卡".contentEquals(punch.getText()));
         roomMenu(back, m -> m.tvSpaceResident);
         TextView again = next(SpaceResidentActivity.class).findViewById(R.id.tvPunchCard);
@@ -482,10 +482,10 @@ public class SpaceInfoTest {
         roomMenu(activity, m -> m.tvSpaceInfo);
         SpaceAnnalsActivity info = next(SpaceAnnalsActivity.class);
         assertEquals(View.VISIBLE, info.mDataBinding.llBlackList.getVisibility());
-        info.mDataBinding.llBlackList.performClick();
+        TestBackend.tap(info.mDataBinding.llBlackList);
         Activity blackList = next(BlackListActivity.class);
         TestBackend.waitFor(() -> blackList.findViewById(R.id.tvEmpty).getVisibility() == View.VISIBLE);
-        blackList.findViewById(R.id.ivIcon2).performClick();
+        TestBackend.tap(blackList.findViewById(R.id.ivIcon2));
         Activity block = next(BlockUserActivity.class);
         RecyclerView visitors = block.findViewById(R.id.rvList);
         TestBackend.waitFor(() -> items(visitors) > 0);
@@ -496,7 +496,7 @@ public class SpaceInfoTest {
             at = i;
         }
         assertTrue(at >= 0);
-        row(visitors, at).performClick();
+        TestBackend.tap(row(visitors, at));
         BlockUserDialog dialog = shown((FragmentActivity) block, BlockUserDialog.class);
         String name = ((TextView) dialog.getView().findViewById(R.id.tvName)).getText().toString();
         ChatRoomTest.tap(dialog.getView(), "加入黑名单");
@@ -505,7 +505,7 @@ public class SpaceInfoTest {
         TestBackend.waitFor(() -> items(blocked) == 1);
         assertTrue(textsOf(row(blocked, 0)).contains(name));
 
-        row(blocked, 0).performLongClick();
+        TestBackend.press(row(blocked, 0));
         confirm((FragmentActivity) blackList);
         TestBackend.waitFor(() -> items(blocked) == 0 && blackList.findViewById(R.id.tvEmpty).getVisibility() == View.VISIBLE);
     }
@@ -542,7 +542,7 @@ public class SpaceInfoTest {
             }
             return menu != null && menu.getVisibility() == View.VISIBLE;
         });
-        profile.findViewById(R.id.ivMenu).performClick();
+        TestBackend.tap(profile.findViewById(R.id.ivMenu));
         ReportUserStartDialog start = shownSoon((FragmentActivity) profile, ReportUserStartDialog.class);
         ChatRoomTest.tap(start.getView(), "举报");
         ReportUserDialog report = shownSoon((FragmentActivity) profile, ReportUserDialog.class);
@@ -567,13 +567,13 @@ public class SpaceInfoTest {
         SpaceAnnalsActivity info = next(SpaceAnnalsActivity.class);
         TestBackend.waitFor(() -> info.mDataBinding.getViewModel().getTitle().get() != null);
 
-        info.mDataBinding.llWelcomeNew.performClick();
+        TestBackend.tap(info.mDataBinding.llWelcomeNew);
         SpaceAnnouncementEditActivity greeting = next(SpaceAnnouncementEditActivity.class);
         ActivitySpaceAnnouncementEditBinding form = (ActivitySpaceAnnouncementEditBinding) greeting.getDataBinding();
         String opening = form.etSpaceAnnouncement.getText().toString();
         form.etSpaceAnnouncement.setText(new String(new char[151]).replace('\0', '长'));
         assertEquals("151/150", form.tvCount.getText().toString());
-        greeting.findViewById(R.id.tvRight).performClick();
+        TestBackend.tap(greeting.findViewById(R.id.tvRight));
         ShadowLooper.idleMainLooper();
         assertEquals(greeting.getString(R.string.space_announcement_over_count_toast), ShadowToast.getTextOfLatestToast());
         assertFalse(greeting.isFinishing());
@@ -586,7 +586,7 @@ public class SpaceInfoTest {
         assertFalse(greeting.isFinishing());
 
         form.etSpaceAnnouncement.setText("欢迎新朋友");
-        greeting.findViewById(R.id.tvRight).performClick();
+        TestBackend.tap(greeting.findViewById(R.id.tvRight));
         confirm(greeting);
         TestBackend.waitFor(() -> greeting.getString(R.string.space_announcement_update_success).equals(ShadowToast.getTextOfLatestToast()));
         java.util.List<ConversationBean> got = new java.util.ArrayList<>();
@@ -605,10 +605,10 @@ public class SpaceInfoTest {
         MessageBoardFragment board = board(container);
         FragmentMessageBoardBinding b = board.getDataBinding();
         TestBackend.waitFor(() -> b.recyclerView.getAdapter().getItemCount() > 0);
+        // an empty post can't be sent: the send button shows only once something is written
         b.etText.setText("");
-        b.tvSend.performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("留言内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, b.tvSend.getVisibility());
         post(board, "听了一整晚");
 
         sortBy(container, b, 2); // only the space's owner (10001), who wrote nothing here
@@ -619,8 +619,8 @@ public class SpaceInfoTest {
     }
 
     private static void sortBy(Activity container, FragmentMessageBoardBinding b, int position) {
-        b.ivSort.performClick();
-        row(shown((FragmentActivity) container, MoreFragment.class).getView().findViewById(R.id.rvMore), position).performClick();
+        TestBackend.tap(b.ivSort);
+        TestBackend.tap(row(shown((FragmentActivity) container, MoreFragment.class).getView().findViewById(R.id.rvMore), position));
         ShadowLooper.idleMainLooper();
     }
 

@@ -95,11 +95,11 @@ public class StartPathTest {
     @Test
     public void smsCodeLoginGreetsANewUser() {
         LoginActivity login = loginForm("13900000011");
-        form(login).tvFetchCode.performClick();
+        TestBackend.tap(form(login).tvFetchCode);
         String code = TestBackend.smsCodeFor("13900000011");
         form(login).etVerifyCode.setText(code);
-        form(login).ruleCheck.setChecked(true);
-        form(login).tvLogin2.performClick();
+        TestBackend.tap(form(login).ruleCheck);
+        TestBackend.tap(form(login).tvLogin2);
         TestBackend.waitFor(() -> UserManager.Companion.get().isLogin());
         assertEquals("13900000011", UserManager.Companion.get().getUserInfo().cellphone);
         assertEquals(HelloGuideActivity.class.getName(), nextScreen(login));
@@ -109,7 +109,7 @@ public class StartPathTest {
     public void loginIsRefusedWithoutTheAgreementTicked() {
         LoginActivity login = loginForm("13900000012");
         form(login).etVerifyCode.setText("123456");
-        form(login).tvLogin2.performClick();
+        TestBackend.tap(form(login).tvLogin2);
         ShadowLooper.idleMainLooper();
         assertEquals(login.getString(R.string.please_agree_protocol), ShadowToast.getTextOfLatestToast());
         assertFalse(UserManager.Companion.get().isLogin());
@@ -119,11 +119,11 @@ public class StartPathTest {
     @Test
     public void aWrongCodeKeepsTheUserOnTheForm() {
         LoginActivity login = loginForm("13900000013");
-        form(login).tvFetchCode.performClick();
+        TestBackend.tap(form(login).tvFetchCode);
         TestBackend.smsCodeFor("13900000013");
         form(login).etVerifyCode.setText("000000x");
-        form(login).ruleCheck.setChecked(true);
-        form(login).tvLogin2.performClick();
+        TestBackend.tap(form(login).ruleCheck);
+        TestBackend.tap(form(login).tvLogin2);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         TestBackend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertFalse(UserManager.Companion.get().isLogin());
@@ -134,12 +134,12 @@ public class StartPathTest {
     /** Switches the form to password login with the link and logs in a seed user. */
     private static LoginActivity passwordLogin(String phone) {
         LoginActivity login = loginForm(phone);
-        form(login).tvType0.performClick();
+        TestBackend.tap(form(login).tvType0);
         ShadowLooper.idleMainLooper();
         assertTrue(form(login).etPassword.isShown());
         form(login).etPassword.setText("pass1234");
-        form(login).ruleCheck.setChecked(true);
-        form(login).tvLogin2.performClick();
+        TestBackend.tap(form(login).ruleCheck);
+        TestBackend.tap(form(login).tvLogin2);
         TestBackend.waitFor(() -> UserManager.Companion.get().isLogin());
         return login;
     }
@@ -155,10 +155,10 @@ public class StartPathTest {
     @Test
     public void weChatAndOneTapAreUnavailableAndTheFormStays() {
         LoginActivity login = loginForm("13900000014");
-        form(login).ivWeChat.performClick();
+        TestBackend.tap(form(login).ivWeChat);
         ShadowLooper.idleMainLooper();
         assertEquals("未安装微信客户端", ShadowToast.getTextOfLatestToast());
-        form(login).tvType1.performClick();
+        TestBackend.tap(form(login).tvType1);
         ShadowLooper.idleMainLooper();
         assertEquals("快捷登录不可用", ShadowToast.getTextOfLatestToast());
         assertFalse(UserManager.Companion.get().isLogin());
@@ -169,7 +169,7 @@ public class StartPathTest {
     @Test
     public void theChosenDialCodeComesBackToTheForm() {
         LoginActivity login = loginForm("0912345678");
-        form(login).llCountryCode.performClick();
+        TestBackend.tap(form(login).llCountryCode);
         Intent pick = shadowOf(login).getNextStartedActivityForResult().intent;
         assertEquals(CountryActivity.class.getName(), pick.getComponent().getClassName());
         CountryActivity country = Robolectric.buildActivity(CountryActivity.class, pick).setup().get();
@@ -179,7 +179,7 @@ public class StartPathTest {
             list.layout(0, 0, 480, 2000);
             return list.findViewHolderForAdapterPosition(4) != null;
         });
-        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        TestBackend.tap(list.findViewHolderForAdapterPosition(4).itemView);
         assertTrue(country.isFinishing());
         shadowOf(login).receiveResult(pick, shadowOf(country).getResultCode(), shadowOf(country).getResultIntent());
         ShadowLooper.idleMainLooper();
@@ -213,7 +213,7 @@ public class StartPathTest {
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
                 return guide.tvBtn.getVisibility() == View.VISIBLE;
             });
-            guide.tvBtn.performClick();
+            TestBackend.tap(guide.tvBtn);
         }
         TestBackend.waitFor(() -> {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -3,9 +3,13 @@ package com.brivarel.project;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivarel.project.common.user.UserManager;
 import com.brivarel.project.common.utils.MyActivityManager;
@@ -85,11 +89,11 @@ final class TestBackend {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ActivityLoginBinding form = (ActivityLoginBinding) login.getDataBinding();
         form.etPhone.setText(phone);
-        form.tvType0.performClick();
+        TestBackend.tap(form.tvType0);
         ShadowLooper.idleMainLooper();
         form.etPassword.setText("pass1234");
-        form.ruleCheck.setChecked(true);
-        form.tvLogin2.performClick();
+        TestBackend.tap(form.ruleCheck);
+        TestBackend.tap(form.tvLogin2);
         waitFor(() -> UserManager.Companion.get().isLogin());
     }
 
@@ -183,6 +187,67 @@ final class TestBackend {
             EventBus.getDefault().unregister(f);
             if (f.getHost() != null) silence(f.getChildFragmentManager().getFragments());
         }
+    }
+
+    /**
+     * Taps the view as a finger would: a list or scroll view around it first scrolls it into view, and the
+     * tap fails unless the view is shown, has a size and lies at least partly inside its window.
+     */
+    static void tap(View view) {
+        reach(view).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the tab at the index of a tab row (a TabLayout or the app's sliding tab strip). */
+    static void tapTab(View tabs, int index) {
+        tap(tabs instanceof com.google.android.material.tabs.TabLayout
+                ? ((com.google.android.material.tabs.TabLayout) tabs).getTabAt(index).view
+                : ((ViewGroup) ((ViewGroup) tabs).getChildAt(0)).getChildAt(index));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the pager slides to the page
+    }
+
+    /** Holds a finger on the view, reached as {@link #tap} reaches it. */
+    static void press(View view) {
+        reach(view).performLongClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The view as a finger finds it: scrolled into view, shown, sized and in its window. */
+    static View reach(View view) {
+        ShadowLooper.idleMainLooper();
+        // where the view sits: a child's index, or a list's adapter position
+        List<int[]> steps = new ArrayList<>();
+        View root = view;
+        while (root.getParent() instanceof ViewGroup) {
+            ViewGroup parent = (ViewGroup) root.getParent();
+            steps.add(0, parent instanceof RecyclerView
+                    ? new int[]{1, ((RecyclerView) parent).getChildAdapterPosition(root)} : new int[]{0, parent.indexOfChild(root)});
+            root = parent;
+        }
+        // the window lays everything out at its own size again, and each list scrolls to the row
+        view.requestLayout();
+        ShadowLooper.idleMainLooper();
+        View at = root;
+        for (int[] step : steps) {
+            if (step[0] == 1 && step[1] >= 0) {
+                RecyclerView list = (RecyclerView) at;
+                list.scrollToPosition(step[1]);
+                ShadowLooper.idleMainLooper();
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(step[1]);
+                at = holder == null ? null : holder.itemView;
+            } else {
+                at = at instanceof ViewGroup ? ((ViewGroup) at).getChildAt(step[1]) : null;
+            }
+            if (at == null) break;
+        }
+        if (at != null) view = at;
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " is not shown", view.isShown() && view.isAttachedToWindow());
+        assertTrue(name + " has no size: " + view.getWidth() + "x" + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(name + " lies outside its window", view.getGlobalVisibleRect(new Rect()));
+        return view;
     }
 
     /** A request of another user straight to the backend stand-in (the app under test is someone else). */
