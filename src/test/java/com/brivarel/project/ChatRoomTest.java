@@ -456,9 +456,9 @@ public class ChatRoomTest {
         api(owner.token, "POST", "api/roomvips", "{\"roomId\":\"" + roomId + "\",\"userId\":\"10003\",\"type\":0,\"memo\":\"来常驻吧\"}");
         MainActivity main = loginAndMain("13800000003");
         MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.flContent);
-        home.setTabIndex(3);
-        home.setMessagesIndex(2);
-        ShadowLooper.idleMainLooper();
+        TestBackend.tapTab(home.getView().findViewById(R.id.tabLayout), 3);
+        TestBackend.tapTab(MessagesTest.find(home.getChildFragmentManager().getFragments(), com.brivarel.project.ux.fragment.AllMessagesFragment.class)
+                .requireView().findViewById(R.id.tab_layout), 2);
         InteractionFragment interactions = interactions(home);
         assertNotNull(interactions);
         View list = interactions.getView().findViewById(R.id.recyclerView);
@@ -466,7 +466,7 @@ public class ChatRoomTest {
         assertTrue(shows(list, "常驻小屋") && shows(list, "来常驻吧"));
         TextView accept = list.findViewById(R.id.tvState);
         assertEquals("同意", accept.getText().toString());
-        accept.performClick();
+        TestBackend.tap(accept);
         TestBackend.waitFor(() -> api(owner.token, "GET", "api/roomvips?roomId=" + roomId, null).toString().contains("\"userId\":\"10003\""));
         TestBackend.waitFor(() -> shows(interactions(home).getView().findViewById(R.id.recyclerView), "已同意"));
     }

@@ -103,14 +103,11 @@ public class ChatTest {
             for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
                 if (!(f instanceof androidx.fragment.app.DialogFragment) || f.getView() == null) continue;
                 View root = f.getView();
-                root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-                root.layout(0, 0, 480, root.getMeasuredHeight());
                 View hit = find(root, text);
                 while (hit != null && !hit.hasOnClickListeners()) hit = hit.getParent() instanceof View ? (View) hit.getParent() : null;
                 if (hit != null) {
                     done[0] = true;
-                    hit.performClick();
+                    TestBackend.tap(hit);
                     ShadowLooper.idleMainLooper();
                     return true;
                 }
@@ -174,7 +171,7 @@ public class ChatTest {
         other.name = name;
         Intent profile = new Intent(app(), UserInfoActivity.class).putExtra("user_info", other);
         UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class, profile).setup().get();
-        activity.findViewById(R.id.tvChat).performClick();
+        TestBackend.tap(activity.findViewById(R.id.tvChat));
         Intent chat = started(null, ChatActivity.class);
         return Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
     }
@@ -193,6 +190,22 @@ public class ChatTest {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /**
+     * Taps the text field and types: the screen shows its send button while the soft keyboard is up,
+     * which it learns from its window shrinking; the host has no keyboard, so its flag is raised here.
+     */
+    private static void type(ActivityConversationBinding ui, String text) {
+        TestBackend.tap(ui.etText);
+        ui.getViewModel().isKeyboardShown().set(true);
+        ui.etText.setText(text);
+    }
+
+    /** The soft keyboard goes down (a tap outside the field): what the screen records once its window grows. */
+    private static void keyboardDown(ActivityConversationBinding ui) {
+        ui.getViewModel().isKeyboardShown().set(false);
+        ShadowLooper.idleMainLooper();
     }
 
     private static ActivityConversationBinding binding(ChatActivity chat) {
@@ -255,8 +268,8 @@ public class ChatTest {
         assertEquals(0, RongIMClient.getInstance().getUnreadCount(Collections.singletonList(Conversation.ConversationType.PRIVATE)));
 
         // text both ways
-        ui.etText.setText("好呀，去哪儿？");
-        ui.tvSend.performClick();
+        type(ui, "好呀，去哪儿？");
+        TestBackend.tap(ui.tvSend);
         TestBackend.waitFor(() -> lastOf(atPeer, TextMessage.class) != null);
         assertEquals("好呀，去哪儿？", ((TextMessage) lastOf(atPeer, TextMessage.class).getContent()).getContent());
         assertEquals("", ui.etText.getText().toString());
@@ -267,9 +280,10 @@ public class ChatTest {
         // a photo from the picker behind the "more" panel
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO);
-        ui.ivInputMore.performClick();
+        keyboardDown(ui);
+        TestBackend.tap(ui.ivInputMore);
         ShadowLooper.idleMainLooper();
-        chat.findViewById(R.id.ivGallery).performClick();
+        TestBackend.tap(chat.findViewById(R.id.ivGallery));
         ShadowLooper.idleMainLooper();
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
@@ -302,7 +316,7 @@ public class ChatTest {
         while (!message.isLongClickable()) message = (View) message.getParent();
         View pressed = message;
         String printed = printedDuring(() -> {
-            pressed.performLongClick();
+            TestBackend.press(pressed);
             clickInDialogs(chat, chat.getString(R.string.report));
             clickInDialogs(chat, chat.getString(R.string.ad_or_other));
             TestBackend.waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -312,11 +326,11 @@ public class ChatTest {
                 && printed.contains("加我领红包"));
 
         // the title bar's menu: block; sending is then refused and the peer's messages bounce
-        binding(chat).ivRight.performClick();
+        TestBackend.tap(binding(chat).ivRight);
         clickInDialogs(chat, "加入黑名单");
         TestBackend.waitFor(() -> "拉黑成功".equals(ShadowToast.getTextOfLatestToast()));
-        binding(chat).etText.setText("还在吗");
-        binding(chat).tvSend.performClick();
+        type(binding(chat), "还在吗");
+        TestBackend.tap(binding(chat).tvSend);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("该用户已被你拉黑~", ShadowToast.getTextOfLatestToast());
         assertTrue(atPeer.isEmpty());
@@ -342,11 +356,11 @@ public class ChatTest {
         // a new chat screen reads the block back; the menu now offers to undo it
         ChatActivity again = chatFromProfile("10003", "海盐汽水");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        binding(again).ivRight.performClick();
+        TestBackend.tap(binding(again).ivRight);
         clickInDialogs(again, "取消黑名单");
         TestBackend.waitFor(() -> "取消拉黑成功".equals(ShadowToast.getTextOfLatestToast()));
-        binding(again).etText.setText("误会一场");
-        binding(again).tvSend.performClick();
+        type(binding(again), "误会一场");
+        TestBackend.tap(binding(again).tvSend);
         TestBackend.waitFor(() -> lastOf(atPeer, TextMessage.class) != null);
     }
 
@@ -375,15 +389,15 @@ public class ChatTest {
         TestBackend.waitFor(() -> shows(chat, "大家好"));
         TestBackend.waitFor(() -> made[0].name.equals(String.valueOf(binding(chat).tvTitle.getText())));
 
-        binding(chat).etText.setText("欢迎");
-        binding(chat).tvSend.performClick();
+        type(binding(chat), "欢迎");
+        TestBackend.tap(binding(chat).tvSend);
         TestBackend.waitFor(() -> lastOf(atPeer, TextMessage.class) != null);
         assertEquals(groupId, lastOf(atPeer, TextMessage.class).getTargetId());
         say(peer, Conversation.ConversationType.GROUP, groupId, "周末见");
         TestBackend.waitFor(() -> shows(chat, "周末见") && shows(chat, "欢迎"));
 
         // the title bar's button opens the group's detail
-        binding(chat).ivRight.performClick();
+        TestBackend.tap(binding(chat).ivRight);
         Intent detail = shadowOf(chat).getNextStartedActivityForResult().intent;
         assertEquals(groupId, detail.getStringExtra("GROUP_ID"));
     }
@@ -412,7 +426,7 @@ public class ChatTest {
     private static final List<org.robolectric.android.controller.ActivityController<GroupDetailActivity>> closed = new ArrayList<>();
 
     private static GroupDetailActivity detailFrom(ChatActivity chat) {
-        binding(chat).ivRight.performClick();
+        TestBackend.tap(binding(chat).ivRight);
         Intent detail = shadowOf(chat).getNextStartedActivityForResult().intent;
         org.robolectric.android.controller.ActivityController<GroupDetailActivity> screen =
                 Robolectric.buildActivity(GroupDetailActivity.class, detail).setup();
@@ -427,6 +441,17 @@ public class ChatTest {
         list.layout(0, 0, 480, 20000);
         for (int i = 0; i < list.getChildCount(); i++) if (find(list.getChildAt(i), text) != null) return list.getChildAt(i);
         return null;
+    }
+
+    /** A finger dragging the row from its right end to its left end. */
+    private static void swipeLeft(View row) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = row.getHeight() / 2f;
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, row.getWidth() - 5, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, row.getWidth() / 2f, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 5, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 5, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     private static View inList(GroupDetailActivity detail, int id) {
@@ -463,7 +488,7 @@ public class ChatTest {
                 && rowShowing(detail, "夜行列车") != null);
 
         // mute the group's notifications
-        inList(detail, R.id.kaiguan).performClick();
+        TestBackend.tap(inList(detail, R.id.kaiguan));
         Conversation.ConversationNotificationStatus[] status = new Conversation.ConversationNotificationStatus[1];
         RongIMClient.getInstance().getConversationNotificationStatus(Conversation.ConversationType.GROUP, group.id,
                 new RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus>() {
@@ -480,12 +505,14 @@ public class ChatTest {
         assertEquals(Conversation.ConversationNotificationStatus.DO_NOT_DISTURB, status[0]);
 
         // the owner kicks a member out
-        rowShowing(detail, "海盐汽水").findViewById(R.id.btnDelete).performClick();
+        View member = TestBackend.reach(rowShowing(detail, "海盐汽水").findViewById(R.id.swipe));
+        swipeLeft(member); // its delete button slides in
+        TestBackend.tap(member.findViewById(R.id.btnDelete));
         clickInDialogs(detail, "确定");
         TestBackend.waitFor(() -> rowShowing(detail, "北岛来信") != null && rowShowing(detail, "海盐汽水") == null);
 
         // rename: the chat's title follows
-        inList(detail, R.id.llRename).performClick();
+        TestBackend.tap(inList(detail, R.id.llRename));
         typeInDialog(detail, "读书小组");
         clickInDialogs(detail, "确定");
         TestBackend.waitFor(detail::isFinishing);
@@ -495,7 +522,7 @@ public class ChatTest {
         // quit: the others hear of it and the group no longer lists this user
         GroupDetailActivity again = detailFrom(chat);
         TestBackend.waitFor(() -> rowShowing(again, "北岛来信") != null);
-        inList(again, R.id.out).performClick();
+        TestBackend.tap(inList(again, R.id.out));
         clickInDialogs(again, "确定");
         TestBackend.waitFor(again::isFinishing);
         TestBackend.waitFor(() -> !atPeer.isEmpty());
@@ -554,7 +581,7 @@ public class ChatTest {
         TestBackend.waitFor(() -> ChatRoomTest.shows(list, text));
         View bubble = ChatRoomTest.rowShowing(list, text).findViewById(R.id.llContent);
         assertTrue(ChatRoomTest.shows(bubble, text) && bubble.isShown() && bubble.getWidth() > 0 && bubble.getHeight() > 0);
-        bubble.performClick();
+        TestBackend.tap(bubble);
         com.brivarel.project.ux.activity.GroupInvitationActivity invitation = Robolectric.buildActivity(
                 com.brivarel.project.ux.activity.GroupInvitationActivity.class,
                 started(null, com.brivarel.project.ux.activity.GroupInvitationActivity.class)).setup().get();
@@ -566,7 +593,7 @@ public class ChatTest {
             return find(members, "夜行列车") != null;
         });
 
-        invitation.findViewById(R.id.tvJoin).performClick();
+        TestBackend.tap(invitation.findViewById(R.id.tvJoin));
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, started(null, ChatActivity.class)).setup().get();
         TestBackend.waitFor(() -> !atOwner.isEmpty());
         assertEquals(Conversation.ConversationType.GROUP, atOwner.get(0).getConversationType());
@@ -585,9 +612,9 @@ public class ChatTest {
         RongCallClient peerCalls = answeringPeer(peer);
         grantCallPermissions();
         ChatActivity chat = chatFromProfile("10002", "夜行列车");
-        binding(chat).ivInputMore.performClick();
+        TestBackend.tap(binding(chat).ivInputMore);
         ShadowLooper.idleMainLooper();
-        chat.findViewById(R.id.ivAudioCall).performClick();
+        TestBackend.tap(chat.findViewById(R.id.ivAudioCall));
         ShadowLooper.idleMainLooper();
         Intent call = started(shadowOf(chat), AudioCallActivity.class);
         AudioCallActivity calling = Robolectric.buildActivity(AudioCallActivity.class, call).setup().get();
@@ -658,10 +685,10 @@ public class ChatTest {
                 started(null, com.brivarel.audioChatroom.activity.ChatRoomActivity.class)).setup().get();
         TestBackend.waitFor(() -> room.findViewById(R.id.tvMatch) != null);
         View board = room.findViewById(R.id.flAudioCall);
-        board.findViewById(R.id.ivClose).performClick(); // the hint goes, the match button stays
+        TestBackend.tap(board.findViewById(R.id.ivClose)); // the hint goes, the match button stays
         assertEquals(View.GONE, board.findViewById(R.id.rlHint).getVisibility());
         assertTrue(board.findViewById(R.id.tvMatch).isShown());
-        board.findViewById(R.id.tvMatch).performClick();
+        TestBackend.tap(board.findViewById(R.id.tvMatch));
         clickInDialogs((androidx.fragment.app.FragmentActivity) room, "确认");
         return Robolectric.buildActivity(LianMaiMatchActivity.class, started(null, LianMaiMatchActivity.class)).setup().get();
     }
@@ -723,7 +750,7 @@ public class ChatTest {
                 (com.brivarel.project.databinding.ActivityAudioCallBinding) calling.getDataBinding();
         assertEquals(View.GONE, screen.ivAccept.getVisibility());
 
-        screen.ivRefused.performClick();
+        TestBackend.tap(screen.ivRefused);
         TestBackend.waitFor(() -> peerCalls.getCallSession() == null && calling.isFinishing());
         clickInDialogs(main, "放弃");
     }

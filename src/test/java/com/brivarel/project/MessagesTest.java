@@ -139,8 +139,8 @@ public class MessagesTest {
         ActivityLoginBinding form = (ActivityLoginBinding) screen.get().getDataBinding();
         form.etPhone.setText(phone);
         form.etVerifyCode.setText(codeAfter(form.tvFetchCode, phone));
-        form.ruleCheck.setChecked(true);
-        form.tvLogin2.performClick();
+        TestBackend.tap(form.ruleCheck);
+        TestBackend.tap(form.tvLogin2);
         TestBackend.waitFor(() -> UserManager.Companion.get().isLogin());
         screen.pause().stop().destroy();
         ShadowLooper.idleMainLooper();
@@ -158,7 +158,7 @@ public class MessagesTest {
     /** Taps a "send code" button and reads the code the stand-in sent, once the app says it was sent. */
     static String codeAfter(View fetch, String phone) {
         int toasts = ShadowToast.shownToastCount();
-        fetch.performClick();
+        TestBackend.tap(fetch);
         TestBackend.waitFor(() -> ShadowToast.shownToastCount() > toasts
                 && "验证码已发送~".equals(ShadowToast.getTextOfLatestToast()));
         return TestBackend.smsCodeFor(phone);
@@ -214,7 +214,7 @@ public class MessagesTest {
         ShadowLooper.idleMainLooper();
         Fragment dialog = find(activity.getSupportFragmentManager().getFragments(), type);
         assertNotNull("no " + type.getSimpleName() + " shown", dialog);
-        dialog.requireView().findViewById(id).performClick();
+        TestBackend.tap(dialog.requireView().findViewById(id));
         ShadowLooper.idleMainLooper();
     }
 
@@ -241,7 +241,7 @@ public class MessagesTest {
     /** The list of the main screen's messages tab, first page. */
     static RecyclerView messagesTab(MainActivity main) {
         Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.flContent);
-        ((TabLayout) home.getView().findViewById(R.id.tabLayout)).getTabAt(3).select();
+        TestBackend.tapTab(home.getView().findViewById(R.id.tabLayout), 3);
         ShadowLooper.idleMainLooper();
         MessageTabFragment tab = find(home.getChildFragmentManager().getFragments(), MessageTabFragment.class);
         assertNotNull(tab);
@@ -285,13 +285,15 @@ public class MessagesTest {
         FragmentMessagsBinding drawerView = drawer.getDataBinding();
         TestBackend.waitFor(() -> row(drawerView.messageList, 0) != null);
         assertEquals("晚上好", text(row(drawerView.messageList, 0), R.id.tvContent));
-        drawerView.tvResetUnreadMessages.performClick();
+        swipeFromRightEdge(main); // the drawer slides in
+        TestBackend.slide(drawerView.getRoot());
+        TestBackend.tap(drawerView.tvResetUnreadMessages);
         confirmAlert(main);
         assertEquals(0, unreadOf("10002"));
         TestBackend.waitFor(() -> row(drawerView.messageList, 0).findViewById(R.id.tvMessageUnreadCount).getVisibility() == View.GONE);
 
         // A tap opens the private chat with that user, under the name
-        row(tabList, 0).performClick();
+        TestBackend.tap(row(tabList, 0));
         Intent chat = started(ChatActivity.class);
         assertEquals("夜行列车", chat.<ConversationBean>getParcelableExtra("conversationBean").name);
     }
@@ -317,7 +319,7 @@ public class MessagesTest {
         TextView allRead = messages.getWindow().getDecorView().findViewById(R.id.tvRight);
         assertEquals("全部已读", allRead.getText().toString());
 
-        row(screen.messageList, 0).performLongClick();
+        TestBackend.press(row(screen.messageList, 0));
         confirmAlert(messages);
         TestBackend.waitFor(() -> screen.messageList.getAdapter().getItemCount() == 0);
         TextView empty = (TextView) ((ViewGroup) screen.getRoot()).getChildAt(0);
@@ -364,7 +366,7 @@ public class MessagesTest {
         TestBackend.waitFor(() -> row(tabList, 0) != null && "通知".equals(text(row(tabList, 0), R.id.tvTitle)));
         assertEquals("审核结果", text(row(tabList, 0), R.id.tvContent));
         assertEquals("2", text(row(tabList, 0), R.id.tvMessageUnreadCount));
-        row(tabList, 0).performClick();
+        TestBackend.tap(row(tabList, 0));
         NoticeActivity notices = open(NoticeActivity.class, started(NoticeActivity.class));
         RecyclerView list = ((SimpleListBinding) notices.getDataBinding()).rvList;
         TestBackend.waitFor(() -> row(list, 1) != null);
@@ -394,17 +396,17 @@ public class MessagesTest {
         String me = signIn("13900000104");
         MainActivity main = mainScreen(me);
         Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.flContent);
-        ((TabLayout) home.getView().findViewById(R.id.tabLayout)).getTabAt(3).select();
+        TestBackend.tapTab(home.getView().findViewById(R.id.tabLayout), 3);
         ShadowLooper.idleMainLooper();
         AllMessagesFragment all = find(home.getChildFragmentManager().getFragments(), AllMessagesFragment.class);
-        ((ViewPager) all.requireView().findViewById(R.id.viewpager)).setCurrentItem(1);
+        TestBackend.tapTab(all.requireView().findViewById(R.id.tab_layout), 1);
         ShadowLooper.idleMainLooper();
         NotificationsFragment centre = find(all.getChildFragmentManager().getFragments(), NotificationsFragment.class);
         RecyclerView list = centre.requireView().findViewById(R.id.recyclerView);
         TestBackend.waitFor(() -> row(list, 0) != null && "欢迎".equals(text(row(list, 0), R.id.tvTitle)));
         assertEquals("欢迎加入，去首页看看大家的时空吧。", text(row(list, 0), R.id.tvContent));
 
-        row(list, 0).performClick();
+        TestBackend.tap(row(list, 0));
         Intent grid = started(MainActivity.class);
         assertNotNull(grid);
         assertEquals(1, grid.getIntExtra("tabIndex", -1));

@@ -223,6 +223,7 @@ public class MomentsTest {
 
     /** The moments tab (tab 2) of the main screen. */
     private static RecyclerView momentsTab(MainActivity main) {
+        TestBackend.tapTab(main.getSupportFragmentManager().findFragmentById(R.id.flContent).requireView().findViewById(R.id.tabLayout), 2);
         MomentsFragment moments = shown(main, MomentsFragment.class);
         return moments.getView().findViewById(R.id.recyclerView);
     }
@@ -241,18 +242,18 @@ public class MomentsTest {
 
         View theirRow = row(list, showing("feed: from the night train")).itemView;
         assertEquals("夜行列车", ((TextView) theirRow.findViewById(R.id.tvCreatorName)).getText().toString());
-        theirRow.findViewById(R.id.ivLike).performClick();
+        TestBackend.tap(theirRow.findViewById(R.id.ivLike));
         TestBackend.waitFor(() -> fetch(theirs.id).isLike());
         assertEquals(1, fetch(theirs.id).favouriteCount);
         TestBackend.waitFor(() -> "1".contentEquals(((TextView) row(list, showing("feed: from the night train"))
                 .itemView.findViewById(R.id.tvLike)).getText()));
 
         // delete my own moment through its menu and the confirmation
-        row(list, showing("feed: my own moment")).itemView.findViewById(R.id.ivMenu).performClick();
+        TestBackend.tap(row(list, showing("feed: my own moment")).itemView.findViewById(R.id.ivMenu));
         MomentMenuDialog menu = shown(main, MomentMenuDialog.class);
         assertEquals(View.GONE, menu.getView().findViewById(R.id.flReport).getVisibility());
-        AlertFragment confirm = opens(main, AlertFragment.class, () -> menu.getView().findViewById(R.id.flDelete).performClick());
-        confirm.getView().findViewById(R.id.tvConfirm).performClick();
+        AlertFragment confirm = opens(main, AlertFragment.class, () -> TestBackend.tap(menu.getView().findViewById(R.id.flDelete)));
+        TestBackend.tap(confirm.getView().findViewById(R.id.tvConfirm));
         TestBackend.waitFor(() -> {
             idle();
             return !listShows(list, "feed: my own moment");
@@ -272,7 +273,7 @@ public class MomentsTest {
         login("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = momentsTab(main);
-        row(list, showing("detail: sea salt soda")).itemView.findViewById(R.id.momentView).performClick();
+        TestBackend.tap(row(list, showing("detail: sea salt soda")).itemView.findViewById(R.id.momentView));
         Intent open = nextStarted();
         assertEquals(MomentsDetailActivity.class.getName(), open.getComponent().getClassName());
 
@@ -289,7 +290,7 @@ public class MomentsTest {
         assertEquals(1, stored.size());
         assertEquals("detail: nice one", stored.get(0).getContent());
 
-        comment.findViewById(R.id.ivLike).performClick();
+        TestBackend.tap(comment.findViewById(R.id.ivLike));
         TestBackend.waitFor(() -> await(MomentsApi.INSTANCE.getMomentDiscuss(theirs.id, 1, 20)).get(0).isLike());
     }
 
@@ -307,7 +308,7 @@ public class MomentsTest {
         androidx.viewpager2.widget.ViewPager2 pager = r.findViewById(R.id.vpImages);
         assertEquals(View.VISIBLE, pager.getVisibility());
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);
-        pages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestBackend.tap(pages.findViewHolderForAdapterPosition(0).itemView);
         Intent open = nextStarted();
         assertEquals(MomentPhotosPreviewActivity.class.getName(), open.getComponent().getClassName());
 
@@ -326,7 +327,7 @@ public class MomentsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View r = row(momentsTab(main), showing("photos: one to keep")).itemView;
         RecyclerView pages = (RecyclerView) ((androidx.viewpager2.widget.ViewPager2) r.findViewById(R.id.vpImages)).getChildAt(0);
-        pages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestBackend.tap(pages.findViewHolderForAdapterPosition(0).itemView);
         MomentPhotosPreviewActivity viewer = Robolectric.buildActivity(MomentPhotosPreviewActivity.class, nextStarted()).setup().get();
         // the system gallery (MediaStore) stands in as one stream for the next inserted picture
         java.io.ByteArrayOutputStream gallery = new java.io.ByteArrayOutputStream();
@@ -352,13 +353,13 @@ public class MomentsTest {
         login("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = momentsTab(main);
-        row(list, showing("share: worth a link")).itemView.findViewById(R.id.ivMenu).performClick();
+        TestBackend.tap(row(list, showing("share: worth a link")).itemView.findViewById(R.id.ivMenu));
         MomentMenuDialog menu = shown(main, MomentMenuDialog.class);
         assertEquals(View.GONE, menu.getView().findViewById(R.id.flDelete).getVisibility());
-        menu.getView().findViewById(R.id.flShare).performClick();
+        TestBackend.tap(menu.getView().findViewById(R.id.flShare));
         ShareMomentFragment share = shown(main, ShareMomentFragment.class);
         assertEquals(View.VISIBLE, share.getView().findViewById(R.id.flCopyLink).getVisibility());
-        share.getView().findViewById(R.id.ivLCopyLink).performClick();
+        TestBackend.tap(share.getView().findViewById(R.id.ivLCopyLink));
         ClipboardManager clip = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         TestBackend.waitFor(() -> {
             idle();
@@ -383,22 +384,22 @@ public class MomentsTest {
         login("13800000004");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = momentsTab(main);
-        shown(main, MomentsFragment.class).getView().findViewById(R.id.fab_create).performClick();
+        TestBackend.tap(shown(main, MomentsFragment.class).getView().findViewById(R.id.fab_create));
         Intent open = nextStarted();
         assertEquals(PostMomentActivity.class.getName(), open.getComponent().getClassName());
 
         PostMomentActivity post = Robolectric.buildActivity(PostMomentActivity.class, open).setup().get();
         ((EditText) post.findViewById(R.id.etContent)).setText("post: a picture of the sea");
         RecyclerView images = post.findViewById(R.id.rvImages);
-        row(images, v -> true).itemView.performClick();
+        TestBackend.tap(row(images, v -> true).itemView);
         MomentImageDialog source = shown(post, MomentImageDialog.class);
-        source.getView().findViewById(R.id.tvGallery).performClick();
+        TestBackend.tap(source.getView().findViewById(R.id.tvGallery));
         Intent pick = shadowOf(post).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(post).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pictureFile("sea.png"))));
         assertEquals(2, images.getAdapter().getItemCount());
 
-        post.findViewById(R.id.tvPost).performClick();
+        TestBackend.tap(post.findViewById(R.id.tvPost));
         TestBackend.waitFor(() -> {
             idle();
             return post.isFinishing();
@@ -421,14 +422,17 @@ public class MomentsTest {
         UserInfo me = login("13800000003");
         post("profile: a day at the sea");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ProfileFragment profile = shown(main, ProfileFragment.class);
+        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.flContent);
+        TestBackend.tapTab(home.requireView().findViewById(R.id.tabLayout), 0);
+        ProfileFragment profile = (ProfileFragment) home.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ProfileFragment).findFirst().get();
         RecyclerView list = profile.getView().findViewById(R.id.recycler_view);
         View top = row(list, v -> v.findViewById(R.id.tv_create_time) != null).itemView;
         TestBackend.waitFor(() -> me.name.contentEquals(((TextView) top.findViewById(R.id.tvTitle)).getText()));
-        row(list, showing("profile: a day at the sea")).itemView.findViewById(R.id.ivMenu).performClick();
+        TestBackend.tap(row(list, showing("profile: a day at the sea")).itemView.findViewById(R.id.ivMenu));
         MomentMenuDialog menu = shown(main, MomentMenuDialog.class);
-        opens(main, AlertFragment.class, () -> menu.getView().findViewById(R.id.flDelete).performClick())
-                .getView().findViewById(R.id.tvConfirm).performClick();
+        TestBackend.tap(opens(main, AlertFragment.class, () -> TestBackend.tap(menu.getView().findViewById(R.id.flDelete)))
+                .getView().findViewById(R.id.tvConfirm));
         TestBackend.waitFor(() -> {
             idle();
             return !listShows(list, "profile: a day at the sea");
@@ -447,7 +451,7 @@ public class MomentsTest {
         login("13800000001");
         MainActivity main = mainConnectedAs("10001");
         RecyclerView feed = momentsTab(main);
-        row(feed, showing("other: night train again")).itemView.findViewById(R.id.tvCreatorName).performClick();
+        TestBackend.tap(row(feed, showing("other: night train again")).itemView.findViewById(R.id.tvCreatorName));
         Intent open = nextStarted();
         assertEquals(UserInfoActivity.class.getName(), open.getComponent().getClassName());
 
@@ -456,7 +460,7 @@ public class MomentsTest {
         row(list, showing("other: night train again"));
         assertEquals(View.VISIBLE, profile.findViewById(R.id.tvChat).getVisibility());
 
-        profile.findViewById(R.id.ivDailyLove).performClick();
+        TestBackend.tap(profile.findViewById(R.id.ivDailyLove));
         TestBackend.waitFor(() -> await(UserApi.INSTANCE.getUserInfo(them.id)).isLike);
         Intent chat = shadowOf(profile).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
@@ -464,7 +468,7 @@ public class MomentsTest {
         peer.waitFor("ImageMessage");
         peer.client.disconnect();
 
-        profile.findViewById(R.id.tvChat).performClick();
+        TestBackend.tap(profile.findViewById(R.id.tvChat));
         chat = shadowOf(profile).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
     }
@@ -477,7 +481,7 @@ public class MomentsTest {
         login("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = momentsTab(main);
-        row(list, showing("rules: report me")).itemView.findViewById(R.id.ivMenu).performClick();
+        TestBackend.tap(row(list, showing("rules: report me")).itemView.findViewById(R.id.ivMenu));
         MomentMenuDialog menu = shown(main, MomentMenuDialog.class);
         assertEquals(View.GONE, menu.getView().findViewById(R.id.flDelete).getVisibility());
         assertEquals(View.GONE, menu.getView().findViewById(R.id.flCopy).getVisibility());
@@ -487,9 +491,9 @@ public class MomentsTest {
         try {
             // the reasons sheet opens on the activity the app tracks as the top one
             FragmentActivity top = (FragmentActivity) ActivityUtils.getTopActivity();
-            MoreFragment reasons = opens(top, MoreFragment.class, () -> menu.getView().findViewById(R.id.flReport).performClick());
+            MoreFragment reasons = opens(top, MoreFragment.class, () -> TestBackend.tap(menu.getView().findViewById(R.id.flReport)));
             RecyclerView rows = reasons.getView().findViewById(R.id.rvMore);
-            row(rows, v -> true).itemView.performClick();
+            TestBackend.tap(row(rows, v -> true).itemView);
             TestBackend.waitFor(() -> printed.toString().contains("report from 10001"));
         } finally {
             System.setOut(out);
@@ -510,30 +514,30 @@ public class MomentsTest {
         PostMomentActivity post = Robolectric.buildActivity(PostMomentActivity.class, open).setup().get();
 
         // nothing written, nothing picked: the backend refuses it and the screen stays
-        post.findViewById(R.id.tvPost).performClick();
+        TestBackend.tap(post.findViewById(R.id.tvPost));
         pause(1500);
         assertFalse(post.isFinishing());
 
         // a picked image can be taken out again in the viewer
         RecyclerView images = post.findViewById(R.id.rvImages);
-        row(images, v -> true).itemView.performClick();
-        shown(post, MomentImageDialog.class).getView().findViewById(R.id.tvGallery).performClick();
+        TestBackend.tap(row(images, v -> true).itemView);
+        TestBackend.tap(shown(post, MomentImageDialog.class).getView().findViewById(R.id.tvGallery));
         Intent pick = shadowOf(post).getNextStartedActivityForResult().intent;
         shadowOf(post).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pictureFile("park.png"))));
-        row(images, v -> images.getChildAdapterPosition(v) == 0)
-                .itemView.findViewById(R.id.ivImage).performClick();
+        TestBackend.tap(row(images, v -> images.getChildAdapterPosition(v) == 0)
+                .itemView.findViewById(R.id.ivImage));
         ShadowActivity.IntentForResult preview = shadowOf(post).getNextStartedActivityForResult();
         assertEquals(MomentPhotosPreviewActivity.class.getName(), preview.intent.getComponent().getClassName());
         MomentPhotosPreviewActivity viewer = Robolectric.buildActivity(MomentPhotosPreviewActivity.class, preview.intent).setup().get();
-        viewer.findViewById(R.id.tvDelete).performClick();
-        shown(viewer, AlertFragment.class).getView().findViewById(R.id.tvConfirm).performClick();
+        TestBackend.tap(viewer.findViewById(R.id.tvDelete));
+        TestBackend.tap(shown(viewer, AlertFragment.class).getView().findViewById(R.id.tvConfirm));
         idle();
         assertTrue(viewer.isFinishing());
         shadowOf(post).receiveResult(preview.intent, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
         assertEquals(1, images.getAdapter().getItemCount());
 
         ((EditText) post.findViewById(R.id.etContent)).setText("board: see you at the park");
-        post.findViewById(R.id.tvPost).performClick();
+        TestBackend.tap(post.findViewById(R.id.tvPost));
         TestBackend.waitFor(() -> {
             idle();
             return post.isFinishing();
@@ -562,11 +566,11 @@ public class MomentsTest {
         input.setText("rules: my own comment");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         RecyclerView comments = detail.findViewById(R.id.recyclerView);
-        row(comments, showing("rules: my own comment")).itemView.findViewById(R.id.ivMenu).performClick();
+        TestBackend.tap(row(comments, showing("rules: my own comment")).itemView.findViewById(R.id.ivMenu));
         MomentDiscussDialog menu = shown(detail, MomentDiscussDialog.class);
         assertEquals(View.GONE, menu.getView().findViewById(R.id.flReport).getVisibility());
         assertEquals(View.GONE, menu.getView().findViewById(R.id.flShare).getVisibility());
-        menu.getView().findViewById(R.id.flDelete).performClick();
+        TestBackend.tap(menu.getView().findViewById(R.id.flDelete));
         long id = mine.id;
         TestBackend.waitFor(() -> await(MomentsApi.INSTANCE.getMomentDiscuss(id, 1, 20)).isEmpty());
         TestBackend.waitFor(() -> {
@@ -622,10 +626,10 @@ public class MomentsTest {
             login("13800000001");
             MainActivity main = mainConnectedAs("10001");
             RecyclerView list = momentsTab(main);
-            row(list, showing("im: tell me about it")).itemView.findViewById(R.id.ivLike).performClick();
+            TestBackend.tap(row(list, showing("im: tell me about it")).itemView.findViewById(R.id.ivLike));
             peer.waitFor("likeMemont");
 
-            row(list, showing("im: tell me about it")).itemView.findViewById(R.id.ivDiscuss).performClick();
+            TestBackend.tap(row(list, showing("im: tell me about it")).itemView.findViewById(R.id.ivDiscuss));
             Intent open = nextStarted();
             assertTrue(open.getBooleanExtra("triggerComment", false));
             MomentsDetailActivity detail = Robolectric.buildActivity(MomentsDetailActivity.class, open).setup().get();
@@ -660,7 +664,8 @@ public class MomentsTest {
             login("13800000004");
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             RecyclerView list = momentsTab(main);
-            shown(main, MomentsFragment.class).getView().findViewById(R.id.fab_create).performClick();
+            momentsTab(main);
+        TestBackend.tap(shown(main, MomentsFragment.class).getView().findViewById(R.id.fab_create));
             PostMomentActivity post = Robolectric.buildActivity(PostMomentActivity.class, nextStarted()).setup().get();
             ((EditText) post.findViewById(R.id.etContent)).setText("voice: listen to the rain");
 
@@ -671,7 +676,7 @@ public class MomentsTest {
             record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
             assertEquals(View.VISIBLE, post.findViewById(R.id.audioView).getVisibility());
 
-            post.findViewById(R.id.tvPost).performClick();
+            TestBackend.tap(post.findViewById(R.id.tvPost));
             TestBackend.waitFor(() -> {
                 idle();
                 return post.isFinishing();

@@ -147,12 +147,15 @@ public class SettingsTest {
         return ((android.widget.TextView) row.findViewById(R.id.tvSubContent)).getText().toString();
     }
 
-    /** Opens the profile drawer's settings icon on the main screen and returns the settings screen. */
+    /** Opens the settings icon of the main screen's profile tab and returns the settings screen. */
     private static SettingActivity openSettings() {
         login("13800000004");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ProfileFragment profile = (ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.rlLeft);
-        ((FragmentProfileBinding) profile.getDataBinding()).ivSetting.performClick();
+        androidx.fragment.app.Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.flContent);
+        TestBackend.tapTab(home.requireView().findViewById(R.id.tabLayout), 0);
+        ProfileFragment profile = (ProfileFragment) home.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ProfileFragment).findFirst().get();
+        TestBackend.tap(((FragmentProfileBinding) profile.getDataBinding()).ivSetting);
         Intent settings = started(SettingActivity.class);
         assertNotNull(settings);
         return Robolectric.buildActivity(SettingActivity.class, settings).setup().get();
@@ -164,13 +167,13 @@ public class SettingsTest {
         ActivitySettingBinding screen = (ActivitySettingBinding) settings.getDataBinding();
         assertEquals(View.INVISIBLE, screen.llOther.getVisibility());
 
-        row(screen.rvSetting, 7).performClick();
+        TestBackend.tap(row(screen.rvSetting, 7));
         assertEquals(View.VISIBLE, screen.llOther.getVisibility());
 
-        screen.flJoinUs.performClick();
+        TestBackend.tap(screen.flJoinUs);
         assertEquals("jobs@example.invalid", clipboard());
 
-        screen.flOperation.performClick();
+        TestBackend.tap(screen.flOperation);
         Intent operation = started(FragmentWrapperActivity.class);
         assertNotNull(operation);
         FragmentWrapperActivity wrapper = Robolectric.buildActivity(FragmentWrapperActivity.class, operation).setup().get();
@@ -178,11 +181,11 @@ public class SettingsTest {
         assertTrue(shown instanceof OperationFragment);
         assertFalse(wrapper.getSupportActionBar() != null && wrapper.getSupportActionBar().isShowing());
 
-        screen.flPrivate.performClick();
+        TestBackend.tap(screen.flPrivate);
         ShadowLooper.idleMainLooper();
         Intent web = started(WebFragmentActivity.class);
         assertEquals("https://api.app.example/privacy.html", web.getStringExtra("url"));
-        screen.flUserProtocol.performClick();
+        TestBackend.tap(screen.flUserProtocol);
         ShadowLooper.idleMainLooper();
         assertEquals("https://api.app.example/userProtocol.html", started(WebFragmentActivity.class).getStringExtra("url"));
 
@@ -215,56 +218,62 @@ public class SettingsTest {
         SettingActivity settings = openSettings();
         RecyclerView list = ((ActivitySettingBinding) settings.getDataBinding()).rvSetting;
 
-        row(list, 0).performClick();
+        TestBackend.tap(row(list, 0));
         Intent guide = started(NewGuideActivity.class);
         assertNotNull(guide);
         NewGuideActivity guideScreen = Robolectric.buildActivity(NewGuideActivity.class, guide).setup().get();
         ActivityNewGuideBinding pages = (ActivityNewGuideBinding) guideScreen.getDataBinding();
         assertEquals(View.VISIBLE, pages.fl1.getVisibility());
-        pages.fl2.performClick();
-        ShadowLooper.idleMainLooper();
+        TestBackend.tap(pages.fl1); // a tap on the first page turns to the second, and back
         assertEquals(View.GONE, pages.fl1.getVisibility());
         assertEquals(View.VISIBLE, pages.fl2.getVisibility());
+        TestBackend.tap(pages.fl2);
+        assertEquals(View.VISIBLE, pages.fl1.getVisibility());
 
         ImageView nightSwitch = ((ItemSettingNightModeBinding) androidx.databinding.DataBindingUtil.getBinding(row(list, 1))).switchMode;
         assertFalse(SharePreferenceUtils.readBoolean(settings, "nightModeOpen"));
-        nightSwitch.performClick();
+        TestBackend.tap(nightSwitch);
         assertTrue(SharePreferenceUtils.readBoolean(settings, "nightModeOpen"));
         assertEquals(R.drawable.ic_switcher_on, shadowOf(nightSwitch.getDrawable()).getCreatedFromResId());
         assertTrue(opensDark());
-        nightSwitch.performClick();
+        // the switch made the screen anew in the night theme: its switch turns the mode off again
+        settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        list = ((ActivitySettingBinding) settings.getDataBinding()).rvSetting;
+        TestBackend.tap(((ItemSettingNightModeBinding) androidx.databinding.DataBindingUtil.getBinding(row(list, 1))).switchMode);
         assertFalse(opensDark());
+        settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        list = ((ActivitySettingBinding) settings.getDataBinding()).rvSetting;
 
         View cache = row(list, 2);
         assertEquals("1.50KB", subText(cache));
-        cache.performClick();
+        TestBackend.tap(cache);
         assertFalse(cached.exists());
         assertEquals("0.0Byte", subText(cache));
 
-        row(list, 6).performClick();
+        TestBackend.tap(row(list, 6));
         assertEquals(((FunctionItemLayout) row(list, 6)).getSubContent(), clipboard());
     }
 
     @Test
     public void loggingOutAsksFirstThenClearsTheUserAndOpensLogin() {
         SettingActivity settings = openSettings();
-        ((ActivitySettingBinding) settings.getDataBinding()).tvLogout.performClick();
+        TestBackend.tap(((ActivitySettingBinding) settings.getDataBinding()).tvLogout);
         ShadowLooper.idleMainLooper();
         AlertFragment ask = (AlertFragment) settings.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof AlertFragment).findFirst().orElse(null);
         assertNotNull(ask);
         FragmentAlertBinding dialog = androidx.databinding.DataBindingUtil.getBinding(ask.getView());
-        dialog.tvCancel.performClick();
+        TestBackend.tap(dialog.tvCancel);
         ShadowLooper.idleMainLooper();
         assertTrue(UserManager.Companion.get().isLogin());
         assertNull(started(LoginActivity.class));
 
-        ((ActivitySettingBinding) settings.getDataBinding()).tvLogout.performClick();
+        TestBackend.tap(((ActivitySettingBinding) settings.getDataBinding()).tvLogout);
         ShadowLooper.idleMainLooper();
         ask = (AlertFragment) settings.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof AlertFragment).findFirst().orElse(null);
         dialog = androidx.databinding.DataBindingUtil.getBinding(ask.getView());
-        dialog.tvConfirm.performClick();
+        TestBackend.tap(dialog.tvConfirm);
         assertFalse(UserManager.Companion.get().isLogin());
         Intent login = started(LoginActivity.class);
         assertNotNull(login);
@@ -312,7 +321,7 @@ public class SettingsTest {
                 .put("callbackId", "js_cb_1").toString());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
         String answer = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("js_cb_1") && answer.contains("clickId") && answer.contains("1"));
@@ -348,19 +357,19 @@ public class SettingsTest {
 
         new RoomTitleHelper().openMenu(main, space[0]);
         SpaceMenuFragment menu = shown(main, SpaceMenuFragment.class);
-        ((FragmentSpaceMenuBinding) androidx.databinding.DataBindingUtil.getBinding(menu.getView())).tvShareSpace.performClick();
+        TestBackend.tap(((FragmentSpaceMenuBinding) androidx.databinding.DataBindingUtil.getBinding(menu.getView())).tvShareSpace);
         ShareSpaceFragment share = shown(main, ShareSpaceFragment.class);
         assertNotNull(share);
         FragmentShareSpaceBinding card = androidx.databinding.DataBindingUtil.getBinding(share.getView());
         assertTrue(card.getName().toString().contains(space[0].name));
 
-        card.ivWeChat.performClick();
+        TestBackend.tap(card.ivWeChat);
         ShadowLooper.idleMainLooper();
         assertEquals("请安装微信客户端", ShadowToast.getTextOfLatestToast());
-        card.ivFriend.performClick();
+        TestBackend.tap(card.ivFriend);
         ShadowLooper.idleMainLooper();
         assertEquals("请安装微信客户端", ShadowToast.getTextOfLatestToast());
-        card.ivWeibo.performClick();
+        TestBackend.tap(card.ivWeibo);
         ShadowLooper.idleMainLooper();
         assertEquals("请安装微博客户端", ShadowToast.getTextOfLatestToast());
 
@@ -374,7 +383,7 @@ public class SettingsTest {
                     android.content.ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), gallery);
         }
         // Saving asks for storage first, and goes on by itself once the user allows it.
-        card.flDownload.performClick();
+        TestBackend.tap(card.flDownload);
         ShadowLooper.idleMainLooper();
         org.robolectric.shadows.ShadowActivity.PermissionsRequest ask = shadowOf(main).getLastRequestedPermission();
         assertEquals(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, ask.requestedPermissions[0]);
@@ -434,7 +443,7 @@ public class SettingsTest {
         JumpUtil.INSTANCE.startSpaceConversation(main, space[0], false, false, false);
         SpaceCeremonyFragment ceremony = shown(main, SpaceCeremonyFragment.class);
         if (ceremony != null) {
-            ((FragmentSpaceCeremonyBinding) androidx.databinding.DataBindingUtil.getBinding(ceremony.getView())).tvConfirm.performClick();
+            TestBackend.tap(((FragmentSpaceCeremonyBinding) androidx.databinding.DataBindingUtil.getBinding(ceremony.getView())).tvConfirm);
             ShadowLooper.idleMainLooper();
         }
         Intent enter = started(ChatRoomActivity.class);
@@ -479,7 +488,7 @@ public class SettingsTest {
         int last = messages.getItemCount() - 1;
         AudioMessage incoming = (AudioMessage) messages.getItems().get(last);
         assertFalse(incoming.isMe());
-        ((OtherVoiceViewHolder) chat.getChildViewHolder(row(chat, last))).getBinding().rlAudioContent.performClick();
+        TestBackend.tap(((OtherVoiceViewHolder) chat.getChildViewHolder(row(chat, last))).getBinding().rlAudioContent);
         assertTrue(incoming.getOriginalMessage().getReceivedStatus().isListened());
         ShadowLooper.idleMainLooper();
         assertFalse(incoming.getPlaying());
@@ -508,10 +517,11 @@ public class SettingsTest {
 
         MomentView card = new MomentView(main);
         card.setMoment(posted[0], true, null);
+        main.addContentView(card, new android.view.ViewGroup.LayoutParams(-1, -2));
         AudioView voice = card.findViewById(R.id.audioView);
         TextView left = voice.findViewById(R.id.tvAudioDuration);
         assertEquals("3\"", left.getText().toString());
-        voice.performClick();
+        TestBackend.tap(voice);
         assertTrue(voice.isPlaying());
         // The shown seconds count down while the clip plays.
         TestBackend.waitFor(() -> !"3\"".equals(left.getText().toString()));

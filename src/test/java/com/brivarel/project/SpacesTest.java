@@ -176,7 +176,7 @@ public class SpacesTest {
     public void musicTabListsMusicSpacesWithTheBannerTileAndTheRandomDoor() {
         MainActivity main = mainScreen("13800000001");
         SpaceTabFragment tabs = find(main, SpaceTabFragment.class);
-        tabs.dataBinding.viewpager.setCurrentItem(2);
+        TestBackend.tapTab(tabs.dataBinding.tabLayout, 2);
         RecyclerView list = spacePage(main, 1);
         TestBackend.waitFor(() -> {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -213,7 +213,7 @@ public class SpacesTest {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
             if (holder != null && name.equals(tileName(holder.itemView))) {
-                holder.itemView.performClick();
+                TestBackend.tap(holder.itemView);
                 ShadowLooper.idleMainLooper();
                 return;
             }
@@ -248,7 +248,7 @@ public class SpacesTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         SpaceCeremonyFragment ceremony = find(main, SpaceCeremonyFragment.class);
         assertNotNull(ceremony);
-        ceremony.getView().findViewById(R.id.tvConfirm).performClick();
+        TestBackend.tap(ceremony.getView().findViewById(R.id.tvConfirm));
         ShadowLooper.idleMainLooper();
         Intent room = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatRoomActivity.class.getName(), room.getComponent().getClassName());
@@ -269,7 +269,7 @@ public class SpacesTest {
         String partner = other("13800000004", "POST", "api/v2/rooms/random?type=7", null);
         assertTrue(partner, partner.contains("\"isMatch\":false"));
         MainActivity main = mainScreen("13800000003");
-        find(main, SpaceTabFragment.class).dataBinding.viewpager.setCurrentItem(1);
+        TestBackend.tapTab(find(main, SpaceTabFragment.class).dataBinding.tabLayout, 1);
         tap(spacePage(main, 7), "时空任意门");
         Intent random = shadowOf(main).getNextStartedActivity();
         assertEquals(RandomSpaceActivity.class.getName(), random.getComponent().getClassName());
@@ -277,7 +277,7 @@ public class SpacesTest {
         RandomSpaceActivity door = Robolectric.buildActivity(RandomSpaceActivity.class, random).setup().get();
         SpaceCeremonyFragment[] ceremony = new SpaceCeremonyFragment[1];
         TestBackend.waitFor(() -> (ceremony[0] = find(door, SpaceCeremonyFragment.class)) != null);
-        ceremony[0].getView().findViewById(R.id.tvConfirm).performClick();
+        TestBackend.tap(ceremony[0].getView().findViewById(R.id.tvConfirm));
         ShadowLooper.idleMainLooper();
         Intent room = shadowOf(door).getNextStartedActivity();
         assertEquals(ChatRoomActivity.class.getName(), room.getComponent().getClassName());
@@ -291,7 +291,7 @@ public class SpacesTest {
     @Test
     public void theRandomDoorGivesUpWhenNobodyKnocksAndEntersTheSpaceItWasGiven() throws Exception {
         MainActivity main = mainScreen("13800000002");
-        find(main, SpaceTabFragment.class).dataBinding.viewpager.setCurrentItem(1);
+        TestBackend.tapTab(find(main, SpaceTabFragment.class).dataBinding.tabLayout, 1);
         tap(spacePage(main, 7), "时空任意门");
         RandomSpaceActivity door = Robolectric.buildActivity(RandomSpaceActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         SpaceCeremonyFragment[] ceremony = new SpaceCeremonyFragment[1];
@@ -302,7 +302,7 @@ public class SpacesTest {
         }
         assertNotNull(ceremony[0]);
         assertEquals("正在穿越时空...", ((ActivityRandomSpaceBinding) door.getDataBinding()).tvwEnterSpace.getText().toString());
-        ceremony[0].getView().findViewById(R.id.tvConfirm).performClick();
+        TestBackend.tap(ceremony[0].getView().findViewById(R.id.tvConfirm));
         ShadowLooper.idleMainLooper();
         assertEquals(7, roomOf(shadowOf(door).getNextStartedActivity()).type);
     }
@@ -315,7 +315,7 @@ public class SpacesTest {
             RoomApi.INSTANCE.collectSpace(room).subscribe(x -> { }, e -> { }, () -> done[0]++);
         }
         TestBackend.waitFor(() -> done[0] == 2);
-        find(main, SpaceTabFragment.class).dataBinding.fabBookmark.performClick();
+        TestBackend.tap(find(main, SpaceTabFragment.class).dataBinding.fabBookmark);
         Intent wrapper = shadowOf(main).getNextStartedActivity();
         assertEquals(FragmentWrapperActivity.class.getName(), wrapper.getComponent().getClassName());
         FragmentWrapperActivity mine = Robolectric.buildActivity(FragmentWrapperActivity.class, wrapper).setup().get();
@@ -339,7 +339,7 @@ public class SpacesTest {
         AlertFragment alert = find(activity, AlertFragment.class);
         assertNotNull("no alert shown", alert);
         String title = text(alert.getView(), R.id.tvTitle);
-        alert.getView().findViewById(R.id.tvConfirm).performClick();
+        TestBackend.tap(alert.getView().findViewById(R.id.tvConfirm));
         ShadowLooper.idleMainLooper();
         return title;
     }
@@ -347,7 +347,7 @@ public class SpacesTest {
     @Test
     public void aCustomSpaceIsCreatedAfterTheRuleCheckAndOpened() throws Exception {
         MainActivity main = mainScreen("13800000001");
-        find(main, SpaceTabFragment.class).dataBinding.fabCreate.performClick();
+        TestBackend.tap(find(main, SpaceTabFragment.class).dataBinding.fabCreate);
         ShadowLooper.idleMainLooper();
         touch(find(main, CreateSpaceMenuFragment.class).getView(), R.id.llCustom);
         Intent check = shadowOf(main).getNextStartedActivity();
@@ -357,20 +357,20 @@ public class SpacesTest {
         ActivityCreateRuleBinding ruleView = (ActivityCreateRuleBinding) rules.getDataBinding();
         TestBackend.waitFor(() -> ruleView.rvRules.getAdapter().getItemCount() == 2);
         assertTrue(ruleView.tvCreateSpace.isEnabled());
-        ruleView.tvCreateSpace.performClick();
+        TestBackend.tap(ruleView.tvCreateSpace);
         Intent create = shadowOf(rules).getNextStartedActivity();
         assertEquals(CreateSpaceActivity.class.getName(), create.getComponent().getClassName());
         assertTrue(rules.isFinishing());
 
         CreateSpaceActivity form = Robolectric.buildActivity(CreateSpaceActivity.class, create).setup().get();
         ActivityCreateSpaceBinding fields = (ActivityCreateSpaceBinding) form.getDataBinding();
-        fields.tvRule.performClick();
+        TestBackend.tap(fields.tvRule);
         assertEquals(SpaceRuleActivity.class.getName(), nextScreen(form));
         fields.etSpaceTitle.setText("阳台种花");
         fields.etSpaceDesc.setText("分享阳台上的花草");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         MMKV.defaultMMKV().encode("space_ceremony", false);
-        form.findViewById(R.id.tvRight).performClick();
+        TestBackend.tap(form.findViewById(R.id.tvRight));
         assertEquals("时空创建规则", confirmAlert(form));
         TestBackend.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         Intent room = shadowOf(form).getNextStartedActivity();
@@ -382,7 +382,7 @@ public class SpacesTest {
 
     /** Picks a space kind in the create menu of the main screen and opens the screen it leads to. */
     private static Intent createMenu(MainActivity main, int option) {
-        find(main, SpaceTabFragment.class).dataBinding.fabCreate.performClick();
+        TestBackend.tap(find(main, SpaceTabFragment.class).dataBinding.fabCreate);
         ShadowLooper.idleMainLooper();
         touch(find(main, CreateSpaceMenuFragment.class).getView(), option);
         return shadowOf(main).getNextStartedActivity();
@@ -422,7 +422,7 @@ public class SpacesTest {
         RecyclerView songs = searchMedia(search, "夜曲", 1);
         assertEquals("夜曲", tileName(songs.findViewHolderForAdapterPosition(0).itemView));
         MMKV.defaultMMKV().encode("space_ceremony", false);
-        songs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestBackend.tap(songs.findViewHolderForAdapterPosition(0).itemView);
         TestBackend.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
         Intent room = shadowOf(search).getNextStartedActivity();
         assertEquals(ChatRoomActivity.class.getName(), room.getComponent().getClassName());
@@ -442,7 +442,7 @@ public class SpacesTest {
         SearchSpaceActivity search = Robolectric.buildActivity(SearchSpaceActivity.class, createMenu(main, R.id.llMusic)).setup().get();
         RecyclerView songs = searchMedia(search, "平凡之路", 1);
         MMKV.defaultMMKV().encode("space_ceremony", false);
-        songs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestBackend.tap(songs.findViewHolderForAdapterPosition(0).itemView);
         TestBackend.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
         Intent room = shadowOf(search).getNextStartedActivity();
         String song = roomOf(room).musicUrl;
@@ -499,7 +499,7 @@ public class SpacesTest {
         assertEquals("20012", roomOf(room).id);
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
 
-        nearby.findViewById(R.id.ivIcon2).performClick();
+        TestBackend.tap(nearby.findViewById(R.id.ivIcon2));
         Intent poi = shadowOf(nearby).getNextStartedActivity();
         FragmentContainerActivity container = Robolectric.buildActivity(FragmentContainerActivity.class, poi).setup().get();
         SearchPoiFragment search = find(container, SearchPoiFragment.class);
@@ -515,7 +515,7 @@ public class SpacesTest {
             layout(found);
             return tiles(found).equals(List.of("0:中关村图书大厦"));
         });
-        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestBackend.tap(found.findViewHolderForAdapterPosition(0).itemView);
         TestBackend.waitFor(() -> shadowOf(container).peekNextStartedActivity() != null);
         room = shadowOf(container).getNextStartedActivity();
         assertEquals(ChatRoomActivity.class.getName(), room.getComponent().getClassName());
@@ -526,7 +526,7 @@ public class SpacesTest {
     @Test
     public void theSearchButtonRecommendsSpacesAndSearchesEachKindInItsTab() {
         MainActivity main = mainScreen("13800000004");
-        find(main, SpaceTabFragment.class).dataBinding.fabSearch.performClick();
+        TestBackend.tap(find(main, SpaceTabFragment.class).dataBinding.fabSearch);
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), open.getComponent().getClassName());
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
@@ -546,6 +546,7 @@ public class SpacesTest {
         assertEquals(List.of("0:睡前电话"), tiles(mic));
 
         MMKV.defaultMMKV().encode("space_ceremony", false);
+        TestBackend.tapTab(screen.tlSpace, 1);
         tap(mic, "睡前电话");
         Intent room = shadowOf(search).getNextStartedActivity();
         assertEquals(ChatRoomActivity.class.getName(), room.getComponent().getClassName());
@@ -554,7 +555,7 @@ public class SpacesTest {
 
     /** Opens the space of the first search result; returns the room the app goes to. */
     private static ConversationBean joinFirst(SearchSpaceActivity search, RecyclerView results) {
-        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestBackend.tap(results.findViewHolderForAdapterPosition(0).itemView);
         TestBackend.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
         Intent room = shadowOf(search).getNextStartedActivity();
         assertEquals(ChatRoomActivity.class.getName(), room.getComponent().getClassName());
@@ -596,7 +597,7 @@ public class SpacesTest {
                 new Intent().putExtra(CreateSpaceActivity.KEY_SPACE, CreateSpaceActivity.CUSTOM_SPACE)).setup().get();
         ActivityCreateSpaceBinding fields = (ActivityCreateSpaceBinding) form.getDataBinding();
         fields.etSpaceTitle.setText("   ");
-        form.findViewById(R.id.tvRight).performClick();
+        TestBackend.tap(form.findViewById(R.id.tvRight));
         ShadowLooper.idleMainLooper();
         assertEquals("请填写一下时空名称～", ShadowToast.getTextOfLatestToast());
         assertNull(find(form, AlertFragment.class));
@@ -604,7 +605,7 @@ public class SpacesTest {
         fields.etSpaceTitle.setText("深夜聊天室");
         TestBackend.waitFor(() -> fields.rvSpaces.getAdapter().getItemCount() > 0);
         MMKV.defaultMMKV().encode("space_ceremony", false);
-        form.findViewById(R.id.tvRight).performClick();
+        TestBackend.tap(form.findViewById(R.id.tvRight));
         assertEquals("时空创建规则", confirmAlert(form));
         assertEquals("已有一模一样的时空", confirmAlert(form));
         Intent room = shadowOf(form).getNextStartedActivity();
@@ -621,7 +622,7 @@ public class SpacesTest {
                 new Intent().putExtra("space_type", 0)).setup().get();
         SpaceCeremonyFragment[] ceremony = new SpaceCeremonyFragment[1];
         TestBackend.waitFor(() -> (ceremony[0] = find(door, SpaceCeremonyFragment.class)) != null);
-        ceremony[0].getView().findViewById(R.id.tvCancel).performClick();
+        TestBackend.tap(ceremony[0].getView().findViewById(R.id.tvCancel));
         ShadowLooper.idleMainLooper();
         assertTrue(door.isFinishing());
         assertNull(shadowOf(door).getNextStartedActivity());

@@ -203,7 +203,21 @@ final class TestBackend {
         tap(tabs instanceof com.google.android.material.tabs.TabLayout
                 ? ((com.google.android.material.tabs.TabLayout) tabs).getTabAt(index).view
                 : ((ViewGroup) ((ViewGroup) tabs).getChildAt(0)).getChildAt(index));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the pager slides to the page
+        slide(tabs); // the pager slides to the page
+    }
+
+    /**
+     * Lets the views of the window that slide (pagers, drawers) end their slide: time passes and the
+     * window draws its frames, as a device's screen does (a slide moves on when a frame is drawn).
+     */
+    static void slide(View inWindow) {
+        View root = inWindow.getRootView();
+        for (int frame = 0; frame < 3; frame++) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                    Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** Holds a finger on the view, reached as {@link #tap} reaches it. */

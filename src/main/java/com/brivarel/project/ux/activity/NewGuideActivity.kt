@@ -28,9 +28,9 @@ class NewGuideActivity : ActivityBase() {
         mDataBinding = dataBinding as ActivityNewGuideBinding?
         mDataBinding?.viewModel = viewModel
 
-        // The two frames set the flag to opposite values, so exactly one view is selected.
-        mDataBinding?.fl1?.setOnClickListener { viewModel.showFirst.set(true) }
-        mDataBinding?.fl2?.setOnClickListener { viewModel.showFirst.set(false) }
+        // Only one frame is shown; a tap on it shows the other one.
+        mDataBinding?.fl1?.setOnClickListener { viewModel.showFirst.set(false) }
+        mDataBinding?.fl2?.setOnClickListener { viewModel.showFirst.set(true) }
     }
 
     override fun withActionBar(): Boolean = true
