@@ -147,7 +147,7 @@ public class MomentsTest {
     }
 
     /** Lays the list out tall enough and returns the first row whose view matches. */
-    private static RecyclerView.ViewHolder row(RecyclerView list, Predicate<View> match) {
+    static RecyclerView.ViewHolder row(RecyclerView list, Predicate<View> match) {
         AtomicReference<RecyclerView.ViewHolder> found = new AtomicReference<>();
         TestBackend.waitFor(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
@@ -165,7 +165,7 @@ public class MomentsTest {
         return found.get();
     }
 
-    private static Predicate<View> showing(String text) {
+    static Predicate<View> showing(String text) {
         return v -> {
             TextView content = v.findViewById(R.id.tvContent);
             return content != null && text.contentEquals(content.getText());
@@ -222,7 +222,7 @@ public class MomentsTest {
     }
 
     /** The moments tab (tab 2) of the main screen. */
-    private static RecyclerView momentsTab(MainActivity main) {
+    static RecyclerView momentsTab(MainActivity main) {
         TestBackend.tapTab(main.getSupportFragmentManager().findFragmentById(R.id.flContent).requireView().findViewById(R.id.tabLayout), 2);
         MomentsFragment moments = shown(main, MomentsFragment.class);
         return moments.getView().findViewById(R.id.recyclerView);

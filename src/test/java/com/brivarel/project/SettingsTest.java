@@ -37,7 +37,6 @@ import com.brivarel.project.bean.MomentBean;
 import com.brivarel.project.common.network.api.MomentsApi;
 import com.brivarel.project.player.AudioPlayer;
 import com.brivarel.project.view.AudioView;
-import com.brivarel.project.view.MomentView;
 import com.brivarel.project.conversation.music.LyricLine;
 import com.brivarel.project.conversation.music.LyricUtils;
 import com.brivarel.project.conversation.music.MusicService;
@@ -504,8 +503,6 @@ public class SettingsTest {
         String clip = "http://127.0.0.1:" + backend.Backend.port() + "/oss/voice/hello.m4a";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(3000, 10));
         login("13800000004");
-        // a screen with no feed: a feed row showing the same clip would take over the player's callbacks
-        SettingActivity main = Robolectric.buildActivity(SettingActivity.class).setup().get();
         MomentBean post = new MomentBean();
         post.content = "listen";
         post.audio = new AudioBean();
@@ -515,10 +512,10 @@ public class SettingsTest {
         MomentsApi.INSTANCE.postMoment(post).subscribe(bean -> posted[0] = bean);
         TestBackend.waitFor(() -> posted[0] != null);
 
-        MomentView card = new MomentView(main);
-        card.setMoment(posted[0], true, null);
-        main.addContentView(card, new android.view.ViewGroup.LayoutParams(-1, -2));
-        AudioView voice = card.findViewById(R.id.audioView);
+        // the clip's card in the moments feed
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View card = MomentsTest.row(MomentsTest.momentsTab(main), MomentsTest.showing("listen")).itemView;
+        AudioView voice = (AudioView) TestBackend.reach(card.findViewById(R.id.audioView));
         TextView left = voice.findViewById(R.id.tvAudioDuration);
         assertEquals("3\"", left.getText().toString());
         TestBackend.tap(voice);
