@@ -31,7 +31,6 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 
 import com.brivarel.project.bean.MomentBean;
 import com.brivarel.project.common.network.bean.user.UserInfo;

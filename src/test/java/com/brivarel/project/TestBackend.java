@@ -89,11 +89,11 @@ final class TestBackend {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ActivityLoginBinding form = (ActivityLoginBinding) login.getDataBinding();
         form.etPhone.setText(phone);
-        TestBackend.tap(form.tvType0);
+        tap(form.tvType0);
         ShadowLooper.idleMainLooper();
         form.etPassword.setText("pass1234");
-        TestBackend.tap(form.ruleCheck);
-        TestBackend.tap(form.tvLogin2);
+        tap(form.ruleCheck);
+        tap(form.tvLogin2);
         waitFor(() -> UserManager.Companion.get().isLogin());
     }
 
