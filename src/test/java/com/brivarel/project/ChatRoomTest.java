@@ -289,6 +289,43 @@ public class ChatRoomTest {
         TestBackend.waitFor(() -> !online(b.token, "20002").contains("10001"));
     }
 
+    /** The row, among those the list lays out in its window now, that shows the text. */
+    private static View listed(View list, String text) {
+        ViewGroup rows = list.findViewById(R.id.rvUserList);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (shows(rows.getChildAt(i), text)) return rows.getChildAt(i);
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
+    @Test
+    public void aTeamIsMadeWithTheMembersTickedInTheOnlineList() {
+        Other b = new Other("13800000003"), c = new Other("13800000002");
+        b.enter("20002");
+        c.enter("20002");
+        MainActivity main = loginAndMain("13800000001");
+        ChatRoomActivity screen = openRoom(main, "20002").get();
+        TestBackend.waitFor(() -> shows(screen.findViewById(R.id.tvMoment), "此刻3人"));
+        TestBackend.tap(screen.findViewById(R.id.flSpaceUserContainer));
+        View online = shownFragment(screen, com.brivarel.project.ux.dialog.SpaceUserListFragment.class);
+        TestBackend.tap(online.findViewById(R.id.tvCreateTeam)); // the rows show their boxes
+        TestBackend.tap(listed(online, b.name).findViewById(R.id.clUser));
+        TestBackend.tap(listed(online, c.name).findViewById(R.id.clUser));
+        TestBackend.tap(online.findViewById(R.id.tvCreateTeam)); // on to the groups
+        TestBackend.tap(listed(online, "New group"));
+        // the group is made for the room, and the room tells the two ticked that they are invited to it
+        TestBackend.waitFor(() -> b.heard("InvitationReceivedEvent") && c.heard("InvitationReceivedEvent"));
+        JsonObject group = null;
+        for (JsonElement g : api(UserManager.Companion.get().getUserToken(), "GET", "api/groups", null).getAsJsonArray()) {
+            if ("20002".equals(g.getAsJsonObject().get("roomId").getAsString())) group = g.getAsJsonObject();
+        }
+        assertNotNull(group);
+        assertEquals("10001", group.get("ownerId").getAsString());
+        String invite = b.received.stream().map(m -> new String(m.getContent().encode(), StandardCharsets.UTF_8))
+                .filter(t -> t.contains("InvitationReceivedEvent")).findFirst().get();
+        assertTrue(invite, invite.contains(group.get("id").getAsString()) && invite.contains("10003") && invite.contains("10002"));
+    }
+
 
     /** A live (upgraded) space of the logged-in user, made through the backend as its owner would. */
     static String liveRoomOfMine(String name) {
