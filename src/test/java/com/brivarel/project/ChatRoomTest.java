@@ -37,7 +37,6 @@ import com.brivarel.project.ux.dialog.SpaceMenuFragment;
 import com.brivarel.audioChatroom.driver.ChatRoomDriver;
 import com.brivarel.project.common.network.bean.ConversationBean;
 import com.brivarel.project.common.user.UserManager;
-import com.brivarel.project.common.utils.JumpUtil;
 import com.brivarel.project.ux.activity.MainActivity;
 import com.tencent.mmkv.MMKV;
 
@@ -114,19 +113,10 @@ public class ChatRoomTest {
         return main;
     }
 
-    /** Opens a space the way the app does (JumpUtil through the router) and builds the room screen it starts. */
-    private static ActivityController<ChatRoomActivity> openRoom(Activity from, String roomId) {
-        ConversationBean bean = new ConversationBean();
-        bean.id = roomId;
-        JumpUtil.INSTANCE.startSpaceConversation(from, bean, false, false, false);
-        ShadowLooper.idleMainLooper();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (next != null && !ChatRoomActivity.class.getName().equals(next.getComponent().getClassName())) {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertNotNull("the room screen was not started", next);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the router's one-second lock against double taps runs out
-        return Robolectric.buildActivity(ChatRoomActivity.class, next).setup();
+    /** Goes into a space from the home screen by its name, as a user does (search, the kind's tab, its tile). */
+    private static ActivityController<ChatRoomActivity> openRoom(MainActivity from, String roomId) {
+        JsonObject room = api(UserManager.Companion.get().getUserToken(), "GET", "api/rooms/" + roomId, null).getAsJsonObject();
+        return TestBackend.enterBySearch(from, room.get("name").getAsString(), room.get("type").getAsInt());
     }
 
     static void print(View view, String indent) {

@@ -26,8 +26,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivarel.project.common.FragmentWrapperActivity;
-import com.brivarel.project.common.network.api.RoomApi;
-import com.brivarel.project.common.network.bean.ConversationBean;
 import com.brivarel.project.common.user.UserManager;
 import com.brivarel.project.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -39,14 +37,10 @@ import com.brivarel.project.player.AudioPlayer;
 import com.brivarel.project.view.AudioView;
 import com.brivarel.project.conversation.music.LyricLine;
 import com.brivarel.project.conversation.music.LyricUtils;
-import com.brivarel.project.conversation.music.MusicService;
 import com.brivarel.audioChatroom.activity.ChatRoomActivity;
 import com.brivarel.audioChatroom.driver.ChatRoomDriver;
-import com.brivarel.audioChatroom.helper.RoomTitleHelper;
 import com.brivarel.project.ux.dialog.ShareSpaceFragment;
 import com.brivarel.project.ux.dialog.SpaceMenuFragment;
-import com.brivarel.project.ux.dialog.SpaceCeremonyFragment;
-import com.brivarel.project.databinding.FragmentSpaceCeremonyBinding;
 import com.brivarel.project.databinding.FragmentShareSpaceBinding;
 import com.brivarel.project.databinding.FragmentSpaceMenuBinding;
 import com.brivarel.project.common.utils.JumpUtil;
@@ -350,17 +344,15 @@ public class SettingsTest {
     public void aSpaceIsSharedFromItsMenuWhereWeChatAndWeiboAreMissingAndTheCardIsSaved() {
         login("13800000004");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ConversationBean[] space = new ConversationBean[1];
-        RoomApi.INSTANCE.fetchSpaceDetail("20001", true).subscribe(bean -> space[0] = bean);
-        TestBackend.waitFor(() -> space[0] != null);
+        ChatRoomActivity room = TestBackend.enterBySearch(main, "深夜聊天室", 0).get();
 
-        new RoomTitleHelper().openMenu(main, space[0]);
-        SpaceMenuFragment menu = shown(main, SpaceMenuFragment.class);
+        TestBackend.tap(room.findViewById(R.id.ivMore));
+        SpaceMenuFragment menu = shown(room, SpaceMenuFragment.class);
         TestBackend.tap(((FragmentSpaceMenuBinding) androidx.databinding.DataBindingUtil.getBinding(menu.getView())).tvShareSpace);
-        ShareSpaceFragment share = shown(main, ShareSpaceFragment.class);
+        ShareSpaceFragment share = shown(room, ShareSpaceFragment.class);
         assertNotNull(share);
         FragmentShareSpaceBinding card = androidx.databinding.DataBindingUtil.getBinding(share.getView());
-        assertTrue(card.getName().toString().contains(space[0].name));
+        assertTrue(card.getName().toString().contains("深夜聊天室"));
 
         TestBackend.tap(card.ivWeChat);
         ShadowLooper.idleMainLooper();
@@ -384,11 +376,11 @@ public class SettingsTest {
         // Saving asks for storage first, and goes on by itself once the user allows it.
         TestBackend.tap(card.flDownload);
         ShadowLooper.idleMainLooper();
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest ask = shadowOf(main).getLastRequestedPermission();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest ask = shadowOf(room).getLastRequestedPermission();
         assertEquals(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, ask.requestedPermissions[0]);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements().isEmpty());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
+        room.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
                 new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
         TestBackend.waitFor(() -> "图片已保存~".equals(ShadowToast.getTextOfLatestToast()));
         ShadowContentResolver.InsertStatement entry = shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
@@ -406,7 +398,7 @@ public class SettingsTest {
         ShadowLooper.idleMainLooper();
         assertTrue(reply.isFinishing());
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
-        assertNull(shown(main, ShareSpaceFragment.class));
+        assertNull(shown(room, ShareSpaceFragment.class));
     }
 
     /** Stores a file with the upload stand-in, as an upload would. */
@@ -427,28 +419,11 @@ public class SettingsTest {
                 .put("tlyric", "[00:00.00]第一行\n[00:02.00]第二行\n[00:04.00]第三行\n[00:06.00]完").toString());
         String song = "http://127.0.0.1:" + backend.Backend.port() + "/oss/music/m1.mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song), new ShadowMediaPlayer.MediaInfo(60000, 10));
-        // Robolectric binds no service by itself: hand it the service's own binder, as Android would.
-        Intent bind = new Intent(RuntimeEnvironment.getApplication(), MusicService.class);
-        MusicService service = Robolectric.buildService(MusicService.class, bind).create().get();
-        IMusicServiceAidl player = IMusicServiceAidl.Stub.asInterface(service.onBind(bind));
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
-                bind, bind.getComponent(), player.asBinder());
+        IMusicServiceAidl player = TestBackend.musicService();
 
         login("13800000004");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ConversationBean[] space = new ConversationBean[1];
-        RoomApi.INSTANCE.fetchSpaceDetail("20003", true).subscribe(bean -> space[0] = bean);
-        TestBackend.waitFor(() -> space[0] != null);
-        JumpUtil.INSTANCE.startSpaceConversation(main, space[0], false, false, false);
-        SpaceCeremonyFragment ceremony = shown(main, SpaceCeremonyFragment.class);
-        if (ceremony != null) {
-            TestBackend.tap(((FragmentSpaceCeremonyBinding) androidx.databinding.DataBindingUtil.getBinding(ceremony.getView())).tvConfirm);
-            ShadowLooper.idleMainLooper();
-        }
-        Intent enter = started(ChatRoomActivity.class);
-        assertNotNull(ShadowToast.getTextOfLatestToast(), enter);
-        org.robolectric.android.controller.ActivityController<ChatRoomActivity> screen =
-                Robolectric.buildActivity(ChatRoomActivity.class, enter).setup();
+        org.robolectric.android.controller.ActivityController<ChatRoomActivity> screen = TestBackend.enterBySearch(main, "晴天", 1);
         ChatRoomActivity room = screen.get();
         TextView lyric = room.findViewById(R.id.tvLyric), translation = room.findViewById(R.id.tvTranslationLyric);
         TestBackend.waitFor(() -> "first line".contentEquals(lyric.getText()));

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivarel.audioChatroom.activity.ChatRoomActivity;
 import com.brivarel.project.common.network.bean.ConversationBean;
 import com.brivarel.project.common.user.UserManager;
+import com.brivarel.project.ux.activity.MainActivity;
 import com.brivarel.project.databinding.FragmentSpaceMenuBinding;
 import com.brivarel.project.databinding.ActivitySpaceAnnalsBinding;
 import com.brivarel.project.databinding.ActivitySpaceAnnouncementEditBinding;
@@ -74,6 +75,7 @@ public class SpaceInfoTest {
     public void setUp() throws Exception {
         TestBackend.start();
         UserManager.Companion.get().clearUserInfo();
+        com.tencent.mmkv.MMKV.defaultMMKV().encode("space_ceremony", false);
     }
 
     @After
@@ -97,12 +99,21 @@ public class SpaceInfoTest {
         TestBackend.passwordLogin(phone);
     }
 
-    /** Opens a room the way the router does (/jump/chatroom/audio with the bean as "conversationBean"). */
+    /** Goes into a space from a home screen of the logged-in user by its name, as a user does (search, the kind's tab, its tile). */
+    private static ActivityController<ChatRoomActivity> enter(String roomId) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        com.google.gson.JsonObject space;
+        try {
+            space = com.google.gson.JsonParser.parseString(TestBackend.http("GET", "api/rooms/" + roomId,
+                    UserManager.Companion.get().getUserToken(), null)).getAsJsonObject().getAsJsonObject("data");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return TestBackend.enterBySearch(main, space.get("name").getAsString(), space.get("type").getAsInt());
+    }
+
     private ChatRoomActivity openRoom(String roomId) {
-        ConversationBean bean = new ConversationBean();
-        bean.id = roomId;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity.class).putExtra("conversationBean", bean);
-        room = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup();
+        room = enter(roomId);
         ChatRoomActivity activity = room.get();
         TestBackend.waitFor(() -> activity.<TextView>findViewById(R.id.tvTitle) != null
                 && activity.<TextView>findViewById(R.id.tvTitle).getText().length() > 0);
@@ -186,12 +197,12 @@ public class SpaceInfoTest {
     @Test
     public void likeAndBookmarkFromTheRoomMenuReachTheBackend() {
         login("13800000002");
-        ChatRoomActivity activity = openRoom("20004");
+        ChatRoomActivity activity = openRoom("20013");
         roomMenu(activity, m -> m.tvLikeSpace);
         roomMenu(activity, m -> m.tvCollect);
         TestBackend.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         java.util.List<Object> got = new java.util.ArrayList<>();
-        com.brivarel.project.common.network.api.RoomApi.INSTANCE.fetchSpaceDetail("20004", false).subscribe(got::add, got::add);
+        com.brivarel.project.common.network.api.RoomApi.INSTANCE.fetchSpaceDetail("20013", false).subscribe(got::add, got::add);
         TestBackend.waitFor(() -> !got.isEmpty());
         ConversationBean stored = (ConversationBean) got.get(0);
         assertTrue(stored.isLike);
@@ -213,7 +224,7 @@ public class SpaceInfoTest {
         roomMenu(activity, m -> m.tvCollect);
         TestBackend.waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         got.clear();
-        com.brivarel.project.common.network.api.RoomApi.INSTANCE.fetchSpaceDetail("20004", false).subscribe(got::add, got::add);
+        com.brivarel.project.common.network.api.RoomApi.INSTANCE.fetchSpaceDetail("20013", false).subscribe(got::add, got::add);
         TestBackend.waitFor(() -> !got.isEmpty());
         assertFalse(((ConversationBean) got.get(0)).isLike);
         assertFalse(((ConversationBean) got.get(0)).isCollect);
@@ -599,6 +610,7 @@ public class SpaceInfoTest {
     @Test
     public void theBoardRefusesAnEmptyPostAndShowsOnlyTheOwnersOrOnlyMyMessages() {
         login("13800000003");
+        TestBackend.musicService(); // the music space plays its song
         ChatRoomActivity activity = openRoom("20003");
         roomMenu(activity, m -> m.tvMessageBoard);
         Activity container = next(FragmentContainerActivity.class);
@@ -628,24 +640,21 @@ public class SpaceInfoTest {
     public void aBlockedUserIsTurnedAwayFromTheSpaceUntilUnblocked() {
         login("13800000002");
         java.util.List<Object> done = new java.util.ArrayList<>();
-        com.brivarel.audioChatroom.api.AudioChatRoomApi.INSTANCE.blockUser("20005", "10001").subscribe(done::add, done::add);
+        com.brivarel.audioChatroom.api.AudioChatRoomApi.INSTANCE.blockUser("20002", "10001").subscribe(done::add, done::add);
         TestBackend.waitFor(() -> !done.isEmpty());
 
         login("13800000001");
-        ConversationBean bean = new ConversationBean();
-        bean.id = "20005";
-        ActivityController<ChatRoomActivity> refused = Robolectric.buildActivity(ChatRoomActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity.class).putExtra("conversationBean", bean)).setup();
+        ActivityController<ChatRoomActivity> refused = enter("20002");
         TestBackend.waitFor(() -> refused.get().isFinishing());
         assertEquals("你已被移出该时空，暂时无法进入", ShadowToast.getTextOfLatestToast());
         refused.pause().stop().destroy();
 
         login("13800000002");
         done.clear();
-        com.brivarel.audioChatroom.api.AudioChatRoomApi.INSTANCE.unBlockUser("20005", "10001").subscribe(done::add, done::add);
+        com.brivarel.audioChatroom.api.AudioChatRoomApi.INSTANCE.unBlockUser("20002", "10001").subscribe(done::add, done::add);
         TestBackend.waitFor(() -> !done.isEmpty());
         login("13800000001");
-        ChatRoomActivity back = openRoom("20005");
+        ChatRoomActivity back = openRoom("20002");
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertFalse(back.isFinishing());
     }

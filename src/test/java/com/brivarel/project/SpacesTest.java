@@ -75,7 +75,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
-import com.brivarel.project.conversation.music.MusicService;
 
 /** Home tab jobs: spaces by type, opening a space, random, bookmarked, created, media, nearby and search. */
 @RunWith(RobolectricTestRunner.class)
@@ -449,12 +448,7 @@ public class SpacesTest {
         boolean playable = sound(song);
         ShadowMediaPlayer.setMediaInfoProvider(source -> playable && source.equals(DataSource.toDataSource(song))
                 ? new ShadowMediaPlayer.MediaInfo(60000, 10) : null);
-        // Robolectric binds no service by itself: hand it the service's own binder, as Android would.
-        Intent bind = new Intent(RuntimeEnvironment.getApplication(), MusicService.class);
-        MusicService service = Robolectric.buildService(MusicService.class, bind).create().get();
-        IMusicServiceAidl player = IMusicServiceAidl.Stub.asInterface(service.onBind(bind));
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
-                bind, bind.getComponent(), player.asBinder());
+        IMusicServiceAidl player = TestBackend.musicService();
         Robolectric.buildActivity(ChatRoomActivity.class, room).setup();
         TestBackend.waitFor(() -> {
             try {

@@ -3,6 +3,7 @@ package com.brivarel.project;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import com.brivarel.project.common.user.UserManager;
 import com.brivarel.project.common.utils.MyActivityManager;
 import com.brivarel.project.databinding.ActivityLoginBinding;
 import com.brivarel.project.ux.activity.LoginActivity;
+import com.brivarel.project.ux.search.activity.SearchActivity;
 
 import io.rong.eventbus.EventBus;
 
@@ -224,6 +226,65 @@ final class TestBackend {
     static void press(View view) {
         reach(view).performLongClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Binds the app's music service as Android would (the host binds no service by itself); returns its player. */
+    static IMusicServiceAidl musicService() {
+        Intent bind = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.brivarel.project.conversation.music.MusicService.class);
+        com.brivarel.project.conversation.music.MusicService service = Robolectric.buildService(
+                com.brivarel.project.conversation.music.MusicService.class, bind).create().get();
+        IMusicServiceAidl player = IMusicServiceAidl.Stub.asInterface(service.onBind(bind));
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), player.asBinder());
+        return player;
+    }
+
+    /** The kinds of space in the order of the search screen's tabs: chat, call, music, film, book. */
+    private static final List<Integer> SEARCH_TABS = List.of(0, 7, 1, 6, 5);
+
+    /**
+     * Goes into a space as a user does from the home screen: the search button, the space's name and the
+     * search key, the tab of its kind, its tile. Returns the room screen that the app starts.
+     */
+    static org.robolectric.android.controller.ActivityController<com.brivarel.audioChatroom.activity.ChatRoomActivity> enterBySearch(
+            FragmentActivity main, String name, int type) {
+        tap(main.findViewById(R.id.fab_search));
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started(SearchActivity.class)).setup().get();
+        android.widget.EditText words = search.findViewById(R.id.etSearch);
+        tap(words);
+        words.setText(name);
+        words.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        int tab = SEARCH_TABS.indexOf(type);
+        tapTab(search.findViewById(R.id.tlSpace), tab);
+        ViewGroup list = ((SearchActivity.CustomViewPageAdapter) ((androidx.viewpager.widget.ViewPager) search.findViewById(R.id.vpSpace))
+                .getAdapter()).getFraments().get(tab).getView().findViewById(R.id.recycler_view);
+        View[] tile = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (ChatRoomTest.shows(list.getChildAt(i), name)) tile[0] = list.getChildAt(i);
+            }
+            return tile[0] != null;
+        });
+        tap(tile[0]);
+        for (Fragment f : search.getSupportFragmentManager().getFragments()) { // a first visit's rules, agreed to
+            if (f instanceof com.brivarel.project.ux.dialog.SpaceCeremonyFragment && f.getView() != null) tap(f.getView().findViewById(R.id.tvConfirm));
+        }
+        Intent room = started(com.brivarel.audioChatroom.activity.ChatRoomActivity.class);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the router's one-second lock against double taps runs out
+        return Robolectric.buildActivity(com.brivarel.audioChatroom.activity.ChatRoomActivity.class, room).setup();
+    }
+
+    /** The last screen of that kind that the app asked to start (other started screens are passed over). */
+    static Intent started(Class<? extends Activity> type) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent next;
+            while ((next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** The view as a finger finds it: scrolled into view, shown, sized and in its window. */
