@@ -362,9 +362,8 @@ public class SpaceInfoTest {
 
         // another reader likes, reports and shares it from the board opened on the space info page
         login("13800000002");
-        ConversationBean space = new ConversationBean();
-        space.id = "20006";
-        com.brivarel.project.common.utils.JumpUtil.INSTANCE.startMessageBoardActivity(mine, space);
+        roomMenu(openRoom("20006"), m -> m.tvSpaceInfo);
+        TestBackend.tap(next(SpaceAnnalsActivity.class).mDataBinding.llMessageBoard);
         Activity theirs = next(FragmentContainerActivity.class);
         MessageBoardFragment other = board(theirs);
         TestBackend.waitFor(() -> shows(other, "这本书读了三遍"));
@@ -386,17 +385,34 @@ public class SpaceInfoTest {
         TestBackend.tap(share.getView().findViewById(R.id.flDownload));
         TestBackend.waitFor(() -> "图片已保存~".equals(ShadowToast.getTextOfLatestToast()));
 
-        // a single message opens on its own page (as from a profile's timeline record)
-        LeaveMsg record = new LeaveMsg();
-        record.id = msgId;
-        com.brivarel.project.common.utils.JumpUtil.INSTANCE.startMessageBoardActivity(mine, space, record);
+        // the author's chat holds the like's card, as a liker's board sends it, and the card opens the message on its own page
+        ConversationBean space = new ConversationBean();
+        space.id = "20006";
+        space.name = "活着";
+        com.brivarel.project.common.im.message.CustomizeMessage card = new com.brivarel.project.common.im.message.CustomizeMessage();
+        card.setUserId("10002");
+        card.setPayload(com.brivarel.project.conversation.helper.ConversationHelper.INSTANCE.obtainLikeLeaveMessage(
+                "[活着]", "这本书读了三遍", null, messages(other).get(0), space, null).toString());
+        login("13800000004");
+        RecyclerView chats = MessagesTest.messagesTab(MessagesTest.mainScreen("10004"));
+        MessagesTest.friend("10002").sendMessage(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "10004", card, null, null, null);
+        TestBackend.waitFor(() -> MessagesTest.row(chats, 0) != null);
+        TestBackend.tap(MessagesTest.row(chats, 0));
+        RecyclerView chat = ((com.brivarel.project.databinding.ActivityConversationBinding) next(com.brivarel.project.ux.activity.ChatActivity.class).getDataBinding()).rvConversationList;
+        View[] liked = new View[1];
+        TestBackend.waitFor(() -> {
+            for (int i = 0; i < chat.getChildCount(); i++) if (chat.getChildAt(i).findViewById(R.id.tvSpaceMessage) != null) liked[0] = chat.getChildAt(i);
+            return liked[0] != null;
+        });
+        TestBackend.tap(liked[0].findViewById(R.id.tvSpaceMessage));
         MessageBoardActivity single = next(MessageBoardActivity.class);
         RecyclerView one = single.findViewById(R.id.rvList);
         TestBackend.waitFor(() -> items(one) == 1 && "这本书读了三遍".equals(((MessageBoardAdapter) one.getAdapter()).getData().get(0).content));
 
         // the author deletes it
         login("13800000004");
-        com.brivarel.project.common.utils.JumpUtil.INSTANCE.startMessageBoardActivity(mine, space);
+        closeRoom();
+        roomMenu(openRoom("20006"), m -> m.tvMessageBoard);
         Activity again = next(FragmentContainerActivity.class);
         MessageBoardFragment own = board(again);
         TestBackend.waitFor(() -> shows(own, "这本书读了三遍"));
@@ -533,6 +549,8 @@ public class SpaceInfoTest {
     @Test
     public void reportsOfASpaceFromItsMenuAndOfAUserFromTheirProfile() {
         watchBackendOutput();
+        ChatRoomTest.api(ChatRoomTest.api(null, "POST", "api/login/password", "{\"phone\":\"13800000004\",\"password\":\"pass1234\"}")
+                .getAsJsonObject().get("accessToken").getAsString(), "POST", "api/rooms/20002/in", null); // another user is in the space
         login("13800000003");
         ChatRoomActivity activity = openRoom("20002");
         roomMenu(activity, m -> m.reportSpace);
@@ -542,7 +560,14 @@ public class SpaceInfoTest {
         assertTrue(reported("10003", "\"msgId\":20002", "\"msgType\":8", "\"reason\":\"Sexual content\"", "\"targetUserId\":10002"));
         ShadowToast.reset();
 
-        com.brivarel.project.common.utils.JumpUtil.jumpProfile("10004");
+        // their profile, from their card in the space's online list
+        TestBackend.tap(activity.findViewById(R.id.flSpaceUserContainer));
+        View online = shown(activity, com.brivarel.project.ux.dialog.SpaceUserListFragment.class).getView();
+        RecyclerView users = online.findViewById(R.id.rvUserList);
+        View them = null;
+        for (int i = 0; i < users.getChildCount(); i++) if (textsOf(users.getChildAt(i)).contains("北岛来信")) them = users.getChildAt(i);
+        TestBackend.tap(them.findViewById(R.id.clUser));
+        TestBackend.tap(shown(activity, com.brivarel.audioChatroom.dialog.AudioChatRoomDialog.class).getView().findViewById(R.id.llUser));
         Activity profile = next(UserInfoActivity.class);
         TestBackend.waitFor(() -> {
             View menu = profile.findViewById(R.id.ivMenu);

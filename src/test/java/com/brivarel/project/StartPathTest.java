@@ -22,7 +22,6 @@ import com.brivarel.project.common.network.bean.user.UserInfo;
 import com.brivarel.project.common.user.UserManager;
 import com.brivarel.project.databinding.ActivityLoginBinding;
 import com.brivarel.project.databinding.FragmentHomeRecommendBinding;
-import com.brivarel.project.common.utils.JumpUtil;
 import com.brivarel.project.common.utils.SharePreferenceUtils;
 import com.brivarel.project.databinding.ActivityCountryBinding;
 import com.brivarel.project.databinding.ActivityHelloGuideBinding;
@@ -221,8 +220,9 @@ public class StartPathTest {
         });
         assertTrue(SharePreferenceUtils.readBoolean(hello, "showedGuide"));
         assertEquals(MainActivity.class.getName(), nextScreen(hello));
-        JumpUtil.INSTANCE.startHelloActivity(login);
-        assertEquals(MainActivity.class.getName(), nextScreen(login));
+        UserManager.Companion.get().clearUserInfo(); // signed out, the user logs in again
+        LoginActivity later = passwordLogin("13800000002");
+        assertEquals(MainActivity.class.getName(), nextScreen(later));
     }
 
     @Test
