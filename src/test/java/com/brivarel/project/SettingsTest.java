@@ -43,7 +43,6 @@ import com.brivarel.project.ux.dialog.ShareSpaceFragment;
 import com.brivarel.project.ux.dialog.SpaceMenuFragment;
 import com.brivarel.project.databinding.FragmentShareSpaceBinding;
 import com.brivarel.project.databinding.FragmentSpaceMenuBinding;
-import com.brivarel.project.common.utils.JumpUtil;
 import com.brivarel.project.common.utils.SharePreferenceUtils;
 import com.brivarel.project.webview.CCJsBridgeWebViewFragment;
 import com.brivarel.project.databinding.ActivityNewGuideBinding;
@@ -273,9 +272,8 @@ public class SettingsTest {
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
-    /** The web screen a route opens, with its JS-bridge fragment. */
-    private static CCJsBridgeWebViewFragment openWebPage(String url) {
-        JumpUtil.INSTANCE.jumpWebView(url);
+    /** The web screen that was started, with its JS-bridge fragment. */
+    private static CCJsBridgeWebViewFragment webPage() {
         ShadowLooper.idleMainLooper();
         Intent web = started(WebFragmentActivity.class);
         assertNotNull(web);
@@ -292,8 +290,12 @@ public class SettingsTest {
 
     @Test
     public void aWebPageTalksToTheAppThroughTheJsBridge() throws Exception {
-        String url = "http://127.0.0.1:" + backend.Backend.port() + "/pages/help.html";
-        CCJsBridgeWebViewFragment fragment = openWebPage(url);
+        // the user agreement, from the settings' other panel
+        ActivitySettingBinding settings = (ActivitySettingBinding) openSettings().getDataBinding();
+        TestBackend.tap(row(settings.rvSetting, 7));
+        TestBackend.tap(settings.flUserProtocol);
+        String url = "https://api.app.example/userProtocol.html";
+        CCJsBridgeWebViewFragment fragment = webPage();
         WebView web = fragment.mHXWebView;
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         // Robolectric's WebView loads nothing: the test reports the page as loaded, as the engine would.
@@ -326,9 +328,10 @@ public class SettingsTest {
         shadowOf(web).setCanGoBack(false);
         assertFalse(fragment.onBackPress());
 
-        // A link given without its scheme is loaded over http.
+        // A link given without its scheme (here in a pushed route) is loaded over http.
         String bare = "127.0.0.1:" + backend.Backend.port() + "/pages/faq.html";
-        assertEquals("http://" + bare, shadowOf(openWebPage(bare).mHXWebView).getLastLoadedUrl());
+        com.brivarel.project.router.Boss7RouterParser.INSTANCE.parseScheme("0305://app/webview?url=" + android.net.Uri.encode(bare));
+        assertEquals("http://" + bare, shadowOf(webPage().mHXWebView).getLastLoadedUrl());
     }
 
     /** A dialog fragment of the given class shown by the activity, after the looper ran. */
