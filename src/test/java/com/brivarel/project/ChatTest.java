@@ -28,7 +28,6 @@ import com.brivarel.project.ux.activity.ChatActivity;
 import com.brivarel.project.ux.activity.MainActivity;
 import com.brivarel.project.common.network.api.GroupApi;
 import com.brivarel.project.common.network.bean.ConversationBean;
-import com.brivarel.project.common.utils.JumpUtil;
 import org.robolectric.shadows.ShadowToast;
 import com.brivarel.project.ux.activity.UserInfoActivity;
 import com.brivarel.project.ux.activity.GroupDetailActivity;
@@ -164,13 +163,17 @@ public class ChatTest {
         from.sendMessage(type, to, TextMessage.obtain(text), null, null, null);
     }
 
-    /** The other user's profile with its chat button clicked: the chat screen it opens. */
-    private static ChatActivity chatFromProfile(String uid, String name) {
-        UserInfo other = new UserInfo();
-        other.id = uid;
-        other.name = name;
-        Intent profile = new Intent(app(), UserInfoActivity.class).putExtra("user_info", other);
-        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class, profile).setup().get();
+    /** The other user's profile, opened by their name on a moment of theirs in the moments tab, with its chat button tapped: the chat screen. */
+    private static ChatActivity chatFromProfile(MainActivity main, String uid, String name) throws Exception {
+        String words = name + " 今天也在 " + System.nanoTime();
+        TestBackend.http("POST", "api/moments", tokenOf("1380000" + uid.substring(1)), "{\"content\":\"" + words + "\"}");
+        RecyclerView feed = MomentsTest.momentsTab(main);
+        View tab = ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(2).view;
+        TestBackend.tap(tab); // a quick second tap on the tab brings the newest moments
+        TestBackend.tap(tab);
+        View moment = MomentsTest.row(feed, MomentsTest.showing(words)).itemView;
+        TestBackend.tap(moment.findViewById(R.id.tvUser));
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class, started(null, UserInfoActivity.class)).setup().get();
         TestBackend.tap(activity.findViewById(R.id.tvChat));
         Intent chat = started(null, ChatActivity.class);
         return Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
@@ -252,7 +255,7 @@ public class ChatTest {
 
     @Test
     public void privateChatFromAProfile() throws Exception {
-        login("13800000001");
+        MainActivity main = login("13800000001");
         List<Message> atPeer = Collections.synchronizedList(new ArrayList<>());
         RongIMClient peer = peer("10002", atPeer);
         say(peer, Conversation.ConversationType.PRIVATE, "10001", "在吗？");
@@ -260,7 +263,7 @@ public class ChatTest {
         TestBackend.waitFor(() -> RongIMClient.getInstance().getUnreadCount(
                 Collections.singletonList(Conversation.ConversationType.PRIVATE)) == 2);
 
-        ChatActivity chat = chatFromProfile("10002", "夜行列车");
+        ChatActivity chat = chatFromProfile(main, "10002", "夜行列车");
         ActivityConversationBinding ui = binding(chat);
         // history, the peer's name from the backend, unread cleared
         TestBackend.waitFor(() -> shows(chat, "在吗？") && shows(chat, "周末一起看书"));
@@ -304,11 +307,11 @@ public class ChatTest {
 
     @Test
     public void blockAndReportFromThePrivateChat() throws Exception {
-        login("13800000001");
+        MainActivity main = login("13800000001");
         List<Message> atPeer = Collections.synchronizedList(new ArrayList<>());
         RongIMClient peer = peer("10003", atPeer);
         say(peer, Conversation.ConversationType.PRIVATE, "10001", "加我领红包");
-        ChatActivity chat = chatFromProfile("10003", "海盐汽水");
+        ChatActivity chat = chatFromProfile(main, "10003", "海盐汽水");
         TestBackend.waitFor(() -> shows(chat, "加我领红包"));
 
         // long press on the other's message: report, with the first reason
@@ -354,7 +357,7 @@ public class ChatTest {
         assertEquals(RongIMClient.ErrorCode.REJECTED_BY_BLACKLIST, bounced[0]);
 
         // a new chat screen reads the block back; the menu now offers to undo it
-        ChatActivity again = chatFromProfile("10003", "海盐汽水");
+        ChatActivity again = chatFromProfile(main, "10003", "海盐汽水");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         TestBackend.tap(binding(again).ivRight);
         clickInDialogs(again, "取消黑名单");
@@ -368,7 +371,7 @@ public class ChatTest {
 
     @Test
     public void groupChatWithTwoMembers() throws Exception {
-        login("13800000002");
+        MainActivity main = login("13800000002");
         com.brivarel.project.common.network.bean.CreateGroup create = new com.brivarel.project.common.network.bean.CreateGroup();
         create.roomId = "20002";
         create.userIdList = new ArrayList<>(java.util.Arrays.asList("10002", "10004"));
@@ -379,13 +382,7 @@ public class ChatTest {
 
         List<Message> atPeer = Collections.synchronizedList(new ArrayList<>());
         RongIMClient peer = peer("10004", atPeer);
-        say(peer, Conversation.ConversationType.GROUP, groupId, "大家好");
-
-        ConversationBean bean = new ConversationBean();
-        bean.id = groupId;
-        JumpUtil.INSTANCE.startGroupConversation(Robolectric.buildActivity(Activity.class).setup().get(), bean, false);
-        Intent open = started(null, ChatActivity.class);
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        ChatActivity chat = groupChat(main, peer, groupId, "大家好");
         TestBackend.waitFor(() -> shows(chat, "大家好"));
         TestBackend.waitFor(() -> made[0].name.equals(String.valueOf(binding(chat).tvTitle.getText())));
 
@@ -415,10 +412,19 @@ public class ChatTest {
         return made[0];
     }
 
-    private static ChatActivity groupChat(String groupId) {
-        ConversationBean bean = new ConversationBean();
-        bean.id = groupId;
-        JumpUtil.INSTANCE.startGroupConversation(Robolectric.buildActivity(Activity.class).setup().get(), bean, false);
+    /** The group's chat, opened from its row in the messages tab once a member has said something in it. */
+    private static ChatActivity groupChat(MainActivity main, RongIMClient member, String groupId, String words) {
+        say(member, Conversation.ConversationType.GROUP, groupId, words);
+        RecyclerView chats = MessagesTest.messagesTab(main);
+        View[] row = new View[1];
+        TestBackend.waitFor(() -> {
+            for (int i = 0; chats.getAdapter() != null && i < chats.getAdapter().getItemCount(); i++) {
+                View r = MessagesTest.row(chats, i);
+                if (r != null && MessagesTest.text(r, R.id.tvContent).contains(words)) row[0] = r;
+            }
+            return row[0] != null;
+        });
+        TestBackend.tap(row[0]);
         return Robolectric.buildActivity(ChatActivity.class, started(null, ChatActivity.class)).setup().get();
     }
 
@@ -478,11 +484,11 @@ public class ChatTest {
 
     @Test
     public void groupDetailMutesKicksRenamesAndQuits() throws Exception {
-        login("13800000002");
+        MainActivity main = login("13800000002");
         com.brivarel.project.common.network.bean.group.Group group = newGroup("20002", "10003", "10004");
         List<Message> atPeer = Collections.synchronizedList(new ArrayList<>());
         RongIMClient peer = peer("10004", atPeer);
-        ChatActivity chat = groupChat(group.id);
+        ChatActivity chat = groupChat(main, peer, group.id, "新群好");
         GroupDetailActivity detail = detailFrom(chat);
         TestBackend.waitFor(() -> rowShowing(detail, "海盐汽水") != null && rowShowing(detail, "北岛来信") != null
                 && rowShowing(detail, "夜行列车") != null);
@@ -564,11 +570,7 @@ public class ChatTest {
         // in the space, the owner's app tells its chat of the invitation; the user taps the invitation's bubble
         ownerIm.joinChatRoom("20002", 0, null);
         com.tencent.mmkv.MMKV.defaultMMKV().encode("space_ceremony", false);
-        ConversationBean space = new ConversationBean();
-        space.id = "20002";
-        JumpUtil.INSTANCE.startSpaceConversation(main, space, false, false, false);
-        Activity room = Robolectric.buildActivity(com.brivarel.audioChatroom.activity.ChatRoomActivity.class,
-                started(null, com.brivarel.audioChatroom.activity.ChatRoomActivity.class)).setup().get();
+        Activity room = TestBackend.enterBySearch(main, "周末去哪儿", 0).get();
         TestBackend.waitFor(() -> !atOwner.isEmpty()); // the room hears of the newcomer
         atOwner.clear();
         com.brivarel.project.common.im.message.CustomizeMessage told = new com.brivarel.project.common.im.message.CustomizeMessage();
@@ -606,12 +608,12 @@ public class ChatTest {
 
     @Test
     public void voiceCallFromThePrivateChat() throws Exception {
-        login("13800000001");
+        MainActivity main = login("13800000001");
         List<Message> atPeer = Collections.synchronizedList(new ArrayList<>());
         RongIMClient peer = peer("10002", atPeer);
         RongCallClient peerCalls = answeringPeer(peer);
         grantCallPermissions();
-        ChatActivity chat = chatFromProfile("10002", "夜行列车");
+        ChatActivity chat = chatFromProfile(main, "10002", "夜行列车");
         TestBackend.tap(binding(chat).ivInputMore);
         ShadowLooper.idleMainLooper();
         TestBackend.tap(chat.findViewById(R.id.ivAudioCall));
@@ -677,12 +679,7 @@ public class ChatTest {
     /** The call space 20008 opened as its tile does, its hint closed and match button clicked past the tip: the match screen. */
     private static LianMaiMatchActivity matchFromTheCallSpace(MainActivity main) {
         com.tencent.mmkv.MMKV.defaultMMKV().encode("space_ceremony", false);
-        ConversationBean space = new ConversationBean();
-        space.id = "20008";
-        space.type = 7;
-        JumpUtil.INSTANCE.startSpaceConversation(main, space, false, false, false);
-        Activity room = Robolectric.buildActivity(com.brivarel.audioChatroom.activity.ChatRoomActivity.class,
-                started(null, com.brivarel.audioChatroom.activity.ChatRoomActivity.class)).setup().get();
+        Activity room = TestBackend.enterBySearch(main, "随便聊聊电话", 7).get();
         TestBackend.waitFor(() -> room.findViewById(R.id.tvMatch) != null);
         View board = room.findViewById(R.id.flAudioCall);
         TestBackend.tap(board.findViewById(R.id.ivClose)); // the hint goes, the match button stays
