@@ -552,8 +552,9 @@ public class MomentsTest {
     public void aTooLongCommentIsKeptBackAndMyCommentCanBeDeleted() {
         login("13800000003");
         MomentBean mine = post("rules: comment on me");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), MomentsDetailActivity.class)
-                .putExtra("momentsBean", mine);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.tap(row(momentsTab(main), showing("rules: comment on me")).itemView.findViewById(R.id.momentView));
+        Intent open = nextStarted();
         MomentsDetailActivity detail = Robolectric.buildActivity(MomentsDetailActivity.class, open).setup().get();
         EditText input = detail.findViewById(R.id.edDiscuss);
         String tooLong = new String(new char[151]).replace('\0', 'x');

@@ -581,14 +581,20 @@ public class SpacesTest {
         for (int i = 1; other("13800000002", "POST", "api/rooms", "{\"name\":\"小组" + i + "\",\"type\":\"0\"}").contains("\"code\":0"); i++) {
             assertTrue(i <= 5);
         }
-        CreateSpaceRuleActivity rules = Robolectric.buildActivity(CreateSpaceRuleActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CreateSpaceRuleActivity rules = Robolectric.buildActivity(CreateSpaceRuleActivity.class, createMenu(main, R.id.llCustom)).setup().get();
         ActivityCreateRuleBinding ruleView = (ActivityCreateRuleBinding) rules.getDataBinding();
         TestBackend.waitFor(() -> ruleView.rvRules.getAdapter().getItemCount() == 2);
         assertFalse(ruleView.tvCreateSpace.isEnabled());
 
+        // a user below the limit goes on to the form
         int before = other("13800000002", "GET", "api/rooms?pageSize=100", null).split("\"creatorId\"").length;
-        CreateSpaceActivity form = Robolectric.buildActivity(CreateSpaceActivity.class,
-                new Intent().putExtra(CreateSpaceActivity.KEY_SPACE, CreateSpaceActivity.CUSTOM_SPACE)).setup().get();
+        CreateSpaceRuleActivity open = Robolectric.buildActivity(CreateSpaceRuleActivity.class,
+                createMenu(mainScreen("13800000004"), R.id.llCustom)).setup().get();
+        ActivityCreateRuleBinding openRules = (ActivityCreateRuleBinding) open.getDataBinding();
+        TestBackend.waitFor(() -> openRules.rvRules.getAdapter().getItemCount() == 2 && openRules.tvCreateSpace.isEnabled());
+        TestBackend.tap(openRules.tvCreateSpace);
+        CreateSpaceActivity form = Robolectric.buildActivity(CreateSpaceActivity.class, shadowOf(open).getNextStartedActivity()).setup().get();
         ActivityCreateSpaceBinding fields = (ActivityCreateSpaceBinding) form.getDataBinding();
         fields.etSpaceTitle.setText("   ");
         TestBackend.tap(form.findViewById(R.id.tvRight));
@@ -612,8 +618,9 @@ public class SpacesTest {
     public void cancellingTheCeremonyLeavesTheRandomDoorWithoutEnteringAndNothingIsNearAnEmptyPlace() throws Exception {
         other("13800000004", "POST", "api/v2/rooms/random?type=0", null);
         login("13800000001");
-        RandomSpaceActivity door = Robolectric.buildActivity(RandomSpaceActivity.class,
-                new Intent().putExtra("space_type", 0)).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(spacePage(main, 0), "时空任意门");
+        RandomSpaceActivity door = Robolectric.buildActivity(RandomSpaceActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         SpaceCeremonyFragment[] ceremony = new SpaceCeremonyFragment[1];
         TestBackend.waitFor(() -> (ceremony[0] = find(door, SpaceCeremonyFragment.class)) != null);
         TestBackend.tap(ceremony[0].getView().findViewById(R.id.tvCancel));
@@ -623,7 +630,8 @@ public class SpacesTest {
         assertTrue(MMKV.defaultMMKV().getBoolean("space_ceremony", true));
 
         deviceAt(0.5, 0.5);
-        NearbyActivity nearby = Robolectric.buildActivity(NearbyActivity.class).setup().get();
+        tap(spacePage(main, 0), "附近");
+        NearbyActivity nearby = Robolectric.buildActivity(NearbyActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         deviceAt(0.5, 0.5);
         ActivityNearbyBinding list = (ActivityNearbyBinding) nearby.getDataBinding();
         TestBackend.waitFor(() -> list.tvEmpty.getVisibility() == View.VISIBLE);
