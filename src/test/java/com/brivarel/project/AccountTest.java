@@ -151,7 +151,7 @@ public class AccountTest {
     @Test
     public void aPasswordSetInSettingsSignsInLater() {
         String me = signIn("13900000203");
-        SettingActivity settings = open(SettingActivity.class);
+        SettingActivity settings = TestBackend.settingsFrom(open(MainActivity.class));
         TestBackend.tap(row(((ActivitySettingBinding) settings.getDataBinding()).rvSetting, 3));
         PasswordActivity screen = open(PasswordActivity.class, started(PasswordActivity.class));
         ActivityPasswordBinding form = (ActivityPasswordBinding) screen.getDataBinding();
@@ -177,7 +177,8 @@ public class AccountTest {
     @Test
     public void weakPasswordsGetNoCodeAndAnAccountWithoutPhoneIsSentToBindOne() {
         signIn("13900000206");
-        PasswordActivity screen = open(PasswordActivity.class);
+        TestBackend.tap(row(((ActivitySettingBinding) TestBackend.settingsFrom(open(MainActivity.class)).getDataBinding()).rvSetting, 3));
+        PasswordActivity screen = open(PasswordActivity.class, started(PasswordActivity.class));
         ActivityPasswordBinding form = (ActivityPasswordBinding) screen.getDataBinding();
         String[][] refused = {
                 {"abc123", "密码需大于8位，同时包含数字和字母"},
@@ -198,8 +199,8 @@ public class AccountTest {
         UserManager.Companion.get().clearUserInfo();
         weChatLogin("wx-password-1");
         started(BindPhoneActivity.class);
-        open(MainActivity.class);
-        PasswordActivity noPhone = open(PasswordActivity.class);
+        TestBackend.tap(row(((ActivitySettingBinding) TestBackend.settingsFrom(open(MainActivity.class)).getDataBinding()).rvSetting, 3));
+        PasswordActivity noPhone = open(PasswordActivity.class, started(PasswordActivity.class));
         ActivityPasswordBinding noPhoneForm = (ActivityPasswordBinding) noPhone.getDataBinding();
         noPhoneForm.etPassword.setText("abc12345");
         TestBackend.tap(noPhoneForm.tvFetchCode);
@@ -217,7 +218,7 @@ public class AccountTest {
     @Test
     public void deactivationSignsOutAndTheNextLoginCanTakeItBack() {
         String me = signIn("13900000204");
-        SettingActivity settings = open(SettingActivity.class);
+        SettingActivity settings = TestBackend.settingsFrom(open(MainActivity.class));
         ActivitySettingBinding panel = (ActivitySettingBinding) settings.getDataBinding();
         TestBackend.tap(panel.setOther);
         TestBackend.tap(panel.flUnsubscribe);

@@ -45,7 +45,6 @@ import com.brivarel.project.moments.MomentsDetailActivity;
 import com.brivarel.project.router.Boss7RouterParser;
 import com.brivarel.project.ux.activity.MessageActivity;
 import com.brivarel.project.ux.activity.NoticeActivity;
-import com.brivarel.project.ux.activity.PasswordActivity;
 import com.brivarel.project.ux.activity.UserInfoActivity;
 import com.brivarel.project.ux.activity.WebFragmentActivity;
 import com.brivarel.project.ux.dialog.SpaceCeremonyFragment;
@@ -307,7 +306,7 @@ public class MessagesTest {
                 .<FragmentMessagsBinding>getDataBinding().messageList;
         TestBackend.waitFor(() -> row(drawerList, 0) != null);
 
-        PasswordActivity anyScreen = open(PasswordActivity.class);
+        Activity anyScreen = TestBackend.settingsFrom(main); // another screen than the main one
         swipeFromRightEdge(anyScreen);
         Intent open = started(MessageActivity.class);
         assertNotNull(open);

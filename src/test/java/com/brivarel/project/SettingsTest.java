@@ -48,7 +48,6 @@ import com.brivarel.project.webview.CCJsBridgeWebViewFragment;
 import com.brivarel.project.databinding.ActivityNewGuideBinding;
 import com.brivarel.project.databinding.ActivitySettingBinding;
 import com.brivarel.project.databinding.FragmentAlertBinding;
-import com.brivarel.project.databinding.FragmentProfileBinding;
 import com.brivarel.project.databinding.ItemSettingNightModeBinding;
 import com.brivarel.project.ux.activity.LoginActivity;
 import com.brivarel.project.ux.activity.MainActivity;
@@ -58,7 +57,6 @@ import com.brivarel.project.ux.activity.WebFragmentActivity;
 import com.brivarel.project.ux.component.FunctionItemLayout;
 import com.brivarel.project.ux.dialog.AlertFragment;
 import com.brivarel.project.ux.fragment.OperationFragment;
-import com.brivarel.project.ux.fragment.ProfileFragment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -142,15 +140,7 @@ public class SettingsTest {
     /** Opens the settings icon of the main screen's profile tab and returns the settings screen. */
     private static SettingActivity openSettings() {
         login("13800000004");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        androidx.fragment.app.Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.flContent);
-        TestBackend.tapTab(home.requireView().findViewById(R.id.tabLayout), 0);
-        ProfileFragment profile = (ProfileFragment) home.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ProfileFragment).findFirst().get();
-        TestBackend.tap(((FragmentProfileBinding) profile.getDataBinding()).ivSetting);
-        Intent settings = started(SettingActivity.class);
-        assertNotNull(settings);
-        return Robolectric.buildActivity(SettingActivity.class, settings).setup().get();
+        return TestBackend.settingsFrom(Robolectric.buildActivity(MainActivity.class).setup().get());
     }
 
     @Test

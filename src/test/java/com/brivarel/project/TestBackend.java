@@ -239,6 +239,20 @@ final class TestBackend {
         return player;
     }
 
+    /** The settings screen, from the settings icon of the main screen's profile tab. */
+    static com.brivarel.project.ux.activity.SettingActivity settingsFrom(FragmentActivity main) {
+        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.flContent);
+        tapTab(home.requireView().findViewById(R.id.tabLayout), 0);
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f instanceof com.brivarel.project.ux.fragment.ProfileFragment) {
+                tap(((com.brivarel.project.databinding.FragmentProfileBinding)
+                        ((com.brivarel.project.ux.fragment.ProfileFragment) f).getDataBinding()).ivSetting);
+            }
+        }
+        return Robolectric.buildActivity(com.brivarel.project.ux.activity.SettingActivity.class,
+                started(com.brivarel.project.ux.activity.SettingActivity.class)).setup().get();
+    }
+
     /** The kinds of space in the order of the search screen's tabs: chat, call, music, film, book. */
     private static final List<Integer> SEARCH_TABS = List.of(0, 7, 1, 6, 5);
 
@@ -256,6 +270,7 @@ final class TestBackend {
         words.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         int tab = SEARCH_TABS.indexOf(type);
         tapTab(search.findViewById(R.id.tlSpace), tab);
+        settle(); // the page shows what the search found
         ViewGroup list = ((SearchActivity.CustomViewPageAdapter) ((androidx.viewpager.widget.ViewPager) search.findViewById(R.id.vpSpace))
                 .getAdapter()).getFraments().get(tab).getView().findViewById(R.id.recycler_view);
         View[] tile = new View[1];
