@@ -21,13 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivarel.project.R;
 import com.brivarel.project.common.im.IMManagerDelegate;
-import com.brivarel.project.common.network.bean.user.UserInfo;
 import com.brivarel.project.common.user.UserManager;
 import com.brivarel.project.databinding.ActivityConversationBinding;
 import com.brivarel.project.ux.activity.ChatActivity;
 import com.brivarel.project.ux.activity.MainActivity;
 import com.brivarel.project.common.network.api.GroupApi;
-import com.brivarel.project.common.network.bean.ConversationBean;
 import org.robolectric.shadows.ShadowToast;
 import com.brivarel.project.ux.activity.UserInfoActivity;
 import com.brivarel.project.ux.activity.GroupDetailActivity;
