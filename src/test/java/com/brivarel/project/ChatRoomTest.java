@@ -114,7 +114,7 @@ public class ChatRoomTest {
     }
 
     /** Goes into a space from the home screen by its name, as a user does (search, the kind's tab, its tile). */
-    private static ActivityController<ChatRoomActivity> openRoom(MainActivity from, String roomId) {
+    static ActivityController<ChatRoomActivity> openRoom(MainActivity from, String roomId) {
         JsonObject room = api(UserManager.Companion.get().getUserToken(), "GET", "api/rooms/" + roomId, null).getAsJsonObject();
         return TestBackend.enterBySearch(from, room.get("name").getAsString(), room.get("type").getAsInt());
     }
@@ -280,7 +280,7 @@ public class ChatRoomTest {
     }
 
     /** The row, among those the list lays out in its window now, that shows the text. */
-    private static View listed(View list, String text) {
+    static View listed(View list, String text) {
         ViewGroup rows = list.findViewById(R.id.rvUserList);
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (shows(rows.getChildAt(i), text)) return rows.getChildAt(i);

@@ -2,7 +2,6 @@ package com.brivarel.project;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,15 +100,7 @@ public class SpaceInfoTest {
 
     /** Goes into a space from a home screen of the logged-in user by its name, as a user does (search, the kind's tab, its tile). */
     private static ActivityController<ChatRoomActivity> enter(String roomId) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        com.google.gson.JsonObject space;
-        try {
-            space = com.google.gson.JsonParser.parseString(TestBackend.http("GET", "api/rooms/" + roomId,
-                    UserManager.Companion.get().getUserToken(), null)).getAsJsonObject().getAsJsonObject("data");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        return TestBackend.enterBySearch(main, space.get("name").getAsString(), space.get("type").getAsInt());
+        return ChatRoomTest.openRoom(Robolectric.buildActivity(MainActivity.class).setup().get(), roomId);
     }
 
     private ChatRoomActivity openRoom(String roomId) {
@@ -140,13 +131,7 @@ public class SpaceInfoTest {
 
     /** Builds the screen of the given kind that the app asked to start last, skipping other started screens. */
     private static <T extends Activity> T next(Class<T> type) {
-        ShadowLooper.idleMainLooper();
-        Intent intent, found = null;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) found = intent;
-        }
-        assertNotNull(type.getSimpleName() + " not opened", found);
-        return Robolectric.buildActivity(type, found).setup().get();
+        return Robolectric.buildActivity(type, TestBackend.started(type)).setup().get();
     }
 
     private static void confirm(FragmentActivity activity) {
@@ -563,10 +548,7 @@ public class SpaceInfoTest {
         // their profile, from their card in the space's online list
         TestBackend.tap(activity.findViewById(R.id.flSpaceUserContainer));
         View online = shown(activity, com.brivarel.project.ux.dialog.SpaceUserListFragment.class).getView();
-        RecyclerView users = online.findViewById(R.id.rvUserList);
-        View them = null;
-        for (int i = 0; i < users.getChildCount(); i++) if (textsOf(users.getChildAt(i)).contains("北岛来信")) them = users.getChildAt(i);
-        TestBackend.tap(them.findViewById(R.id.clUser));
+        TestBackend.tap(ChatRoomTest.listed(online, "北岛来信").findViewById(R.id.clUser));
         TestBackend.tap(shown(activity, com.brivarel.audioChatroom.dialog.AudioChatRoomDialog.class).getView().findViewById(R.id.llUser));
         Activity profile = next(UserInfoActivity.class);
         TestBackend.waitFor(() -> {
