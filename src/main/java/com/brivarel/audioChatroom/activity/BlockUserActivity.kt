@@ -66,7 +66,7 @@ class BlockUserActivity : ActivityBase() {
             if (refresh) {
                 if (it.isEmpty()) {
                     // An empty result means there is nothing more to page, so load-more stays off
-                    // until the next refresh turns nothing back on.
+                    // until a later refresh brings data and turns it back on.
                     swipeRefreshLayout.setEnableLoadMore(false)
                     showEmptyState()
                 } else {
@@ -76,6 +76,7 @@ class BlockUserActivity : ActivityBase() {
                     rvList.adapter = recentVisitAdapter
                     recentVisitAdapter.setNewInstance(it.toMutableList())
                     handleAdapter()
+                    swipeRefreshLayout.setEnableLoadMore(true)
                     showNormalState()
                 }
             } else {
