@@ -63,9 +63,10 @@ class ChatRoomActivity : ActivityBase() {
         ARouter.getInstance().inject(this)
         if (conversationBean?.id.isNullOrEmpty()) {
             CommonUtil.showToast(this, "时空信息有误", 0)
-            // finish() does not return, so onCreate still continues into initRoom with the invalid
-            // bean.
+            // finish() does not return, so onCreate returns here right after super.onCreate.
             finish()
+            super.onCreate(savedInstanceState)
+            return
         }
 
         super.onCreate(savedInstanceState)
@@ -83,8 +84,9 @@ class ChatRoomActivity : ActivityBase() {
         if (conversationBean?.status == -1) {
             // 审核中
             UIUtils.showToast(applicationContext, "审核中...")
-            // onBackPressed does not stop initRoom; the room is still set up below.
+            // onBackPressed does not stop initRoom by itself, so return before the room is set up.
             onBackPressed()
+            return
         }
         val lastDriver = ChatRoomDriver.instance
         // A driver left in small-window mode means a room is still live from an earlier visit.
@@ -186,8 +188,8 @@ class ChatRoomActivity : ActivityBase() {
 
     override fun onDestroy() {
         // In small-window mode the room keeps running after this activity dies; otherwise leave
-        // RTC and clear the shared instance. Throws if chatRoomDriver was never initialized.
-        if (!chatRoomDriver.isSmallWindow()) {
+        // RTC and clear the shared instance. Skipped if chatRoomDriver was never initialized.
+        if (this::chatRoomDriver.isInitialized && !chatRoomDriver.isSmallWindow()) {
             chatRoomDriver.hideSmallWindow()
             chatRoomDriver.exitRtcRoom()
             chatRoomDriver.release()
@@ -290,9 +292,14 @@ class ChatRoomActivity : ActivityBase() {
             setIntent(intent)
             // Re-inject so conversationBean reflects the new intent before initRoom.
             ARouter.getInstance().inject(this)
+            if (ChatRoomDriver.instance == null) {
+                chatRoomContainer?.onDestroy()
+                findViewById<FrameLayout>(R.id.rootContainer).removeAllViews()
+                initRoom()
+                return
+            }
             showProgress()
-            // With no live instance this call does nothing and the callback never fires, leaving
-            // the progress shown.
+            // Only reached with a live instance; the callback hides the progress once it is quit.
             ChatRoomDriver.instance?.exitRtcRoom(object : QuitRoomCallback {
                 override fun onQuitIMSuccess() {
                     hideProgress()
