@@ -241,7 +241,7 @@ class SpaceResidentActivity : ActivityBase() {
 
                 //特别提醒下去判断一下是申请常驻还是打卡
                 findViewById<TextView>(R.id.tvPunchCard).text = "申请常驻"
-                findViewById<TextView>(R.id.tvPunchCard).isEnabled = true
+                findViewById<TextView>(R.id.tvPunchCard).isEnabled = viewModel?.applyResult?.value != true
                 findViewById<TextView>(R.id.tvPunchCard).setOnClickListener {
                     applyForResident()
                 }
