@@ -30,8 +30,8 @@ object BoardMessage {
     const val MSG_MUSIC_HAVE_TRANSLATION = 17
     const val MSG_ROOM_SEAT_LIST_UPDATE = 18
     const val MSG_UP_SEAT_WITH_INDEX = 19
-    const val MSG_ROOM_MSG_LIST_SCROLL_BOTTOM = 17
-    const val MSG_UNREAD_MSG_COUNT_UPDATE = 16
+    const val MSG_ROOM_MSG_LIST_SCROLL_BOTTOM = 42
+    const val MSG_UNREAD_MSG_COUNT_UPDATE = 43
 
     const val MSG_LOCAL_USER_AUDIO_START = 20
     const val MSG_LOCAL_USER_AUDIO_END = 21
