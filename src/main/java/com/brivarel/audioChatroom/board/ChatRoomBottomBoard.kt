@@ -289,7 +289,7 @@ class ChatRoomBottomBoard(container: Container) : Board(container) {
                         ivEmoji.isEnabled = true
                         ivEmoji.alpha = 1F
                     } else {
-                        ivEmoji.isEnabled = true
+                        ivEmoji.isEnabled = false
                         ivEmoji.alpha = 0.3F
                     }
                 }
