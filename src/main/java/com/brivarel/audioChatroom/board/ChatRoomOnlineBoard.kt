@@ -120,10 +120,10 @@ class ChatRoomOnlineBoard(container: Container) : Board(container), Handler.Call
             val user = userList[index]
 
             val containerView: View
-            // With exactly 10 shown, the last user's slot (index 0 after the reverse) becomes the
-            // ellipsis view, so only nine names are shown. This also happens when the room has
-            // exactly 10 users.
-            if(index == 0 && userList.size == 10) {   // 1个省略号就够了
+            // With more than 10 users, the last user's slot (index 0 after the reverse) becomes the
+            // ellipsis view, so only nine names are shown. A room with exactly 10 users shows all
+            // 10 names.
+            if(index == 0 && users.size > 10) {   // 1个省略号就够了
                 containerView = LayoutInflater.from(context).inflate(R.layout.item_space_ellipsis, null)
             } else {
                 containerView = LayoutInflater.from(context).inflate(R.layout.item_space_user, null)
