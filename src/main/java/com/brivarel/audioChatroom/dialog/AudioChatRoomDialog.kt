@@ -226,7 +226,7 @@ class AudioChatRoomDialog : DialogFragmentBase() {
             //管理员行为
             if (ChatRoomDriver.instance?.isResident(UserManager.get().userInfo?.id) == true) {
                 val rp = ChatRoomDriver.instance?.acquire(ResidentPrivileges::class.java)
-                if (rp != null && rp.controlMic) {
+                if (rp != null && rp.controlMic && ChatRoomDriver.instance?.isAudiChatRoom() == true) {
                     // Matches the off-mic branch above: any index outside 0..5, such as -1, means
                     // the target is not seated, so only invite is offered.
                     if (index <= -1 || index > 5) {
