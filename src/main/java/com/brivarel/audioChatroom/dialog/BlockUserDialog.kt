@@ -26,7 +26,7 @@ class BlockUserDialog : DialogFragmentBase() {
         @JvmStatic
         fun newInstance(userInfo: UserInfo, listener: BlockUserActivity.IBlockListener) : BlockUserDialog {
             // Arguments are held in fields, not a Bundle, so a fragment recreated by the system
-            // will lack userInfo and throw on first access.
+            // will lack userInfo and closes itself when its view is created.
             return BlockUserDialog().apply {
                 this.userInfo = userInfo
                 this.listener = listener
@@ -58,6 +58,10 @@ class BlockUserDialog : DialogFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::userInfo.isInitialized) {
+            dismiss()
+            return
+        }
 
         // Each action closes the sheet after its work, so a second tap cannot fire it again.
         requireView().findViewById<LinearLayout>(R.id.llUser).setOnClickListener {

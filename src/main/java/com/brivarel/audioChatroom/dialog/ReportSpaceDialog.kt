@@ -25,7 +25,7 @@ class ReportSpaceDialog : DialogFragmentBase() {
         fun newInstance(id : String) : ReportSpaceDialog {
             return ReportSpaceDialog().apply {
                 // Stored in a field rather than a Bundle, so it is lost when the system recreates
-                // the fragment.
+                // the fragment, which then closes itself when its view is created.
                 this.id = id
             }
         }
@@ -54,6 +54,10 @@ class ReportSpaceDialog : DialogFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::id.isInitialized) {
+            dismiss()
+            return
+        }
 
         requireView().findViewById<TextView>(R.id.tvReport1).setOnClickListener {
             // The visible row text is the reason, so changing the layout strings changes what the

@@ -24,7 +24,7 @@ class ReportUserDialog : DialogFragmentBase() {
         fun newInstance(id : String) : ReportUserDialog {
             return ReportUserDialog().apply {
                 // Held in a field, not a Bundle, so the value is gone after the system recreates
-                // the fragment.
+                // the fragment, which then closes itself when its view is created.
                 this.id = id
             }
         }
@@ -53,6 +53,10 @@ class ReportUserDialog : DialogFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::id.isInitialized) {
+            dismiss()
+            return
+        }
 
         requireView().findViewById<TextView>(R.id.tvReport1).setOnClickListener {
             // The reason sent is the row's displayed text, so editing or translating labels
