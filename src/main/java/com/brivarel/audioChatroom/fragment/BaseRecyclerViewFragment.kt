@@ -101,7 +101,7 @@ abstract class BaseRecyclerViewFragment<T> : FragmentBase() {
     }
 
     open fun initObserver() {
-        mViewModel?.dataList?.observe(this, Observer {
+        mViewModel?.dataList?.observe(viewLifecycleOwner, Observer {
             // The refresh flag on the view model decides how a result is applied: true replaces
             // the whole list and drives the loading, empty and error states; false appends a page
             // and never hides the current rows.
@@ -117,7 +117,7 @@ abstract class BaseRecyclerViewFragment<T> : FragmentBase() {
                 } else {
                     showNormalUI()
                     mAdapter?.setNewInstance(it.toMutableList())
-                    smartRefreshLayout.setEnableLoadMore(true)
+                    smartRefreshLayout.setEnableLoadMore(canLoadMore())
 
                     // A fresh first page clears any end-of-list footer left from an earlier paging
                     // run.
