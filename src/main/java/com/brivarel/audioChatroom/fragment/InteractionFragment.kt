@@ -161,7 +161,7 @@ class InteractionFragment : BaseRecyclerViewFragment<ResidentBean>() {
                                 text = "已过期"
                                 isEnabled = false
                             }
-                            itemView.findViewById<TextView>(R.id.tvContent).text = "你申请 ${item.name} 的时空常驻"
+                            itemView.findViewById<TextView>(R.id.tvContent).text = "你申请「${item.roomName}」的时空常驻"
                         }
                     }
                 }
