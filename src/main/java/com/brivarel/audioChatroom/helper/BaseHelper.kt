@@ -42,6 +42,7 @@ abstract class BaseHelper {
 
                     override fun onError(e: Throwable) {
                         AppLog.e(e.toString())
+                        IMManagerDelegate.get().sendImageMessage(imTarget, "file://$path")
                     }
                 }).launch()
         }

@@ -199,12 +199,12 @@ abstract class Conversation(conversation: ConversationBean) {
                     .setTargetDir(FileManager.getImageDir(Boss7Application.getAppContext()))
                     .setCompressListener(object : OnCompressListener {
                         override fun onStart() {}
+                        // On error the original image is sent uncompressed.
                         override fun onError(e: Throwable) {
                             AppLog.e(e.toString())
+                            IMManagerDelegate.get().sendImageMessage(imTarget, "file://$path")
                         }
 
-                        // The send only happens after compression succeeds. On error the message
-                        // is logged and not sent.
                         override fun onSuccess(file: File?) {
                             AppLog.e(file!!.absolutePath)
                             val url = "file://" + file.absolutePath
