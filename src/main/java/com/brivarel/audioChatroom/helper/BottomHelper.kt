@@ -68,6 +68,7 @@ class BottomHelper : BaseHelper() {
                     sendHello(it, imTarget)
                 }, { error ->
                     AppLog.d(TAG, "fetch hi dict failed, $error")
+                    ChatRoomDriver.instance?.dispatchMessage(11, true)
                 })
             mCompositeDisposable.add(disposable)
         } else {
@@ -89,6 +90,7 @@ class BottomHelper : BaseHelper() {
      */
     private fun sendHello(helloDict: List<Hello>, imTarget: IMTarget) {
         if (helloDict.isEmpty()) {
+            ChatRoomDriver.instance?.dispatchMessage(11, true)
             return
         }
         val index = Random.Default.nextInt(helloDict.size)
