@@ -425,6 +425,11 @@ public class SettingsTest {
             ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
             return "third line".contentEquals(lyric.getText()) && "第三行".contentEquals(translation.getText());
         });
+        // the last line shows too, in both
+        TestBackend.waitFor(() -> {
+            ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return "end".contentEquals(lyric.getText()) && "完".contentEquals(translation.getText());
+        });
         assertTrue(((android.widget.SeekBar) room.findViewById(R.id.sbLyric)).getProgress() > 0);
 
         // Another member of the space hears a voice message held down on the voice button.

@@ -150,7 +150,7 @@ class LyricHelper : BaseHelper() {
     private fun queryLyric(mIndex: Int, tIndex: Int, currentPosition: Int) {
         lyricBean?.let { safeLyricBean ->
             safeLyricBean.mainLyricList?.let { it ->
-                if (mIndex < it.size - 1) {
+                if (mIndex < it.size) {
                     it[mIndex].let { lyric ->
                         if (mIndex == 0 || lyric.time <= currentPosition) {
                             with(ChatRoomDriver.instance) {
@@ -178,7 +178,7 @@ class LyricHelper : BaseHelper() {
 
         lyricBean?.let { safeLyricBean ->
             safeLyricBean.tLyricList?.let {
-                if (tIndex < it.size - 1) {
+                if (tIndex < it.size) {
                     it[tIndex].let { lyric ->
                         if (tIndex == 0 || lyric.time <= currentPosition) {
                             ChatRoomDriver.instance?.let { conversationDriver ->
@@ -253,14 +253,15 @@ class LyricHelper : BaseHelper() {
                     val lyric = mainLyricList[i]
                     if (currentProgress >= lyric.time) {
                         index = i
-                    } else {
+                    }
+                    if (currentProgress < lyric.time || i == mainLyricList.size - 1) {
                         currentMainLyricIndex = index
                         ChatRoomDriver.instance?.dispatchMessage(
                             15,
                             mainLyricList[index].text
                         )
-                        // When the progress is past every line's time, the loop never breaks.
-                        // Nothing is dispatched then, and the index is left as it was.
+                        // When the progress is past every line's time, the last line is
+                        // dispatched on the final pass.
                         break
                     }
                 }
@@ -274,7 +275,8 @@ class LyricHelper : BaseHelper() {
                     val lyric = tLyricList[i]
                     if (currentProgress >= lyric.time) {
                         index = i
-                    } else {
+                    }
+                    if (currentProgress < lyric.time || i == tLyricList.size - 1) {
                         currentTLyricIndex = index
                         ChatRoomDriver.instance?.dispatchMessage(
                             16,

@@ -934,14 +934,15 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
      */
     private fun seekToLyric(currentProgress: Int) {
         // Selects the last line whose time is at or before the progress. For example, with times
-        // 0, 5000 and 9000 and progress 6000, index 1 is chosen. The label changes only once a
-        // later line is found, so a progress past the final line leaves the text unchanged.
+        // 0, 5000 and 9000 and progress 6000, index 1 is chosen. A progress past the final line
+        // picks the final line.
         lryicBean?.mainLyricList?.apply {
             var matchedIndex = 0
             this.forEachIndexed { index, lyricLine ->
                 if (currentProgress >= lyricLine.time) {
                     matchedIndex = index
-                } else {
+                }
+                if (currentProgress < lyricLine.time || index == size - 1) {
                     currentMainLyricIndex = matchedIndex
                     mConversationViewModel.mainLyric.set(get(matchedIndex).text)
                     return@apply
@@ -953,7 +954,8 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
             this.forEachIndexed { index, lyricLine ->
                 if (currentProgress >= lyricLine.time) {
                     matchedIndex = index
-                } else {
+                }
+                if (currentProgress < lyricLine.time || index == size - 1) {
                     currentTLyricIndex = matchedIndex
                     mConversationViewModel.tLyric.set(get(matchedIndex).text)
                     return@apply
