@@ -216,8 +216,8 @@ class RoomTitleHelper {
     @Suppress("CheckResult")
     private fun likeSpace(conversationBean: ConversationBean) {
         AppLog.d(TAG, "likeSpace")
-        // isLike flips before the request completes and is not restored on error, so the flag and
-        // the server can disagree after a failed like; only updateConversation waits for success.
+        // isLike flips before the request completes and is set back on error; only
+        // updateConversation waits for success.
         conversationBean.isLike = true
         mCompositeDisposable.add(
             FavouriteApi.likeSpace(conversationBean.id).subscribe({
@@ -237,13 +237,14 @@ class RoomTitleHelper {
                 updateConversation(conversationBean)
             }, { error ->
                 AppLog.d(TAG, "likeSpace exception = $error")
+                conversationBean.isLike = false
             }))
     }
 
     private fun unlikeSpace(conversationBean: ConversationBean) {
         AppLog.d(TAG, "unlikeSpace")
-        // Same ordering as likeSpace: the flag changes before the request and stays false even if
-        // unlikeSpace fails.
+        // Same ordering as likeSpace: the flag changes before the request and is set back to true
+        // if unlikeSpace fails.
         conversationBean.isLike = false
         mCompositeDisposable.add(
             FavouriteApi.unlikeSpace(conversationBean.id).subscribe({
@@ -251,6 +252,7 @@ class RoomTitleHelper {
                 updateConversation(conversationBean)
             }, { error ->
                 AppLog.d(TAG, "unlikeSpace exception = $error")
+                conversationBean.isLike = true
             }))
     }
 

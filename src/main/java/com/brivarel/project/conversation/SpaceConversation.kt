@@ -1202,8 +1202,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
      */
     private fun unlikeSpace() {
         AppLog.d(TAG, "unlikeSpace")
-        // The like state and menu are updated before the request returns, and they are not rolled
-        // back on error.
+        // The like state and menu are updated before the request returns, and set back on error.
         mConversationBean.isLike = false
         syncSpaceMenuArguments()
         FavouriteApi.unlikeSpace(mConversationBean.id).subscribe(object : io.reactivex.Observer<Any> {
@@ -1221,6 +1220,8 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
 
             override fun onError(e: Throwable) {
                 AppLog.d(TAG, "unlikeSpace exception = $e")
+                mConversationBean.isLike = true
+                syncSpaceMenuArguments()
             }
         })
     }
@@ -1254,6 +1255,8 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
 
             override fun onError(e: Throwable) {
                 AppLog.d(TAG, "likeSpace exception = $e")
+                mConversationBean.isLike = false
+                syncSpaceMenuArguments()
             }
         })
 
