@@ -45,8 +45,8 @@ class SwitchHelper(val particleParent: FrameLayout, val context: Context, val tv
     private var startTime = 0L
     private var flag = false
     /**
-     * Never reset, so a later start() begins launching at the old index rather than at the first
-     * new particle.
+     * Reset by cancelSwitch() along with the particle views, so a later start() begins launching
+     * at the first new particle.
      */
     private var viewChildCount = 0
     private var myCollections = arrayListOf<ConversationBean>()
@@ -188,6 +188,7 @@ class SwitchHelper(val particleParent: FrameLayout, val context: Context, val tv
         mHandler.removeCallbacks(particleRunnable)
         flag = false
         particleParent.removeAllViews()
+        viewChildCount = 0
     }
 
     fun clear() {
