@@ -38,7 +38,9 @@ public class Observable<T> {
     }
 
     void set(T newValue) {
-        value = newValue;
+        synchronized (this) {
+            value = newValue;
+        }
         notifyObservers(newValue);
     }
 
