@@ -51,7 +51,7 @@ class ScrollerFrameLayout @JvmOverloads constructor(
     init {
         //初始化Scroller对象
         mScroller = Scroller(context)
-        mTouchSlop = ViewConfigurationCompat.getScaledHoverSlop(ViewConfiguration.get(context))
+        mTouchSlop = ViewConfiguration.get(context).scaledTouchSlop
         mScroller.duration
     }
 
