@@ -9,22 +9,19 @@ abstract class BaseRecyclerViewModel<T> : BaseViewModel() {
 
     var refresh = false
     var dataList = MutableLiveData<List<T>>()
-    private var pageNum = 1
+    private var pageNum = 0
 
     /**
-     * pageNum moves before the request, so a plain call asks for the next page: after a refresh
+     * pageNum moves once the request succeeds, so a plain call asks for the next page: after a refresh
      * loads page 1, the next call loads page 2.
      */
     fun fetchData(refresh: Boolean = false) {
         this.refresh = refresh
-        if (refresh) {
-            pageNum = 1
-        } else {
-            pageNum++
-        }
+        val page = if (refresh) 1 else pageNum + 1
         addDisposable(
-                this.getData(pageNum)
+                this.getData(page)
                         .subscribe(Consumer {
+                            pageNum = page
                             dataList.value = it
                         }, Consumer {
                             // Observers get null on error and must treat it as a failed load, not
