@@ -33,9 +33,9 @@ class ResidentViewModel : BaseViewModel() {
     val applyResult = MutableLiveData<Boolean>()
     val punchCardResult = MutableLiveData<Boolean>()
     /**
-     * This is the page most recently requested by getInteractionList.
+     * This is the page most recently requested by getInteractionList, or 0 before any request.
      */
-    private var interactionPageNum = 1
+    private var interactionPageNum = 0
 
     /**
      * Only the completion callback marks success, and the items handler is empty.
@@ -251,14 +251,15 @@ class ResidentViewModel : BaseViewModel() {
 
     fun getInteractionList(refresh: Boolean = false) {
         // Page 1 is the first page. With refresh false, the counter moves on before the request,
-        // so a first call without refresh asks for page 2. The counter is never stepped back on
-        // failure, so a retry skips the page that failed.
+        // so a first call without refresh asks for page 1. The counter is stepped back on
+        // failure, so a retry asks for the page that failed.
         if (refresh) {
             interactionPageNum = 1
         } else {
             interactionPageNum += 1
         }
-        val t = ResidentApi.getInteractionList(interactionPageNum)
+        val page = interactionPageNum
+        val t = ResidentApi.getInteractionList(page)
                 .subscribe(Consumer {
                     AppLog.d("ChatRoomResident", "getInteractionList success")
                     // Each page replaces the whole list value and is not appended, so observers
@@ -266,6 +267,9 @@ class ResidentViewModel : BaseViewModel() {
                     interactionList.value = it
                 }, Consumer {
                     AppLog.d("ChatRoomResident", "getInteractionList failed")
+                    if (interactionPageNum == page) {
+                        interactionPageNum = page - 1
+                    }
                     interactionList.value = null
                     showCommonFailToast(it)
                 })
