@@ -10,17 +10,18 @@ import com.brivarel.project.databinding.ActivitySimpleBinding;
 import com.youngfeng.snake.annotations.EnableDragToClose;
 
 /**
- * Hosts one fragment whose class is handed over through the static clazz field rather than the
- * intent, so every router method must set clazz before starting this activity.
+ * Hosts one fragment whose class is handed over in the intent, with the static clazz field kept as
+ * a fallback, so every router method sets both before starting this activity.
  */
 @EnableDragToClose
 public class SimpleSinglePaneActivity extends SimpleActivity<ActivitySimpleBinding> {
 
     /**
-     * Static, so it holds only the most recently routed fragment class; two launches in quick
-     * succession both show the second class.
+     * Static, so it holds only the most recently routed fragment class; used only when the intent
+     * carries no pane class.
      */
     private static Class<? extends Fragment> clazz;
+    private static final String EXTRA_PANE_CLASS = "single_pane_class";
     private Fragment fragment = null;
     private Fragment mFragment;
     /**
@@ -39,9 +40,14 @@ public class SimpleSinglePaneActivity extends SimpleActivity<ActivitySimpleBindi
      * unset or instantiation fails, and onCreate then adds nothing.
      */
     protected Fragment onCreatePane() {
-        if (clazz != null) {
+        Class<? extends Fragment> paneClass = clazz;
+        Object routed = getIntent().getSerializableExtra(EXTRA_PANE_CLASS);
+        if (routed instanceof Class) {
+            paneClass = ((Class<?>) routed).asSubclass(Fragment.class);
+        }
+        if (paneClass != null) {
             try {
-                fragment = clazz.newInstance();
+                fragment = paneClass.newInstance();
             } catch (InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
@@ -139,10 +145,11 @@ public class SimpleSinglePaneActivity extends SimpleActivity<ActivitySimpleBindi
             return;
         }
         SimpleSinglePaneActivity.clazz = cls;
-        // A null intent is replaced by a bare one targeting this activity, carrying no extras.
+        // A null intent is replaced by a bare one targeting this activity, carrying only the pane class.
         if (intent == null) {
             intent = new Intent(context, SimpleSinglePaneActivity.class);
         }
+        intent.putExtra(EXTRA_PANE_CLASS, cls);
         if (requestCode == -1) {
             context.startActivity(intent);
         } else {
@@ -161,6 +168,7 @@ public class SimpleSinglePaneActivity extends SimpleActivity<ActivitySimpleBindi
         }
         SimpleSinglePaneActivity.clazz = cls;
         Intent mintent = new Intent(context, SimpleSinglePaneActivity.class);
+        mintent.putExtra(EXTRA_PANE_CLASS, cls);
         // Marks the bottom-up entry so the destination can pick a matching exit style; the
         // caller's bundle is modified.
         intent.putInt("backStyle", 1);
@@ -187,6 +195,7 @@ public class SimpleSinglePaneActivity extends SimpleActivity<ActivitySimpleBindi
         if (intent == null) {
             intent = new Intent(fragment.getActivity(), SimpleSinglePaneActivity.class);
         }
+        intent.putExtra(EXTRA_PANE_CLASS, cls);
         if (requestCode == -1) {
             fragment.startActivity(intent);
         } else {
