@@ -198,8 +198,7 @@ public class UserManager {
     }
 
     /**
-     * Only the profile and user token are blanked in storage; the chat token is cleared in memory
-     * only and is read back from preferences on the next getRongToken.
+     * The profile, user token and chat token are blanked in memory and in storage.
      */
     public boolean clearUserInfo() {
 
@@ -210,6 +209,7 @@ public class UserManager {
         return getUserInfoPreferences().edit()
                 .putString(USER_INFO_KEY, "")
                 .putString(USER_TOKEN, "")
+                .putString(RONG_TOKEN, "")
                 .commit();
     }
 
