@@ -27,11 +27,12 @@ public class AccountInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
   private List mDataList = new ArrayList();
 
   /**
-   * Adds to whatever is already held, so calling it twice repeats the summary at a later row,
-   * where the record holder would fail its cast; no change notification is sent.
+   * Replaces whatever is already held, so the summary always stays at row 0; no change
+   * notification is sent.
    */
   public void setData(AccountInfo accountInfo) {
     if (accountInfo != null) {
+      mDataList.clear();
       mDataList.add(accountInfo);
       if (!CommonUtil.isListEmpty(accountInfo.recordList)) {
         mDataList.addAll(accountInfo.recordList);
