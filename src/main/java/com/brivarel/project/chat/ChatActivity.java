@@ -237,7 +237,8 @@ public class ChatActivity extends BaseActivity<HomeItem, ChatView, ChatViewModel
 
                         @Override
                         public void onError(RongIMClient.ErrorCode e) {
-
+                            Log.e("getHistoryMessages--", String.valueOf(e));
+                            UIUtils.showToast(ChatActivity.this, "历史消息加载失败");
                         }
                     });
         }
