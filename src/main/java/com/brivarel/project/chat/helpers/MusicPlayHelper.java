@@ -29,6 +29,7 @@ public enum MusicPlayHelper {
      * Must be called before any command; it keeps the context for rebinding after a failed call.
      */
     public void init(Context context){
+        if(mConnection!=null && this.context!=null) this.context.unbindService(mConnection);
         this.context = context;
         mConnection=new ServiceConnection() {
             @Override
@@ -46,7 +47,7 @@ public enum MusicPlayHelper {
 
             @Override
             public void onServiceDisconnected(ComponentName name) {
-
+                mIMusicServiceAidl = null;
             }
         };
         context.bindService(new Intent(context, MusicService.class), mConnection, Context.BIND_AUTO_CREATE);
@@ -75,8 +76,8 @@ public enum MusicPlayHelper {
             }
         } catch (Exception e){
             e.printStackTrace();
-            // If onDestory already ran, context is null here and init will throw.
-            init(context);
+            // If onDestory already ran, context is null here and no rebind is attempted.
+            if(context!=null) init(context);
 
         }
 
@@ -167,11 +168,12 @@ public enum MusicPlayHelper {
     }
 
     /**
-     * Unbinds only if a connection completed; clearing the context means later commands cannot
+     * Unbinds any pending or completed connection; clearing the context means later commands cannot
      * rebind.
      */
     public void onDestory(Context context){
-        if(mIMusicServiceAidl!=null) context.unbindService(mConnection);
+        if(mConnection!=null) context.unbindService(mConnection);
+        mConnection=null;
         cmds.clear();
         this.context=null;
 
