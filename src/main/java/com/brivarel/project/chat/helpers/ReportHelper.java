@@ -82,17 +82,22 @@ public enum ReportHelper {
                         parameter.msgId=message.getMessageId();
                         parameter.dataType=finalDataType;
                         parameter.data=finalData;
-                        // Any HTTP response, including an error status, shows the success toast;
-                        // network failures are silent.
+                        // A successful HTTP response with an accepted result shows the success
+                        // toast; error statuses, rejected results and network failures show a
+                        // failure toast.
                         RetrofitApi.getRetrofitApiService().report(ReportParameter.toMap(parameter)).enqueue(new Callback<HttpResult<Object>>() {
                             @Override
                             public void onResponse(Call<HttpResult<Object>> call, Response<HttpResult<Object>> response) {
-                                UIUtils.showToast(activity,"举报成功" );
+                                if (response.isSuccessful() && response.body() != null && response.body().status) {
+                                    UIUtils.showToast(activity,"举报成功" );
+                                } else {
+                                    UIUtils.showToast(activity,"举报失败" );
+                                }
                             }
 
                             @Override
                             public void onFailure(Call<HttpResult<Object>> call, Throwable t) {
-
+                                UIUtils.showToast(activity,"举报失败" );
                             }
                         });
                         // The dialog is dismissed at once without waiting for the request.
@@ -132,11 +137,10 @@ public enum ReportHelper {
                                     UIUtils.showToast(activity,"拉黑成功");
                                 }
 
-                                // Errors from the IM client are ignored, so the user sees nothing
-                                // on failure.
+                                // Errors from the IM client show a failure toast.
                                 @Override
                                 public void onError(RongIMClient.ErrorCode errorCode) {
-
+                                    UIUtils.showToast(activity,"拉黑失败");
                                 }
                             });
 
@@ -149,7 +153,7 @@ public enum ReportHelper {
 
                                 @Override
                                 public void onError(RongIMClient.ErrorCode errorCode) {
-
+                                    UIUtils.showToast(activity,"取消拉黑失败");
                                 }
                             });
                         }
