@@ -323,9 +323,8 @@ public enum  SendMessageHelper {
 
 
     public static CustomizeMessage obtainKickGroupEvent(String kickedUserId, String kickedUserName, String groupId, String groupName) {
-        // The display text is fixed and names no member; the kicked user travels only in the JSON
-        // fields.
-        String info = "管理员已将成员  踢出小分队";
+        // The display text names the kicked member; the JSON fields carry the same user as well.
+        String info = "管理员已将成员 " + kickedUserName + " 踢出小分队";
         JSONObject jsonObject = obtainJson("KickGroupEvent");
         try {
             jsonObject.put("kickedUserId", kickedUserId);
