@@ -20,6 +20,7 @@ public class MusicService extends Service {
 
     private ICallbackAidl mCallback;
     private MediaPlayer mMediaPlayer;
+    private boolean mStopped;
 
     private IMusicServiceAidl musicServiceAidl = new IMusicServiceAidl.Stub() {
 
@@ -30,14 +31,16 @@ public class MusicService extends Service {
 
         @Override
         public void pause() throws RemoteException {
-            // pause, resume and stop throw if play has not been called first, because mMediaPlayer
+            // pause, resume and stop do nothing if play has not been called first, because mMediaPlayer
             // is still null.
+            if (mMediaPlayer == null) return;
             mMediaPlayer.pause();
         }
 
         @Override
         public void resume() throws RemoteException {
             // Seeks to the current position before starting playback again.
+            if (mMediaPlayer == null || mStopped) return;
             mMediaPlayer.seekTo(mMediaPlayer.getCurrentPosition());
             mMediaPlayer.start();
 
@@ -45,7 +48,9 @@ public class MusicService extends Service {
 
         @Override
         public void stop() throws RemoteException {
+            if (mMediaPlayer == null) return;
             mMediaPlayer.stop();
+            mStopped = true;
         }
 
         @Override
@@ -101,6 +106,7 @@ public class MusicService extends Service {
             // is ready.
             mMediaPlayer.prepare();
             mMediaPlayer.start();
+            mStopped = false;
             mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -122,7 +128,11 @@ public class MusicService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops the ticker; the MediaPlayer is not released here.
+        // Stops the ticker and releases the MediaPlayer.
         timeTicker.stop();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
     }
 }
