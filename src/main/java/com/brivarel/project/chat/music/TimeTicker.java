@@ -36,7 +36,8 @@ public class TimeTicker {
     }
 
     public void stop() {
-        // Cancels pending ticks, but the HandlerThread keeps running.
+        // Cancels pending ticks and ends the HandlerThread.
         workderHandler.removeCallbacksAndMessages(null);
+        workderHandler.getLooper().quit();
     }
 }
