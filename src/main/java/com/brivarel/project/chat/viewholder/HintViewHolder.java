@@ -37,6 +37,7 @@ public class HintViewHolder extends RecyclerView.ViewHolder {
         // Hide first on every bind, so a recycled holder does not keep the button from an earlier
         // row.
         binding.pokeBtn.setVisibility(View.GONE);
+        binding.pokeBtn.setEnabled(true);
 
         if (messageContent instanceof CustomizeMessage){
             JSONObject jsonObject = ((CustomizeMessage) messageContent).getPayLoadJson();
