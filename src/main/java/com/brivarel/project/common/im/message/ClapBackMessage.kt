@@ -32,9 +32,8 @@ class ClapBackMessage(var message: String? = null) : IMMessage(), Parcelable {
     }
 
     fun getSpan(): SpannableString {
-        // Two leading spaces give the image a character to cover; with a null message the text
-        // reads "null".
-        val spannableString = SpannableString("  $message")
+        // Two leading spaces give the image a character to cover; a null message adds no text.
+        val spannableString = SpannableString("  ${message ?: ""}")
         // The drawable is forced non-null with !!, so a missing resource throws here.
         val imageSpan = ImageSpan(
             ContextCompat.getDrawable(
