@@ -412,7 +412,7 @@ class RCloudMessageParser(private var callback: Callback?) : MessageParser {
                 }
                 "EnterRoomEvent" -> {
                     if (TextUtils.equals(
-                            json.optString("userId") ?: message.senderUserId,
+                            json.optString("userId", message.senderUserId),
                             UserManager.get().userInfo?.id
                         )
                     )   //如果當前用戶進入房間
