@@ -217,7 +217,10 @@ class RCloudCallManager private constructor() {
         var mContext = Boss7Application.getAppContext()
         // Called with the application context, which is not an Activity, so the permission request
         // step in checkEnvironment does not run here.
-        if(!checkEnvironment(mContext, RongCallCommon.CallMediaType.AUDIO)) return
+        if(!checkEnvironment(mContext, RongCallCommon.CallMediaType.AUDIO)) {
+            isCalling = false
+            return
+        }
 
         onCallIn()
 
