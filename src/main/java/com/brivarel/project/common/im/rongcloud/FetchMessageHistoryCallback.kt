@@ -32,7 +32,7 @@ class FetchMessageHistoryCallback(private val manager: RCloudManager, private va
                     // Non-empty results go through the parser instead of straight to the callback.
                     manager.mMessageParser?.parse(target.id, result)
                 } else {
-                    manager.callBackArray.get(target.id)?.onReceive(null as List<IMMessage>?)
+                    synchronized(manager.callBackArray) { manager.callBackArray.get(target.id) }?.onReceive(null as List<IMMessage>?)
                 }
             }
 
@@ -44,7 +44,7 @@ class FetchMessageHistoryCallback(private val manager: RCloudManager, private va
         AppLog.d(manager.TAG, "fetchMessageHistory onError, errorCode = " + errorCode)
         // Errors report null on the worker, the same as an empty history.
         manager.worker?.start {
-            manager.callBackArray.get(target.id)?.onReceive(null as List<IMMessage>?)
+            synchronized(manager.callBackArray) { manager.callBackArray.get(target.id) }?.onReceive(null as List<IMMessage>?)
         }
     }
 }

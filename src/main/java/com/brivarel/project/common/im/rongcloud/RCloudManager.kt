@@ -57,11 +57,11 @@ class RCloudManager : IMManager {
 
     var mMessageParser: MessageParser? = RCloudMessageParser(object : RCloudMessageParser.Callback {
         override fun onReceive(id: String, imMessage: IMMessage) {
-            callBackArray[id]?.onReceive(imMessage)
+            synchronized(callBackArray) { callBackArray[id] }?.onReceive(imMessage)
         }
 
         override fun onReceive(id: String, imMessageList: List<IMMessage>) {
-            callBackArray[id]?.onReceive(imMessageList)
+            synchronized(callBackArray) { callBackArray[id] }?.onReceive(imMessageList)
         }
     })
 
@@ -129,7 +129,7 @@ class RCloudManager : IMManager {
 
     override fun release() {
         disconnect()
-        callBackArray.clear()
+        synchronized(callBackArray) { callBackArray.clear() }
         seatListCallback = null
         mMessageParser?.onDestroy()
         mMessageParser = null
@@ -148,11 +148,11 @@ class RCloudManager : IMManager {
     }
 
     override fun addCallback(id: String, callback: IMManager.Callback) {
-        callBackArray[id] = callback
+        synchronized(callBackArray) { callBackArray[id] = callback }
     }
 
     override fun removeCallback(id: String) {
-        callBackArray.remove(id)
+        synchronized(callBackArray) { callBackArray.remove(id) }
     }
 
     override fun clearUnreadStatus(target: IMTarget) {
