@@ -520,7 +520,7 @@ class RetrofitApi private constructor(){
                     this@RetrofitApi.requestRaw(searchStr, object : RawCallback {
                         override fun onRaw(response: Response?) {
                             // With no callback there is nobody to deliver to, so the second
-                            // response body is left unread.
+                            // response body is closed unread.
                             if (adapterCallback !== null) {
                                 try {
                                     // A missing body ends the chain silently; the callback is
@@ -538,6 +538,8 @@ class RetrofitApi private constructor(){
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
+                            } else {
+                                response?.body()?.close()
                             }
                         }
 
@@ -570,10 +572,10 @@ class RetrofitApi private constructor(){
                 rawCallback.onRaw(response)
             }
 
-            // Network failures are dropped: rawCallback gets no signal, so a chain waiting on it
-            // simply never completes.
+            // Network failures are passed on as a null response, so a chain waiting on it
+            // can end.
             override fun onFailure(call: Call, e: IOException) {
-
+                rawCallback.onRaw(null)
             }
         })
     }
