@@ -59,8 +59,7 @@ public class UserRecord implements Parcelable {
     }
 
     /**
-     * likeCount is written but discussCount, quality and payload are not, so they come back as 0
-     * or null after parceling.
+     * Writes every field, including discussCount, quality and the nested payload.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -70,9 +69,12 @@ public class UserRecord implements Parcelable {
       dest.writeString(this.roomName);
       dest.writeString(this.content);
       dest.writeInt(this.likeCount);
+      dest.writeInt(this.discussCount);
+      dest.writeInt(this.quality);
       dest.writeInt(this.type);
       dest.writeInt(this.status);
       dest.writeByte(this.isLike ? (byte) 1 : (byte) 0);
+      dest.writeValue(this.payload);
     }
 
     /**
@@ -85,9 +87,12 @@ public class UserRecord implements Parcelable {
       this.roomName = in.readString();
       this.content = in.readString();
       this.likeCount = in.readInt();
+      this.discussCount = in.readInt();
+      this.quality = in.readInt();
       this.type = in.readInt();
       this.status = in.readInt();
       this.isLike = in.readByte() != 0;
+      this.payload = (MomentPayload) in.readValue(MomentPayload.class.getClassLoader());
     }
 
     public static final Creator<Payload> CREATOR = new Creator<Payload>() {
