@@ -32,7 +32,11 @@ class BaseErrorConsumer constructor(private val showToast: Boolean) : Consumer<T
 
         val msg: String? = when (it) {
             is BaseException -> it.message()
-            is HttpException -> Gson().fromJson(it.response()?.errorBody()?.string(), BaseException::class.java).message()
+            is HttpException -> try {
+                Gson().fromJson(it.response()?.errorBody()?.string(), BaseException::class.java)?.message()
+            } catch (e: Exception) {
+                null
+            }
             else -> {
                 it.message
             }
