@@ -69,6 +69,7 @@ object OssManager {
                     // upload is attempted four times (turn 0..3) before onFailed; each retry
                     // builds a fresh fileKey.
                     if (turn >= 3) {
+                        ossSts = null
                         callback?.onFailed()
                     } else {
                         postImage(path, callback, turn + 1)
@@ -111,6 +112,7 @@ object OssManager {
                 override fun onFailure(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
                     AppLog.d(TAG, "postVideo failed, fileKey = $fileKey")
                     if (turn >= 3) {
+                        ossSts = null
                         callback?.onFailed()
                     } else {
                         postVideo(path, callback, turn + 1)
@@ -161,6 +163,7 @@ object OssManager {
                 override fun onFailure(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
                     AppLog.d(TAG, "postAudio failed, fileKey = $fileKey")
                     if (turn >= 3) {
+                        ossSts = null
                         callback?.onFailed()
                     } else {
                         postWAV(path, callback, turn + 1)
@@ -205,6 +208,7 @@ object OssManager {
                 override fun onFailure(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
                     AppLog.d(TAG, "postAudio failed, fileKey = $fileKey")
                     if (turn >= 3) {
+                        ossSts = null
                         callback?.onFailed()
                     } else {
                         postAudio(path, callback, turn + 1)
