@@ -79,11 +79,12 @@ class HandlerScheduler private constructor(){
         }
 
         /**
-         * Each call makes a new scheduler without stopping the previous one, so both keep ticking.
+         * Each call stops the previous scheduler before making a new one, so only one keeps ticking.
          * Callback and period are cleared, so a second start without the setters runs with no
          * callback every 3000 ms; the looper is kept.
          */
         fun start() {
+            handlerScheduler?.stop()
             handlerScheduler = HandlerScheduler()
             handlerScheduler?.start(looper, period, callBack)
             callBack = null
