@@ -71,7 +71,7 @@ public class CheckUtil {
         /**
          * Zero message id; the pattern is not applied to inputs of the identity ID type.
          */
-        InputValidTypeNone(0, "*"),
+        InputValidTypeNone(0, "[\\s\\S]*"),
 
         InputValidTypeMobile(R.string.valid_error_mobile, "^\\d{11}$"),
 
@@ -79,7 +79,7 @@ public class CheckUtil {
 
         InputValidTypeSMSCode(R.string.valid_error_smscode,"^\\d{6}$"),
 
-        InputValidTypeRemark(R.string.valid_error_remark,"^*{0,200}$"),
+        InputValidTypeRemark(R.string.valid_error_remark,"^[\\s\\S]{0,200}$"),
 
         InputValidTypeNick(R.string.valid_error_nick, "^([\\s\\dA-Za-z\\u4e00-\\u9fa5]|[.,?!:/@\";'~()<>*&\\[\\]\\\\#$%^_+-={}|\\u20ac\\u00a3\\u00a5\\u2022]|[，。？！：、＠…“”；‘’～（）《》〈〉〔〕*\\uff06\\uff3b\\uff3d\\u3010\\u3011—｀#￥%·+-=｛｝．｜∶＇＂〃]){1,12}$"),
         /**
