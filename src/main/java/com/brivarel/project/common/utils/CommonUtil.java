@@ -127,16 +127,14 @@ public class CommonUtil {
     }
 
     /**
-     * Overwrites the private file each call. A write failure is only logged and the stream is not
-     * closed then.
+     * Overwrites the private file each call. A write failure is only logged and the stream is
+     * closed then too.
      */
     @SuppressWarnings("static-access")
     public static void writeFileData(String fileName, String message, Context mContext) {
-        try {
-            FileOutputStream fout = mContext.openFileOutput(fileName, mContext.MODE_PRIVATE);
+        try (FileOutputStream fout = mContext.openFileOutput(fileName, mContext.MODE_PRIVATE)) {
             byte[] bytes = message.getBytes();
             fout.write(bytes);
-            fout.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -223,7 +221,7 @@ public class CommonUtil {
     }
 
     public static void showCustomToast(Context context,String message) {
-        Toast toast = new Toast(context);
+        Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER, 0, 20);
         toast.setDuration(toast.LENGTH_LONG);
         toast.show();
@@ -319,10 +317,10 @@ public class CommonUtil {
     }
 
     /**
-     * The dot in the pattern is unescaped and matches any char, so "12a3" also passes.
+     * Digits with an optional decimal point and fraction, e.g. "12.3"; "12a3" does not pass.
      */
     public static boolean isNumber(String text) {
-        Pattern pattern = Pattern.compile("^[0-9]+(.[0-9]*)?$");
+        Pattern pattern = Pattern.compile("^[0-9]+(\\.[0-9]*)?$");
         Matcher m = pattern.matcher(text);
         return m.matches();
     }
@@ -452,18 +450,21 @@ public class CommonUtil {
     }
 
     /**
-     * Puts the image file into the gallery under the given name.
+     * Puts the image file into the gallery under the given name; false when that fails.
      */
-    public static void saveImage(Context context, File file, String name) {
+    public static boolean saveImage(Context context, File file, String name) {
         android.content.ContentValues values = new android.content.ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
         values.put(MediaStore.Images.Media.MIME_TYPE, name.endsWith(".gif") ? "image/gif" : "image/jpeg");
         Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        if (uri == null) return;
+        if (uri == null) return false;
         try (java.io.OutputStream out = context.getContentResolver().openOutputStream(uri)) {
             java.nio.file.Files.copy(file.toPath(), out);
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            context.getContentResolver().delete(uri, null, null);
+            return false;
         }
     }
 

@@ -113,8 +113,8 @@ object ImageUtils {
                         // The save, the toast and the delete run on the main thread, after fos is
                         // written but possibly before the finally block closes it.
                         Handler(Looper.getMainLooper()).post {
-                            CommonUtil.saveImage(context, targetFile, name)
-                            UIUtils.showLongToast(context, "已保存到0305/images")
+                            val saved = CommonUtil.saveImage(context, targetFile, name)
+                            UIUtils.showLongToast(context, if (saved) "已保存到0305/images" else "保存失败")
                             FileUtils.delete(targetFile)
                         }
                     } catch (e: Exception) {
