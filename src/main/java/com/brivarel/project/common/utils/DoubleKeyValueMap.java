@@ -7,8 +7,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class DoubleKeyValueMap<K1, K2, V> {
     /**
-     * The outer and inner maps are concurrent, but put's check-then-put is not atomic, so two
-     * racing puts for a new k1 can lose one entry.
+     * The outer and inner maps are concurrent, and put installs a new inner map with putIfAbsent,
+     * so two racing puts for a new k1 keep both entries.
      */
     private final ConcurrentHashMap<K1, ConcurrentHashMap<K2, V>> k1_k2V_map = new ConcurrentHashMap<>();
 
@@ -24,12 +24,18 @@ public class DoubleKeyValueMap<K1, K2, V> {
             } else {
                 k2V_map = new ConcurrentHashMap<>();
                 k2V_map.put(k2, v);
-                k1_k2V_map.put(k1, k2V_map);
+                ConcurrentHashMap<K2, V> existing = k1_k2V_map.putIfAbsent(k1, k2V_map);
+                if (existing != null) {
+                    existing.put(k2, v);
+                }
             }
         } else {
             ConcurrentHashMap<K2, V> k2V_map = new ConcurrentHashMap<>();
             k2V_map.put(k2, v);
-            k1_k2V_map.put(k1, k2V_map);
+            ConcurrentHashMap<K2, V> existing = k1_k2V_map.putIfAbsent(k1, k2V_map);
+            if (existing != null) {
+                existing.put(k2, v);
+            }
         }
     }
 
@@ -59,8 +65,9 @@ public class DoubleKeyValueMap<K1, K2, V> {
         if (k1Set != null) {
             allV = new ArrayList<>();
             for (K1 k1 : k1Set) {
-                // May throw if k1 is removed between the key scan and this get.
-                Collection<V> values = k1_k2V_map.get(k1).values();
+                // k1 may be removed between the key scan and this get.
+                ConcurrentHashMap<K2, V> k2V_map = k1_k2V_map.get(k1);
+                Collection<V> values = k2V_map == null ? null : k2V_map.values();
                 if (values != null) {
                     allV.addAll(values);
                 }
