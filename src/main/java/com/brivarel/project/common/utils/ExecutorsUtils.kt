@@ -7,6 +7,8 @@ object ExecutorsUtils {
      * Each call builds a new single-thread executor and hands it this one runnable.
      */
     fun newSingleThreadRun(runnable: Runnable) {
-        Executors.newSingleThreadExecutor().execute(runnable)
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute(runnable)
+        executor.shutdown()
     }
 }
