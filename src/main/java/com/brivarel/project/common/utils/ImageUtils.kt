@@ -177,8 +177,8 @@ object ImageUtils {
         val width = bitMap.width
         val height = bitMap.height
         // 设置想要的大小
-        val newWidth = bitMap.width / 10 * 9
-        val newHeight = bitMap.height / 10 * 9
+        val newWidth = (bitMap.width / 10 * 9).coerceAtLeast(1)
+        val newHeight = (bitMap.height / 10 * 9).coerceAtLeast(1)
         // 计算缩放比例
         val scaleWidth = newWidth.toFloat() / width
         val scaleHeight = newHeight.toFloat() / height
