@@ -212,8 +212,8 @@ object JumpUtil {
       startMainActivity(activity)
     } else {
       val helloGuide = Intent(activity, HelloGuideActivity::class.java)
-      activity.startActivity(helloGuide)
       helloGuide.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+      activity.startActivity(helloGuide)
     }
   }
 
