@@ -16,9 +16,9 @@ class LinkifyUtils {
             if (null != matcher) {
                 while (matcher.find()) {
                     val matchedUrl = matcher.group()
-                    // indexOf finds the first occurrence, so a URL repeated in the text gets every
-                    // span on its first copy.
-                    val start = spannable.indexOf(matchedUrl)
+                    // matcher.start() gives this match's own position, so a URL repeated in the text
+                    // gets a span on each copy.
+                    val start = matcher.start()
                     val end = start + matchedUrl.length
                     spannable.setSpan(WebSpan(matchedUrl), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
