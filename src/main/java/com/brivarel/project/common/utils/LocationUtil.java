@@ -115,8 +115,8 @@ public class LocationUtil {
         //判断网络定位是否开启并存在
         try {
             // Both the enabled check and the provider list must agree before registering. Any
-            // exception, including a missing location permission, is swallowed, and no listener is
-            // registered.
+            // exception, including a missing location permission, is logged and reported through
+            // onGPSDiabaled, and no listener is registered.
             if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
                 if (locationManager.getAllProviders().contains(LocationManager.NETWORK_PROVIDER)) {
                     //若存在，标志位存在
@@ -126,7 +126,8 @@ public class LocationUtil {
                 }
             }
         } catch (Exception e) {
-
+            AppLog.INSTANCE.e("requestLocationUpdates failed: " + e);
+            if (mCallback != null) mCallback.onGPSDiabaled();
         }
 
     }
