@@ -46,13 +46,16 @@ object MediaUtils {
     @Throws(IOException::class)
     fun getVideoExtra(file: String): VideoExtra {
         val mmr = MediaMetadataRetriever()
-        mmr.setDataSource(file)
-        val s = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-        val duration = s.toInt() / 1000
-        val w = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH).toInt()
-        val h = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT).toInt()
-        mmr.release()
-        return VideoExtra(w, h, duration)
+        try {
+            mmr.setDataSource(file)
+            val s = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            val duration = s.toInt() / 1000
+            val w = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH).toInt()
+            val h = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT).toInt()
+            return VideoExtra(w, h, duration)
+        } finally {
+            mmr.release()
+        }
     }
 
     /**
