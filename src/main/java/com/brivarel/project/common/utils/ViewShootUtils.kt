@@ -41,9 +41,9 @@ object ViewShootUtils {
             notify(if (obj is Bitmap) obj else null, callback)
             false
         }
-        // Measuring and drawing run off the main thread here; only the finished bitmap goes back
-        // to the main looper.
-        ExecutorsUtils.newSingleThreadRun {
+        // Measuring and drawing run on the main looper, since the view is live; the finished
+        // bitmap is then delivered through the handler.
+        handler.post {
             // 累加所有子视图的高度
             var height = 0
             // The bitmap height is the sum of the child heights, not the ScrollView's own visible
