@@ -57,6 +57,7 @@ class HandlerScheduler private constructor() {
      *@param callback 回调处理
      */
     fun start(target: Looper?, period: Long?, callback: CallBack?) {
+        handler?.removeCallbacksAndMessages(null)
         // With a null looper, callbacks run on the main thread.
         handler = Handler(
             target ?: Looper.getMainLooper(),
@@ -73,8 +74,8 @@ class HandlerScheduler private constructor() {
 
     fun stop() {
         callBack = null
-        // Dropping the handler stops any rescheduling, but a message that is already queued can
-        // still be delivered.
+        // Queued messages are removed and the handler dropped, so no further rescheduling happens.
+        handler?.removeCallbacksAndMessages(null)
         handler = null
     }
 
