@@ -72,7 +72,12 @@ abstract class Conversation(conversation: ConversationBean) {
             val message = messageList[index]
             val imMessage = dataSource[message.messageId]
             if (imMessage != null) {
-                conversationList[conversationList.indexOf(imMessage)] = message
+                val position = conversationList.indexOf(imMessage)
+                if (position >= 0) {
+                    conversationList[position] = message
+                } else {
+                    listNew[listNew.indexOf(imMessage)] = message
+                }
             } else {
                 listNew.add(message)
             }
@@ -170,12 +175,12 @@ abstract class Conversation(conversation: ConversationBean) {
     open fun isLastRobotHelloMessage() = false
 
     open fun sendCustomMessage(jsonObject: JSONObject) {
-        // Any throwable from the send is swallowed, so a failed custom message is dropped without
-        // a report.
+        // Any throwable from the send is logged and not rethrown, so a failed custom message is
+        // dropped after being logged.
         try {
             IMManagerDelegate.get().sendCustomMessage(imTarget, jsonObject)
         } catch (ex: Throwable) {
-
+            AppLog.e(ex.toString())
         }
     }
 
@@ -183,7 +188,7 @@ abstract class Conversation(conversation: ConversationBean) {
         try {
             IMManagerDelegate.get().sendCustomMessage(messageId, imTarget, jsonObject)
         } catch (ex: Throwable) {
-
+            AppLog.e(ex.toString())
         }
     }
 
