@@ -35,6 +35,8 @@ class GroupConversation(conversationBean: ConversationBean) : Conversation(conve
 
     private var isFetching = false
 
+    private var isHistoryLoaded = false
+
     private lateinit var mConversationViewModel: ConversationViewModel
 
     private val unReadIdList: MutableList<Int> = mutableListOf()
@@ -133,11 +135,12 @@ class GroupConversation(conversationBean: ConversationBean) : Conversation(conve
 
         mainWorker.post {
             mConversationViewModel.notifyDataChanged(conversationList)
-            if (lastMessageId == -1) {
+            if (!isHistoryLoaded) {
                 mConversationViewModel.scrollToPosition(conversationList.size - 1)
             } else {
-                mConversationViewModel.scrollToPosition(conversationList.size - messageList.size - 1)
+                mConversationViewModel.scrollToPosition(messageList.size)
             }
+            isHistoryLoaded = true
             if (messageList.isNotEmpty()) {
                 lastMessageId = messageList[messageList.size - 1].messageId
             }

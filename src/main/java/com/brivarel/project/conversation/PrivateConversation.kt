@@ -52,6 +52,8 @@ class PrivateConversation(conversationBean: ConversationBean, lianmai:Boolean) :
 
     private var isFetching = false
 
+    private var isHistoryLoaded = false
+
     private lateinit var mConversationViewModel: ConversationViewModel
 
     private var unReadIdList: MutableList<Int> = mutableListOf<Int>()
@@ -178,7 +180,7 @@ class PrivateConversation(conversationBean: ConversationBean, lianmai:Boolean) :
 
     /**
      * Marks the peer as loved before the request returns; on success a love message is sent only
-     * if the peer's name is known, and on error the flag is not rolled back.
+     * if the peer's name is known, and on error the flag is rolled back.
      */
     fun onEventMainThread(dailyLove: DailyLove) {
         mConversationViewModel.isDailyLoved.set(true)
@@ -197,6 +199,7 @@ class PrivateConversation(conversationBean: ConversationBean, lianmai:Boolean) :
 
                     override fun onError(e: Throwable) {
                         AppLog.d(TAG, "dailyLikeUser exception = $e")
+                        mConversationViewModel.isDailyLoved.set(false)
                     }
 
                     override fun onComplete() {
@@ -254,13 +257,14 @@ class PrivateConversation(conversationBean: ConversationBean, lianmai:Boolean) :
         mainWorker.post {
             mConversationViewModel.notifyDataChanged(conversationList)
             // On the first page the list scrolls to the newest item; on later pages it scrolls to
-            // the item that was last visible before the older batch was prepended, e.g. 80 items
-            // after 50 loaded gives position 29.
-            if (lastMessageId == -1) {
+            // the item that was at the top before the older batch was prepended, e.g. 80 items
+            // after 50 loaded gives position 50.
+            if (!isHistoryLoaded) {
                 mConversationViewModel.scrollToPosition(conversationList.size -  1)
             } else {
-                mConversationViewModel.scrollToPosition(conversationList.size - messageList.size - 1)
+                mConversationViewModel.scrollToPosition(messageList.size)
             }
+            isHistoryLoaded = true
             // The last element of the batch is taken as the next anchor, so history pages are
             // expected to arrive with the oldest message last.
             if (messageList.size > 0) {
