@@ -144,6 +144,8 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
 
     private var isMenuOpening = false
 
+    private var leaveCallback: (() -> Unit)? = null
+
     lateinit var mConversationViewModel: ConversationViewModel
 
     private var currentMainLyricIndex: Int = 0
@@ -303,6 +305,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
         // good.
         if (SharePreferenceUtils.readBoolean(context, CHAT_SHOW_WARN_KEY, true) && finishView) {
             (mConversationViewModel.conversationView as? Activity)?.let {
+                leaveCallback = callback
                 showLeaveSpaceDialog(it)
             }
         } else {
@@ -485,8 +488,8 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
      */
     override fun isLastRobotHelloMessage(): Boolean {
         // Finds the newest message that is either msgType 1 or a robot hello, and reports whether
-        // it is the robot's. last() throws NoSuchElementException when no message matches.
-        val lastRobotHello = conversationList.last {
+        // it is the robot's. When no message matches, the result is false.
+        val lastRobotHello = conversationList.lastOrNull {
             it.msgType == 1 || (it is RobotMessage && it.type == "type_hello")
         }
         return lastRobotHello is RobotMessage
@@ -966,10 +969,10 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
 
     private fun queryLyric(mIndex: Int, tIndex: Int, currentPosition: Int) {
         lryicBean?.mainLyricList?.let {
-            // Index must be below size - 1, so the final entry is never shown by this path. A line
+            // Index must be within the list, so the final entry is shown too. A line
             // is shown once playback reaches its time; index 0 is always shown. Blank text is
             // shown as "......".
-            if (mIndex < it.size - 1) {
+            if (mIndex < it.size) {
                 val line = it.get(index = mIndex)
                 if (mIndex == 0 || line.time <= currentPosition) {
                     if (!TextUtils.isEmpty(line.text) && line.text!!.trim().isNotEmpty()) {
@@ -983,7 +986,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
             }
         }
         lryicBean?.tLyricList?.let {
-            if (tIndex < it.size - 1) {
+            if (tIndex < it.size) {
                 val line = it.get(index = tIndex)
                 if (tIndex == 0 || line.time <= currentPosition) {
                     if (!TextUtils.isEmpty(line.text) && line.text!!.trim().isNotEmpty()) {
@@ -1046,6 +1049,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
 
             override fun onError(e: Throwable) {
                 AppLog.d(TAG, "quitRoom exception = $e")
+                mConversationViewModel.hideProgress()
                 UIUtils.showToast(Boss7Application.getAppContext(), "时空退出失败")
             }
         })
@@ -1055,6 +1059,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
         unregisterIMService()
         EventBusManager.unregister(this)
         stopRoomUsersLongPolling()
+        handlerScheduler?.stop()
         if (finishView) {
             mConversationViewModel.destroyConversationView(3)
         }
@@ -1270,7 +1275,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
                 .setConfirm("确定", object : AlertFragment.OnConfirmListener {
                     override fun onConfirm(view: View) {
                         SharePreferenceUtils.keepContent(context, CHAT_SHOW_WARN_KEY, false)
-                        finish()
+                        finish(true, leaveCallback)
                     }
                 })
                 .show()
