@@ -72,10 +72,17 @@ class RCloudConversationController(conversationBean: ConversationBean?, lianmai:
     }
 
     /**
-     * The callback is not used here and is never invoked.
+     * A space runs the callback itself once its quit succeeds; a chat finishes at once and the
+     * callback runs right after.
      */
     override fun finishConversation(finishView: Boolean, callback: (() -> Unit)?) {
-        mConversation?.finishConversation(finishView)
+        val conversation = mConversation ?: return
+        if (conversation is SpaceConversation) {
+            conversation.finishConversation(finishView, callback)
+        } else {
+            conversation.finishConversation(finishView)
+            callback?.invoke()
+        }
     }
 
     override fun onConversationPause() {
