@@ -210,10 +210,10 @@ object ReportHelper {
 
             }
 
-            // A failed lookup never invokes the listener, so a caller waiting for a status gets no
-            // answer.
+            // A failed lookup counts as not blocked, so a caller waiting for a status still gets
+            // an answer.
             override fun onError(errorCode: RongIMClient.ErrorCode?) {
-
+                onBlockStatusListener.onStatusCallback(false)
             }
 
         })
