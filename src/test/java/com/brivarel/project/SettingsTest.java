@@ -512,6 +512,7 @@ public class SettingsTest {
         assertEquals(83450, lines.get(0).getTime());
         assertEquals("words", lines.get(0).getText());
         assertEquals(5000, lines.get(1).getTime());
+        assertEquals(1500, LyricUtils.INSTANCE.parse("[00:01.500]a").get(0).getTime());
         assertNull(LyricUtils.INSTANCE.parse("[00:01.00]one\nno time here"));
         assertNull(LyricUtils.INSTANCE.parse("   "));
         // A lyric address that answers nothing gives a failed result, not a crash.

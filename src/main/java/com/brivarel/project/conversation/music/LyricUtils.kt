@@ -95,7 +95,7 @@ object LyricUtils {
                         if (size == 2) {
                             time = (get(0).toInt() * 60 + get(1).toInt()) * 1000
                         } else if (size == 3) {
-                            time = (get(0).toInt() * 60 + get(1).toInt()) * 1000 + get(2).toInt() * 10
+                            time = (get(0).toInt() * 60 + get(1).toInt()) * 1000 + get(2).padEnd(3, '0').take(3).toInt()
                         }
                     }
                     lineList.add(this)
