@@ -47,6 +47,11 @@ public class MusicService extends Service {
 
     @Override
     public void onDestroy() {
+        try {
+            musicServiceAidl.stop();
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
         super.onDestroy();
     }
 
@@ -85,6 +90,7 @@ public class MusicService extends Service {
             }
             if (mMediaPlayer != null) {
                 mMediaPlayer.release();
+                mMediaPlayer = null;
             }
         }
 
@@ -126,13 +132,17 @@ public class MusicService extends Service {
     };
 
     /**
-     * Starts a new looping player for url; a previously playing one is stopped and reset first.
+     * Starts a new looping player for url; a previous one is stopped, reset and released first.
      */
     private void playMusic(String url) {
         try {
             if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
                 mMediaPlayer.stop();
                 mMediaPlayer.reset();
+            }
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
+                mMediaPlayer = null;
             }
         } catch (Exception e) {
             e.fillInStackTrace();
@@ -162,7 +172,9 @@ public class MusicService extends Service {
         try {
             // Wall time from start counts full listens independent of looping.
             startTime = SystemClock.uptimeMillis();
+            playTimes = 0;
             seekToPosition(seekToPosition);
+            seekToPosition = 0;
             mMediaPlayer.start();
             startTimer();
             isPlaying = true;
@@ -173,6 +185,9 @@ public class MusicService extends Service {
     }
 
     private void startTimer() {
+        if (timeTicker != null) {
+            timeTicker.stop();
+        }
         timeTicker = new TimeTicker(new TimeTicker.TimeChangeListener() {
             @Override
             public void onTimeChange() {
