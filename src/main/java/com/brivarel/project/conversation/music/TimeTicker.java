@@ -19,7 +19,11 @@ public class TimeTicker {
             long now = SystemClock.uptimeMillis();
             long next = now + (1000);
             // Schedules relative to the end of this tick, so slow listeners stretch the interval.
-            workderHandler.postAtTime(mTicker, next);
+            synchronized (TimeTicker.this) {
+                if (isStart) {
+                    workderHandler.postAtTime(mTicker, next);
+                }
+            }
         }
     };
 
@@ -38,7 +42,7 @@ public class TimeTicker {
         mTicker.run();
     }
 
-    public void stop() {
+    public synchronized void stop() {
         // Removes the pending tick; the worker thread itself keeps running.
         workderHandler.removeCallbacksAndMessages(null);
         isStart = false;
