@@ -69,6 +69,7 @@ class SiriGatewayImpl(private val viewModel: SiriViewModel) : SiriGateWay, IMMan
      * the view and unregisters, and no leave request is sent.
      */
     override fun close() {
+        countTimer?.cancel()
         if (role == SIRI) {
             siriGroup?.let {
                 leaveSiri(it.id)
@@ -250,6 +251,7 @@ class SiriGatewayImpl(private val viewModel: SiriViewModel) : SiriGateWay, IMMan
     private fun matching() {
         // Runs 10 s with a tick each second; the ticks do nothing, and only onFinish sends message
         // 6.
+        countTimer?.cancel()
         countTimer = object : CountDownTimer(10000, 1000) {
             override fun onFinish() {
                 sendSiriInitMsg(6)
