@@ -21,10 +21,10 @@ public class ChatInvitationSendItemBindingImpl extends ChatInvitationSendItemBin
     static {
         sIncludes = null;
         // Maps view ids that carry no binding expression to their slot in the bindings array;
-        // slots 12 and 13 go to the base class as llName and siv.
+        // slots 12 and 13 go to the base class as llName and llContent.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.llName, 12);
-        sViewsWithIds.put(R.id.siv, 13);
+        sViewsWithIds.put(R.id.llContent, 13);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout layoutRoot;
