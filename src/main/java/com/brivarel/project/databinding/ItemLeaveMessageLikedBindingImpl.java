@@ -22,7 +22,7 @@ public class ItemLeaveMessageLikedBindingImpl extends ItemLeaveMessageLikedBindi
         // Maps view ids to slots in the bindings array; slots 6 to 9 hold views reached only by
         // id, slots 0 to 5 are tagged views found by mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.brivarel.project.R.id.space_7, 6);
+        sViewsWithIds.put(com.brivarel.project.R.id.llContent, 6);
         sViewsWithIds.put(com.brivarel.project.R.id.tvLikeTitle, 7);
         sViewsWithIds.put(com.brivarel.project.R.id.tvSpaceMessage, 8);
         sViewsWithIds.put(com.brivarel.project.R.id.rbClap, 9);
