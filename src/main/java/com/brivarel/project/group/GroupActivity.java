@@ -68,12 +68,15 @@ public class GroupActivity extends BaseActivity<GroupModel, GroupView, GroupView
         mActivityBaseBinding.navigation.navigationRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (userItems != null) {
+                    return;
+                }
                 // Keeps the user list and its selection flags before the adapter is switched to
                 // groups; filterSelectUser and firstName read this saved list later.
                 userItems = groupAdapter.getList();
                 mActivityBaseBinding.navigation.title.setText("选择群组");
-                // group2Wrapper iterates myGroups, which is only set once getMyGroupSuccess has
-                // run.
+                // group2Wrapper lists myGroups, which is only set once getMyGroupSuccess has run;
+                // until then only the leading item shows.
                 groupAdapter.setList(group2Wrapper());
                 groupAdapter.notifyDataSetChanged();
                 // Clearing the text hides the next-step label on the group screen.
@@ -160,8 +163,10 @@ public class GroupActivity extends BaseActivity<GroupModel, GroupView, GroupView
         List<GroupItemWrapper> result = new ArrayList<>();
         // The leading item built with true comes before every group, even when myGroups is empty.
         result.add(new GroupItemWrapper(true));
-        for (Group group : myGroups) {
-            result.add(new GroupItemWrapper(group));
+        if (myGroups != null) {
+            for (Group group : myGroups) {
+                result.add(new GroupItemWrapper(group));
+            }
         }
         return result;
     }
