@@ -24,6 +24,8 @@ public class UserViewHolder extends RecyclerView.ViewHolder {
     // The current user's row always shows its own badge and can never be toggled.
     if (itemWrapper.isMe()) {
       binding.image.setBackgroundResource(R.drawable.group_me);
+    } else if (itemWrapper.isUserSelected) {
+      binding.image.setBackgroundResource(R.drawable.group_checked);
     } else {
       binding.image.setBackgroundResource(R.drawable.circle);
     }
