@@ -66,6 +66,7 @@ class MomentsFragment : FragmentBase(), IMomentViewListener {
             refresh = true
             // Drops any "no more" footer so a fresh list can page again.
             momentsAdapter.removeAllFooterView()
+            refreshLayout.setEnableLoadMore(true)
             viewModel.fetchMoments(true)
         }
         refreshLayout.setOnLoadMoreListener {
@@ -80,13 +81,16 @@ class MomentsFragment : FragmentBase(), IMomentViewListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.momentsList.observe(this, Observer {
+        viewModel.momentsList.observe(viewLifecycleOwner, Observer {
             // Both are finished because the observer cannot tell which gesture started the fetch.
             refreshLayout.finishLoadMore()
             refreshLayout.finishRefresh()
             // An empty page means nothing more to load: the footer is shown once and load-more is
             // switched off until the next refresh.
             if (it.isEmpty()) {
+                if (refresh) {
+                    momentsAdapter.setNewInstance(ArrayList(it))
+                }
                 addNoMoreView()
                 refreshLayout.setEnableLoadMore(false)
                 return@Observer
@@ -184,8 +188,10 @@ class MomentsFragment : FragmentBase(), IMomentViewListener {
                 }
             }
             is MomentListRefreshEvent -> {
-                refreshLayout.autoRefresh()
-                recyclerView.scrollToPosition(0)
+                if (refreshLayout != null && recyclerView != null) {
+                    refreshLayout.autoRefresh()
+                    recyclerView.scrollToPosition(0)
+                }
             }
             is MomentDeleteEvent -> {
                 var position = -1
