@@ -249,18 +249,17 @@ public class HomeViewModel extends TkpViewModel<Home, HomeView> {
                     fakeVersion = "0.9.5";
                     SharePreferenceUtils.keepContent(Boss7Appliation.getAppContext(), "fakeVersion", "0.9.5");
                 }
-                // Versions are compared as strings, character by character, so "0.10.0" sorts
-                // before "0.9.5".
-                if (data.version.compareTo(fakeVersion) > 0) {
-                    // A newer version resets the shown flag and pops once; the equal-version
-                    // branch then sees the just-stored version and does not pop again while the
-                    // flag is false.
+                // Versions are compared component by component, numerically where both parts are
+                // digits, so "0.10.0" sorts after "0.9.5".
+                if (compareVersions(data.version, fakeVersion) > 0) {
+                    // A newer version resets the shown flag and pops once; a later check finds the
+                    // stored version equal with the flag false and pops it a second time, once.
                     SharePreferenceUtils.keepContent(Boss7Appliation.getAppContext(), "ShowNewVersion", false);
                     SharePreferenceUtils.keepContent(Boss7Appliation.getAppContext(), "fakeVersion", data.version);
                     if (isViewAttached())
                         getView().onNewVersionPop(data);
                 }
-                if (data.version.compareTo(fakeVersion) == 0) {
+                if (compareVersions(data.version, fakeVersion) == 0) {
                     // For an already-recorded version, the popup is shown only if it was not shown
                     // before, and the flag is set only when a view can show it.
                     if (!SharePreferenceUtils.readBoolean(Boss7Appliation.getAppContext(), "ShowNewVersion")) {
@@ -274,6 +273,23 @@ public class HomeViewModel extends TkpViewModel<Home, HomeView> {
         }));
     }
 
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i] : "0";
+            String q = i < y.length ? y[i] : "0";
+            int c;
+            if (p.matches("\\d+") && q.matches("\\d+")) {
+                c = Long.compare(Long.parseLong(p), Long.parseLong(q));
+            } else {
+                c = p.compareTo(q);
+            }
+            if (c != 0) return c;
+        }
+        return 0;
+    }
 
     /**
      * Held weakly so a pending request does not keep the view model alive.
