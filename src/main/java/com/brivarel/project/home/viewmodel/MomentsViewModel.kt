@@ -161,13 +161,14 @@ class MomentsViewModel : BaseViewModel() {
     private var discussPageNum = 1
 
     fun fetchDiscussList(momentId: Long, refresh: Boolean) {
-        // Uses the same paging as fetchMoments but has no cursor. A failed request still advances
-        // the page number.
+        // Uses the same paging as fetchMoments but has no cursor. A failed load-more request steps
+        // the page number back.
         if (refresh) discussPageNum = 1 else discussPageNum++
         addDisposable(MomentsApi.getMomentDiscuss(momentId, discussPageNum, 20).subscribe({
             AppLog.d(TAG, "fetchDiscussList success")
             discussList.value = it
         }, {
+            if (!refresh) discussPageNum--
             AppLog.d(TAG, "fetchDiscussList error ${it.message}")
         }))
     }
