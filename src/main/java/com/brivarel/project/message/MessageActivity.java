@@ -200,14 +200,14 @@ public class MessageActivity extends BaseActivity<ConversationWrapper, MessageVi
     private String getPrivateTitle(Conversation conversation) {
         String title = "";
         io.rong.imlib.model.UserInfo info = RongUserInfoManager.getInstance().getUserInfo(conversation.getTargetId());
-        // Assumes getLatestMessage is not null.
-        if (conversation.getLatestMessage().getUserInfo() != null && !(conversation.getLatestMessage().getUserInfo().getUserId().equals(UserManager.getInstance().getUserInfo().id))
+        // The latest message may be null, for example after the messages were cleared.
+        if (conversation.getLatestMessage() != null && conversation.getLatestMessage().getUserInfo() != null && !(conversation.getLatestMessage().getUserInfo().getUserId().equals(UserManager.getInstance().getUserInfo().id))
                 && !TextUtils.isEmpty(conversation.getLatestMessage().getUserInfo().getName())) {
             title = conversation.getLatestMessage().getUserInfo().getName();
         } else if (info != null && !TextUtils.isEmpty(info.getName())) {
             title = info.getName();
-        } else if (!TextUtils.isEmpty(UserManager.getInstance().getUserName(conversation.getSenderUserId()))) {
-            title = UserManager.getInstance().getUserName(conversation.getSenderUserId());
+        } else if (!TextUtils.isEmpty(UserManager.getInstance().getUserName(conversation.getTargetId()))) {
+            title = UserManager.getInstance().getUserName(conversation.getTargetId());
         }
         return title;
     }
@@ -225,9 +225,10 @@ public class MessageActivity extends BaseActivity<ConversationWrapper, MessageVi
         RongIM.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
             @Override
             public void onSuccess(List<Conversation> conversations) {
-                // An empty conversation list returns early, so the adapter keeps its previous
-                // rows.
+                // An empty conversation list clears the adapter and returns early.
                 if (CheckUtil.isListEmpty(conversations)) {
+                    adapter.setList(new ArrayList<ConversationWrapper>());
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 ArrayList<ConversationWrapper> systemConversations = new ArrayList<>();
