@@ -72,6 +72,9 @@ public class MessageBoardFragment extends BaseRecyclerViewFragment<List<LeaveMsg
 
     private static final int SAVE_IMG = 0x0003;
 
+    // Preview waiting for the SAVE_IMG permission grant
+    private Runnable mPendingPreview;
+
     // Clears the double-press guard after the delay
     Handler mHandler = new Handler() {
         @Override
@@ -136,18 +139,20 @@ public class MessageBoardFragment extends BaseRecyclerViewFragment<List<LeaveMsg
     /**
      * Reads the selected image on a background thread, then posts it from the UI thread. If the
      * file cannot be opened or read, only a stack trace is printed. The loading indicator shown by
-     * the caller is not dismissed here, and the stream is not closed.
+     * the caller is not dismissed here. The stream is closed once reading ends.
      */
     public void getImageBytesAndReport() {
+        final Activity activity = getActivity();
         new Thread(new Runnable() {
             @Override
             public void run() {
+                InputStream inputStream = null;
                 try {
-                    // If the fragment is detached before this line runs, getActivity() returns
-                    // null and this thread fails.
-                    InputStream inputStream = getActivity().getContentResolver().openInputStream(mUri);
+                    // The activity is taken on the UI thread before this thread starts, so a
+                    // later detach does not leave it null here.
+                    inputStream = activity.getContentResolver().openInputStream(mUri);
                     final byte[] bytes = getBytes(inputStream);
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // Text is optional when an image is sent. An empty field becomes ""
@@ -164,6 +169,14 @@ public class MessageBoardFragment extends BaseRecyclerViewFragment<List<LeaveMsg
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
         }).start();
@@ -340,8 +353,8 @@ public class MessageBoardFragment extends BaseRecyclerViewFragment<List<LeaveMsg
             }
 
             // The preview lets the user save the image, so storage permissions are checked first.
-            // EasyPermissions looks up this annotation on the fragment passed to
-            // requestPermissions.
+            // EasyPermissions looks up annotations only on the fragment passed to
+            // requestPermissions, so a grant reruns this through runPendingPreview.
             @AfterPermissionGranted(SAVE_IMG)
             private void startPhtoPreviewActivity(final File file) {
                 String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -359,6 +372,12 @@ public class MessageBoardFragment extends BaseRecyclerViewFragment<List<LeaveMsg
                     }
                 } else {
                     // Do not have permissions, request them now
+                    mPendingPreview = new Runnable() {
+                        @Override
+                        public void run() {
+                            startPhtoPreviewActivity(file);
+                        }
+                    };
                     EasyPermissions.requestPermissions(MessageBoardFragment.this, "保存图片需要以下权限:\n\n1.读取存储空间\n\n2.写入存储空间",
                             (int) SAVE_IMG, perms);
                 }
@@ -380,6 +399,15 @@ public class MessageBoardFragment extends BaseRecyclerViewFragment<List<LeaveMsg
     @Override
     public Class<MessageBoardViewModel> getViewModelClass() {
         return MessageBoardViewModel.class;
+    }
+
+    @AfterPermissionGranted(SAVE_IMG)
+    private void runPendingPreview() {
+        if (mPendingPreview != null) {
+            Runnable pending = mPendingPreview;
+            mPendingPreview = null;
+            pending.run();
+        }
     }
 
     /**
