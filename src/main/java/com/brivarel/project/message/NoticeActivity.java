@@ -55,8 +55,11 @@ public class NoticeActivity extends BaseActivity<ConversationWrapper, NoticeView
                 List<ConversationWrapper> wrapperList = new ArrayList<>();
                 for (Message message : list) {
                     ConversationWrapper conversationWrapper = new ConversationWrapper(null);
-                    // Every system message is assumed to carry TextMessage content. Any other
-                    // content type throws ClassCastException here.
+                    // Only system messages with TextMessage content are listed. Any other
+                    // content type is skipped here.
+                    if (!(message.getContent() instanceof TextMessage)) {
+                        continue;
+                    }
                     TextMessage textMessage = (TextMessage) message.getContent();
 
                     SystemMessage systemMessage = new SystemMessage();
