@@ -41,8 +41,8 @@ public class MsgBoardItemViewHolder extends RecyclerView.ViewHolder {
             binding.images.setVisibility(View.VISIBLE);
             // The image width is fixed at 100 dp and the height keeps the aspect ratio. For
             // example, a 400 by 300 image gives 300*100/400 = 75 dp. Integer division truncates,
-            // and an imgWidth of 0 throws.
-            int height = leaveMsg.imgHeight * 100 / leaveMsg.imgWidth;
+            // and an imgWidth of 0 gives a square image.
+            int height = leaveMsg.imgWidth != 0 ? leaveMsg.imgHeight * 100 / leaveMsg.imgWidth : 100;
             ((LinearLayout.LayoutParams) binding.images.getLayoutParams()).height = UIUtils.dpToPx(binding.images.getContext(), height);
             FrescoUtil.load(Uri.parse(leaveMsg.smallImgUrl), binding.images,
                     UIUtils.dpToPx(binding.images.getContext(), 100),
