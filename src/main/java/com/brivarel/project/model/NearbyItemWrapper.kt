@@ -26,11 +26,12 @@ class NearbyItemWrapper: BaseObservable() {
     private fun updateDisRadius(): Unit {
         val radius1 = radius.get();
         if (radius1 != null) {
-            // TEN has no label, so picking it keeps the previous text.
+            // Each radius sets its own label text.
             when (radius1) {
                 Radius.ALL -> { disRadius.set("全城"); }
                 Radius.ONE -> { disRadius.set("1KM"); }
                 Radius.FIVE -> { disRadius.set("5KM"); }
+                Radius.TEN -> { disRadius.set("10KM"); }
                 else -> {}
             }
         }
