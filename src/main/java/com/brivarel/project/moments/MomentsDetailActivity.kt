@@ -119,6 +119,7 @@ class MomentsDetailActivity : ActivityBase(), IMomentViewListener {
                 // comes in.
                 discussAdapter.removeAllFooterView()
                 showNormalState()
+                findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(true)
             }
         }
         momentsBean?.id?.let {
