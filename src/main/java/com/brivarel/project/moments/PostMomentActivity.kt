@@ -144,7 +144,7 @@ class PostMomentActivity : ActivityBase(), ImageSelectorListener, ItemPositionLi
     }
 
     override fun onItemSwap(fromPosition: Int, targetPosition: Int) {
-        Collections.swap(images, fromPosition, targetPosition)
+        images.add(targetPosition, images.removeAt(fromPosition))
         adapter.notifyItemMoved(fromPosition, targetPosition)
     }
 
