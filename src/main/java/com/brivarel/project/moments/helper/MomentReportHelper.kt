@@ -105,10 +105,12 @@ class MomentReportHelper {
                 },
                 Consumer { throwable ->
                     AppLog.d("showReportDialog", "reportMsg exception = $throwable")
+                    reference.get()?.hideProgress()
+                    UIUtils.showToast(Boss7Application.getAppContext(), "举报失败")
                 },
                 Action {
-                    // This runs on completion only; on error the progress indicator is not hidden
-                    // here.
+                    // This runs on completion only; on error the error consumer above hides the
+                    // progress indicator.
                     reference.get()?.hideProgress()
                 },
                 Consumer {
