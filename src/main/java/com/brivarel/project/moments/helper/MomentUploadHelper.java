@@ -42,8 +42,7 @@ public class MomentUploadHelper {
 
     /**
      * Compresses on the io scheduler and uploads the results from the main thread. A compression
-     * error is logged and the chain ends empty, so neither the finished nor the error callback
-     * fires.
+     * error is logged and reported through the error callback, and the chain ends empty.
      */
     public <T> void  compressAndUploadPhotos(List<T> photos) {
         Disposable disposable = Flowable.just(photos)
@@ -54,7 +53,10 @@ public class MomentUploadHelper {
                         .load((List<T>) uris)
                         .get())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(throwable -> LogUtil.e(TAG,throwable.getMessage()))
+                .doOnError(throwable -> {
+                    LogUtil.e(TAG,throwable.getMessage());
+                    if (callback != null) callback.onUploadError("上传图片失败");
+                })
                 .onErrorResumeNext(Flowable.empty())
                 .subscribe(files -> {
                     List<String> photoList = new ArrayList<>();
