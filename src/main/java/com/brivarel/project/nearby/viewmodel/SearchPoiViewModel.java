@@ -71,6 +71,7 @@ public class SearchPoiViewModel extends BaseRecyclerViewModel<List<NearbyBean>, 
             @Override
             public void onCallback(JsonArray result) {
                 List<NearbyBean> tempList = new ArrayList<>();
+                suggestions.clear();
                 for (int i = 0; i < result.size(); i++) {
                     JsonObject obj = result.get(i).getAsJsonObject();
 
