@@ -360,7 +360,7 @@ public class RetrofitApi {
                     JsonObject resultObj = jsonParser.parse(result).getAsJsonObject();
                     JsonObject content = resultObj.getAsJsonObject("result");
 
-                    String locationName = content.get("business").toString();
+                    String locationName = content.get("business").getAsString();
                     String city = content.getAsJsonObject("addressComponent").get("city").getAsString();
 
                     String suggestion = "http://api.map.baidu.com/place/v2/suggestion?query=" + URLEncoder.encode(locationName, "utf-8") + "&region=" + URLEncoder.encode(city, "utf-8") +
