@@ -58,9 +58,8 @@ object AudioPlayer : IAudioPlayer {
     override fun quickSetting(url: String,listener: IAudioListener?) {
         // 检测之前是否在播放，如果在播放则停止
         if (isPlaying()) {
+            // stop() 会同时更新上次播放的音频的UI
             stop()
-            // 同时更新上次播放的音频的UI
-            mAudioListener?.onAudioPlayEnd()
         }
         Log.d("AudioPlayer", "url=$url")
         this.url = url
@@ -76,6 +75,7 @@ object AudioPlayer : IAudioPlayer {
 
     override fun start() {
         // A fresh Timer is needed because a cancelled Timer cannot be scheduled again.
+        timer.cancel()
         timer = Timer()
         timer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
@@ -117,7 +117,8 @@ object AudioPlayer : IAudioPlayer {
 
     override fun isPlaying(): Boolean {
         // Paused playback counts as not playing because playWhenReady is false.
-        return mExoPlayer.playbackState != Player.STATE_IDLE && mExoPlayer.playWhenReady
+        return mExoPlayer.playbackState != Player.STATE_IDLE &&
+            mExoPlayer.playbackState != Player.STATE_ENDED && mExoPlayer.playWhenReady
     }
 
     override fun isSameUrl(url: String): Boolean {
