@@ -43,9 +43,9 @@ public class RongUtils {
                     // a successful connect resets it.
                     if (count < 4) {
                         count++;
-                        // connect() reuses the cached token when present, so a retry after a bad
-                        // token may resend the same token.
-                        connect();
+                        // A retry after a bad token fetches a fresh token instead of reusing the
+                        // cached one.
+                        getTokenAndConnect();
                     }
                 }
 
