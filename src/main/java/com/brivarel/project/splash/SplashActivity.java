@@ -16,6 +16,8 @@ public class SplashActivity extends SimpleActivity<ActivitySplashBinding> {
 
     private static final int DURATION = 1500;
 
+    private final Handler mJumpHandler = new Handler();
+
     @Override
     protected int getContentViewId() {
         return R.layout.activity_splash;
@@ -57,7 +59,7 @@ public class SplashActivity extends SimpleActivity<ActivitySplashBinding> {
 
         // The login check runs only when the delay ends, so a login finished in the meantime still
         // counts.
-        new Handler().postDelayed(new Runnable() {
+        mJumpHandler.postDelayed(new Runnable() {
             public void run() {
                 if(UserManager.getInstance().isUserLogged()) {
                     JumpUtil.startMainActivity(SplashActivity.this);
@@ -68,6 +70,12 @@ public class SplashActivity extends SimpleActivity<ActivitySplashBinding> {
                 finish();
             }
         }, 4600);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mJumpHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void startAnimation(View view) {
