@@ -189,12 +189,12 @@ public class CheckUtil {
         /**
          * Zero is not a real resource id here.
          */
-        InputValidTypeNone(0, "*"),
+        InputValidTypeNone(0, "[\\s\\S]*"),
         InputValidTypeMobile(R.string.valid_error_mobile, "^\\d{11}$"),
         InputValidTypePassword(R.string.valid_error_password, "^([0-9a-zA-Z.,?!:/@\";'~()" +
                 "<>*&\\[\\]\\\\#$%^_+-={}|\\u20ac\\u00a3\\u00a5\\u2022]){6,32}$"),
         InputValidTypeSMSCode(R.string.valid_error_smscode, "^\\d{6}$"),
-        InputValidTypeRemark(R.string.valid_error_remark, "^*{0,200}$"),
+        InputValidTypeRemark(R.string.valid_error_remark, "^[\\s\\S]{0,200}$"),
         InputValidTypeNick(R.string.valid_error_nick, "^([\\s\\dA-Za-z\\u4e00-\\u9fa5]|"
                 + "[.,?!:/@\";'~()<>*&\\[\\]\\\\#$%^_+-={}|\\u20ac\\u00a3\\u00a5\\u2022]|"
                 + "[\uff0c\u3002\uff1f\uff01\uff1a\u3001\uff20\u2026\u201c\u201d\uff1b\u2018\u2019\uff5e\uff08\uff09\u300a\u300b\u3008\u3009\u3014\u3015*\\uff06\\uff3b\\uff3d\\u3010\\u3011\u2014\uff40#\uffe5%\u00b7+-=\uff5b\uff5d\uff0e\uff5c\u2236\uff07\uff02\u3003]){1,12}$"),
