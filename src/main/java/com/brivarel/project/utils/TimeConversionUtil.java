@@ -298,14 +298,15 @@ public class TimeConversionUtil {
 
     /**
      * Returns the hundreds digit of the last three decimal digits, i.e. tenths of a second: 12345
-     * gives "345" and then 3. Values of three digits or fewer give 0.
+     * gives "345" and then 3. Values of three digits or fewer give their own hundreds digit, so
+     * 500 gives 5.
      */
     public static int getMilliSecondsFromMilliseconds(long milliseconds) {
         String result = String.valueOf(milliseconds);
         if (result.length() > 3) {
             return Integer.valueOf(result.substring(result.length() - 3)) / 100;
         } else {
-            return 0;
+            return (int) (milliseconds / 100);
         }
     }
 
@@ -482,7 +483,7 @@ public class TimeConversionUtil {
 
         // 1000 * 3600 * 24 = 86,400,000, which fits in an int. The result is positive when date1
         // is later than date.
-        long l = (c2.getTime().getTime() - c1.getTime().getTime()) / (1000 * 3600 * 24);
+        long l = Math.round((c2.getTime().getTime() - c1.getTime().getTime()) / (1000 * 3600 * 24.0));
 
         return (int) l;
 
