@@ -39,9 +39,7 @@ object MessageGesture {
 
                 // Only a down within the right-edge margin and below the top boundary arms the
                 // gesture.
-                if (sWidth - down.x < margin && down.y > top) {
-                    work = true
-                }
+                work = sWidth - down.x < margin && down.y > top
                 return false
             }
             MotionEvent.ACTION_MOVE -> {
