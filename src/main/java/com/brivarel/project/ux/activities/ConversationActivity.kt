@@ -425,8 +425,8 @@ class ConversationActivity : ActivityBase(), ConversationView {
         })
 
 
-        // The adapter gets its own handler instance, separate from eventHandler.
-        chatAdapter.setEventHandler(EventHandler(this))
+        // The adapter shares eventHandler, which onDestroy clears.
+        chatAdapter.setEventHandler(eventHandler)
 
         binding.tvNewMsg.setOnClickListener((object : View.OnClickListener {
             override fun onClick(p0: View?) {
