@@ -82,7 +82,7 @@ class CreateSpaceActivity : ActivityBase(), CreateSpaceView {
         mDataBinding?.tvRule?.setOnClickListener { JumpUtil.startSpaceRule(this) }
         // The counter shows the current length against 100, e.g. 7 characters gives "7/100"; it is
         // not cut off at 100.
-        mDataBinding?.tvRule?.addTextChangedListener(object : TextWatcher {
+        mDataBinding?.etSpaceDesc?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int,  after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
