@@ -95,22 +95,25 @@ class SpaceAnnalsActivity : ActivityBase(), SpaceAnnalsView {
         mDataBinding.setViewModel(viewModel)
         mDataBinding.ivLeft.setOnClickListener { onBackPressed() }
         mDataBinding.llMessageBoard.setOnClickListener {
+            val bean = conversationBean ?: return@setOnClickListener
             JumpUtil.startMessageBoardActivity(
                 this@SpaceAnnalsActivity,
-                conversationBean!!
+                bean
             )
         }
         // The visited and liked rows open the same list activity and differ only in the list type
         // constant passed.
         mDataBinding.llVisited.setOnClickListener {
+            val bean = conversationBean ?: return@setOnClickListener
             JumpUtil.startSpaceAnnalsUsersActivity(
-                this@SpaceAnnalsActivity, conversationBean!!,
+                this@SpaceAnnalsActivity, bean,
                 SpaceAnnalsUserListActivity.JOIN_LIST
             )
         }
         mDataBinding.llLikeSpace.setOnClickListener {
+            val bean = conversationBean ?: return@setOnClickListener
             JumpUtil.startSpaceAnnalsUsersActivity(
-                this@SpaceAnnalsActivity, conversationBean!!,
+                this@SpaceAnnalsActivity, bean,
                 SpaceAnnalsUserListActivity.LIKE_LIST
             )
         }
