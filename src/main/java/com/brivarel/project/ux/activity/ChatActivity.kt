@@ -93,6 +93,7 @@ class ChatActivity : ActivityBase(), ConversationView {
 
     private var sendVoiceHelper: SendVoiceHelper? = null
     private var isRobotModeOn: Boolean = false
+    private var pendingCapture: Boolean = false
 
 
     override fun initViewModel(): BaseViewModel {
@@ -177,7 +178,7 @@ class ChatActivity : ActivityBase(), ConversationView {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 3 is the camera activity launched from capture(); an empty result path is
         // ignored.
-        if (resultCode == Activity.RESULT_OK && requestCode == 3) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 3 && pendingCapture) {
             data?.getStringExtra("result")?.run {
                 if(isEmpty()) return
                 conversationController.sendImageMessage(this)
@@ -471,6 +472,7 @@ class ChatActivity : ActivityBase(), ConversationView {
     private fun capture() {
         val perms = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         if (EasyPermissions.hasPermissions(this, *perms)) {
+            pendingCapture = true
             ISNav.getInstance().toCameraActivity(this, ISCameraConfig.Builder().build(), 3)
         } else {
             EasyPermissions.requestPermissions(this,
@@ -483,6 +485,7 @@ class ChatActivity : ActivityBase(), ConversationView {
     private fun choicePhotoWrapper() {
         val perms = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         if (EasyPermissions.hasPermissions(this, *perms)) {
+            pendingCapture = false
             // Type 3 limits the picker to images; other types use the picker default.
             if(conversationViewModel.currentConversationType.get() == 3) {
                 PhotoPicker.picker(this,
