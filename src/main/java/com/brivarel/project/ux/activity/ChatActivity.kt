@@ -84,6 +84,7 @@ class ChatActivity : ActivityBase(), ConversationView {
     private lateinit var conversationViewModel: ConversationViewModel
 
     private var chatAdapter: ChatAdapter = ChatAdapter()
+    private var eventHandler: ConversationActivity.EventHandler? = null
 
     private var diff: Int = 0
 
@@ -113,6 +114,7 @@ class ChatActivity : ActivityBase(), ConversationView {
         AppLog.d(TAG, "onCreate")
         super.onCreate(savedInstanceState)
         initController()
+        if (conversationBean?.status == -1) return
         initView()
         conversationController.onConversationCreate()
         // Arriving with isLianmai starts the audio call at once, still behind the RECORD_AUDIO
@@ -159,6 +161,7 @@ class ChatActivity : ActivityBase(), ConversationView {
 
     override fun onDestroy() {
         super.onDestroy()
+        eventHandler?.onDestroy()
         mDataBinding = null
         sendVoiceHelper?.clearOnLongClickListener()
     }
@@ -558,7 +561,8 @@ class ChatActivity : ActivityBase(), ConversationView {
                 conversationController.watchScrollState(recyclerView, newState)
             }
         })
-        chatAdapter.setEventHandler(ConversationActivity.EventHandler(conversationController))
+        eventHandler = ConversationActivity.EventHandler(conversationController)
+        chatAdapter.setEventHandler(eventHandler)
         binding.tvNewMsg.setOnClickListener {
             scrollToBottom(binding)
         }
@@ -674,7 +678,7 @@ class ChatActivity : ActivityBase(), ConversationView {
     private fun initController() {
         conversationController = RCloudConversationController(conversationBean,isLianmai)
         conversationController.setViewModel(conversationViewModel)
-        // Status -1 shows a pending toast and leaves at once; setup still continues after this
+        // Status -1 shows a pending toast and leaves at once; onCreate stops setup after this
         // call.
         if (conversationBean != null && conversationBean!!.status == -1) {
             UIUtils.showToast(applicationContext, "审核中...")
@@ -749,8 +753,8 @@ class ChatActivity : ActivityBase(), ConversationView {
     }
 
     private fun sendFailedVideos() {
-        // The first tap only installs the real listener; later taps offer resend or cancel while
-        // postStatus is 2.
+        // Installs the real listener and runs it for this tap too; each tap offers resend or
+        // cancel while postStatus is 2.
         mDataBinding?.ivStatus?.setOnClickListener {
             if (conversationViewModel.postStatus.get() == 2) {
                 AlertFragment.Builder(this)
@@ -767,6 +771,7 @@ class ChatActivity : ActivityBase(), ConversationView {
                         }).show()
             }
         }
+        mDataBinding?.ivStatus?.callOnClick()
     }
 
     internal fun sendVideos() {

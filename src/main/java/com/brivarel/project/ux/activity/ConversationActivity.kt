@@ -99,6 +99,7 @@ class ConversationActivity : ActivityBase(), ConversationView, SpaceView {
     private var viewChildCount = 0;
     private var sendVoiceHelper: SendVoiceHelper? = null
     private var chatAdapter = ChatAdapter()
+    private var eventHandler: EventHandler? = null
     private var lianMaiFilterModel: LianMaiFilterModel? = null
     //是否是连麦界面
     private var isLianmai = false
@@ -136,6 +137,7 @@ class ConversationActivity : ActivityBase(), ConversationView, SpaceView {
     private fun onCreate(intent: Intent?) {
         handleIntent(intent)
         initController()
+        if (conversationBean?.status == -1) return
         initView()
         controller.onConversationCreate()
         if (isLianmai) {
@@ -175,6 +177,7 @@ class ConversationActivity : ActivityBase(), ConversationView, SpaceView {
 
     override fun onDestroy() {
         super.onDestroy()
+        eventHandler?.onDestroy()
         mDataBinding = null
         sendVoiceHelper?.clearOnLongClickListener()
     }
@@ -601,17 +604,20 @@ class ConversationActivity : ActivityBase(), ConversationView, SpaceView {
             rvConversationList.adapter = chatAdapter
             val dpToPx = UIUtils.dpToPx(this@ConversationActivity, 20)
             val decoration = LastBottomDividerDecoration(dpToPx)
-            rvConversationList.addItemDecoration(decoration)
-            rvConversationList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                    super.onScrollStateChanged(recyclerView, newState)
-                    // Tracks whether the last message is visible, so new messages only auto-scroll
-                    // when the user is already at the bottom.
-                    conversationViewModel.setLastMessageShown(UIUtils.isLastChildVisible(rvConversationList))
-                    controller.watchScrollState(recyclerView, newState)
-                }
-            })
-            chatAdapter.setEventHandler(EventHandler(controller))
+            if (rvConversationList.itemDecorationCount == 0) {
+                rvConversationList.addItemDecoration(decoration)
+                rvConversationList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                        super.onScrollStateChanged(recyclerView, newState)
+                        // Tracks whether the last message is visible, so new messages only auto-scroll
+                        // when the user is already at the bottom.
+                        conversationViewModel.setLastMessageShown(UIUtils.isLastChildVisible(rvConversationList))
+                        controller.watchScrollState(recyclerView, newState)
+                    }
+                })
+            }
+            eventHandler = EventHandler(controller)
+            chatAdapter.setEventHandler(eventHandler)
             tvNewMsg.setOnClickListener { scrollToBottom(this) }
         }
     }
@@ -818,6 +824,7 @@ class ConversationActivity : ActivityBase(), ConversationView, SpaceView {
     }
 
     private fun sendFailedVideos() {
+        sendVideos()
         mDataBinding?.ivStatus?.setOnClickListener(ResendVideosClickListener(this))
     }
 
@@ -987,6 +994,7 @@ class ConversationActivity : ActivityBase(), ConversationView, SpaceView {
         controller.finishConversation(false)
         conversationViewModel.notifyConversationCreated(conversationBean)
         initController()
+        if (conversationBean.status == -1) return
         initView()
         controller.notifyConversationChange(conversationBean)
         controller.onConversationCreate()
