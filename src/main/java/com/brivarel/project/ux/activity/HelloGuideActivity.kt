@@ -131,6 +131,11 @@ class HelloGuideActivity : ActivityBase() {
         }
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun disposeTouchEventFromRight() {}
 
     override fun withActionBar(): Boolean {
