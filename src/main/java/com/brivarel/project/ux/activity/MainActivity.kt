@@ -254,6 +254,7 @@ class MainActivity : ActivityBase(), MainView, DrawerLayout.DrawerListener {
     }
 
     override fun onDrawerClosed(drawerView: View) {
+        if (mDrawerView == drawerView) mDrawerView = null
         if (drawerView.id == R.id.rlRight) {
             // Closing the left drawer leaves both hints unchanged; only the right drawer clears
             // the message hint.
