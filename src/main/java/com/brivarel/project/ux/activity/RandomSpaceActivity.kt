@@ -78,6 +78,8 @@ class RandomSpaceActivity : ActivityBase(), RandomSpaceView {
 
     override fun onDestroy() {
         super.onDestroy()
+        stopTimer()
+        mHandler.removeCallbacks(liziRunnable)
         EventBusManager.unregister(this)
     }
 
@@ -124,7 +126,9 @@ class RandomSpaceActivity : ActivityBase(), RandomSpaceView {
         mDataBinding?.tvwEnterSpace?.postDelayed({
             mDataBinding?.tvwEnterSpace?.text = "正在穿越时空..."
             mDataBinding?.tvwEnterSpace?.postDelayed({
-                randomSpaceModel?.fetchData()
+                if (!isDestroyed) {
+                    randomSpaceModel?.fetchData()
+                }
             }, 2000L)
         }, 2000L)
 
