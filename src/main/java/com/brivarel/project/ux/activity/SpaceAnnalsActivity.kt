@@ -188,9 +188,9 @@ class SpaceAnnalsActivity : ActivityBase(), SpaceAnnalsView {
             // A privilege change may arrive before initUI has set the binding, so the check avoids
             // a lateinit access failure.
             if (this@SpaceAnnalsActivity::mDataBinding.isInitialized) {
-                // Unlike the initial check, this one ignores room ownership, so an owner's
-                // blacklist entry hides if the residency and privilege checks are false.
-                mDataBinding.llBlackList.visibility = if (ChatRoomDriver.instance?.isResident(UserManager.get().getUserInfo()?.id) == true && ChatRoomDriver.instance?.hasBlockUserPrivilege() == true) View.VISIBLE else View.GONE
+                // Same rule as the initial check: the owner, or a resident who also holds the
+                // block privilege.
+                mDataBinding.llBlackList.visibility = if (ChatRoomDriver.instance?.isMyRoom() == true || (ChatRoomDriver.instance?.isResident(UserManager.get().getUserInfo()?.id) == true && ChatRoomDriver.instance?.hasBlockUserPrivilege() == true)) View.VISIBLE else View.GONE
             }
         }
 
