@@ -109,7 +109,7 @@ public class AccountInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // isYou is fixed when the holder is created, so setting data for a different user
                 // does not update holders that are recycled.
                 UserInfo myInfo = UserManager.Companion.get().getUserInfo();
-                boolean isYou = mUserInfo.id.equals(myInfo.id);
+                boolean isYou = myInfo != null && mUserInfo.id.equals(myInfo.id);
                 ItemViewAccountInfoBinding itemViewAccountInfoBinding = ItemViewAccountInfoBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 holder = new AccountRecordViewHolder(itemViewAccountInfoBinding, isYou);
                 break;
