@@ -41,12 +41,14 @@ class LeaveMessageAdapter(private val recommendSpaceEventHandler: RecommendSpace
     override fun onBindViewHolder(holder: LeaveMessageSearchViewHolder, position: Int) {
         val data = dataList?.get(position)
         data?.let {
-            // Only the bean at the final index is marked last; the flag is never cleared, so after
-            // appending more pages an earlier row keeps it.
+            // Only the bean at the final index is marked last; the flag is cleared on other rows, so
+            // after appending more pages an earlier row loses it.
             if (position == dataList.size - 1) {
                 it.apply {
                     last = true
                 }
+            } else {
+                it.last = false
             }
             holder.bind(it)
         }
