@@ -66,8 +66,7 @@ class FunctionItemLayout : LinearLayout {
   }
 
   /**
-   * Returns the value from XML or "" and is not changed by setSubContent, which only writes to the
-   * view.
+   * Returns the value from XML or the last one given to setSubContent, or "".
    */
   fun getSubContent(): String {
     return subContent ?: ""
@@ -78,10 +77,12 @@ class FunctionItemLayout : LinearLayout {
   }
 
     fun setSubContent(content: String?) {
+        subContent = content
         setSubText(content)
     }
 
   fun setFunctionContent(content: String?) {
+    functionContent = content
     setMainText(content)
   }
 
@@ -89,6 +90,7 @@ class FunctionItemLayout : LinearLayout {
     try {
       // Any error, such as an unknown id or a missing view, is swallowed and the text stays as it
       // was.
+      functionContent = context?.getString(id)
       findViewById<TextViewWrapper>(R.id.tvContent)?.text = context?.getString(id)
     } catch (ex: Throwable) {
 

@@ -103,6 +103,7 @@ class FunctionItemLayout : LinearLayout {
    * @param functionContent 功能項目文字內容
    */
   fun setFunctionContent(functionContent: String?) {
+    this.functionContentValue = functionContent
     setMainText(functionContent)
   }
 
@@ -114,6 +115,7 @@ class FunctionItemLayout : LinearLayout {
     // tvContent exists only after onFinishInflate; a call before that, or an unknown string id, is
     // silently ignored.
     try {
+      this.functionContentValue = context.getString(content)
       val tvContent: TextViewWrapper = this.findViewById(R.id.tvContent)
       tvContent.setText(context.getString(content))
     } catch (t: Throwable) {
@@ -126,6 +128,7 @@ class FunctionItemLayout : LinearLayout {
    * @param content 功能項目文字內容
    */
   fun setSubContent(content: String?) {
+    this.subContentValue = content
     setSubText(content)
   }
 
