@@ -63,9 +63,9 @@ class CountryIndexBar @JvmOverloads constructor(context: Context,
             for ((position, index) in it.withIndex()) {
                 val textX = paint.measureText(index.alphpabet.toString())
                 val left = (cellWidth - textX) * 0.5f
-                // Here the baseline sits at the top of each row, so a letter's glyph is drawn
-                // above its touch cell, not inside it.
-                val baseline = topY + ((cellHeight) * position)
+                // Here the baseline is placed so the glyph is vertically centred in its row,
+                // inside its touch cell.
+                val baseline = topY + ((cellHeight) * position) + cellHeight * 0.5f - (paint.ascent() + paint.descent()) * 0.5f
 
                 // Both branches set the same color, so the touched letter is not drawn any
                 // differently.
@@ -116,9 +116,9 @@ class CountryIndexBar @JvmOverloads constructor(context: Context,
                     }
                     invalidate()
                 }
-                MotionEvent.ACTION_UP -> {
-                    // Resetting to -1 clears the selection. ACTION_CANCEL is not handled here, so
-                    // onCancel is not called if the gesture is cancelled.
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    // Resetting to -1 clears the selection. ACTION_CANCEL is handled the same way,
+                    // so onCancel is also called if the gesture is cancelled.
                     currentIndex = -1
                     invalidate()
                     onCountryIndexListener?.onCancel()
