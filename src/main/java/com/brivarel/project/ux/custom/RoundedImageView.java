@@ -74,8 +74,12 @@ public class RoundedImageView extends AppCompatImageView {
     @Override
     public void draw(Canvas canvas) {
         // Draws into an offscreen ARGB bitmap so the erase affects only this view's pixels and not
-        // what lies behind it. A new bitmap is allocated on every draw, and a zero width or height
-        // makes createBitmap throw.
+        // what lies behind it. A new bitmap is allocated on every draw; a zero width or height
+        // skips the offscreen pass, since createBitmap would throw.
+        if (getWidth() <= 0 || getHeight() <= 0) {
+            super.draw(canvas);
+            return;
+        }
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas2 = new Canvas(bitmap);
         super.draw(canvas2);
