@@ -58,8 +58,9 @@ class AlertFragment : DialogFragmentBase() {
 
         mDataBinding = FragmentAlertBinding.inflate(layoutInflater, container, false)
 
-        // A tap anywhere on the root view, outside the buttons, dismisses with no listener called.
-        mDataBinding?.root?.setOnClickListener { dismiss() }
+        // A tap anywhere on the root view, outside the buttons, dismisses with no listener called,
+        // unless dismissing was turned off.
+        mDataBinding?.root?.setOnClickListener { if (isHintInfate != true) dismiss() }
 
         mDataBinding?.tvConfirm?.setOnClickListener {
             onConfirmListener?.onConfirm(it)
@@ -267,7 +268,7 @@ class AlertFragment : DialogFragmentBase() {
         }
 
         fun setCannotDismiss(dismiss: Boolean): Builder {
-            bundle.putBoolean(CANDISMISS, true)
+            bundle.putBoolean(CANDISMISS, dismiss)
             return this
         }
 
