@@ -19,6 +19,7 @@ import com.brivarel.project.databinding.FragmentGuideBinding
 class GuideFragment : DialogFragmentBase() {
     private var type = 0
     private var mDataBinding: FragmentGuideBinding? = null
+    private val animators = mutableListOf<AnimatorSet>()
     /**
      * Safe to call before or after the view exists: the binding is null until onCreateView, and
      * initView applies the stored type then.
@@ -27,8 +28,7 @@ class GuideFragment : DialogFragmentBase() {
         this.type = type
         mDataBinding?.setType(type)
         mDataBinding?.executePendingBindings()
-        // Each call starts new infinite animators without stopping ones already running on the
-        // same views.
+        // Each call stops the animators already running before starting new ones.
         executeAnimation()
     }
 
@@ -56,12 +56,18 @@ class GuideFragment : DialogFragmentBase() {
         executeAnimation()
     }
 
+    private fun cancelAnimations() {
+        animators.forEach { it.cancel() }
+        animators.clear()
+    }
+
     private fun executeAnimation() {
+        cancelAnimations()
         when (type) {
             0 -> startAnimation1(mDataBinding?.ivCircle)
             else -> {
-                // Only clears view animations; ObjectAnimators started by startAnimation1 are not
-                // stopped by this.
+                // Only clears view animations; the ObjectAnimators of startAnimation1 were
+                // cancelled above.
                 mDataBinding?.ivCircle?.clearAnimation()
                 startAnimation2(mDataBinding?.ivHand)
                 startAnimation3(mDataBinding?.ivRectangle)
@@ -71,9 +77,10 @@ class GuideFragment : DialogFragmentBase() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        cancelAnimations()
 
-        // clearAnimation affects view animations only; the infinite AnimatorSets keep their own
-        // references to the views.
+        // clearAnimation affects view animations only; the infinite AnimatorSets are cancelled
+        // above.
         mDataBinding?.ivCircle?.clearAnimation()
         mDataBinding?.ivHand?.clearAnimation()
         mDataBinding?.ivRectangle?.clearAnimation()
@@ -96,6 +103,7 @@ class GuideFragment : DialogFragmentBase() {
         animatorSet.play(alpha).with(scaleX).with(scaleY)
         animatorSet.duration = 1600
         animatorSet.start()
+        animators.add(animatorSet)
     }
 
     private fun startAnimation2(view: View?) {
@@ -115,6 +123,7 @@ class GuideFragment : DialogFragmentBase() {
         animatorSet.duration = 2000
         animatorSet.play(translationX).with(rotation)
         animatorSet.start()
+        animators.add(animatorSet)
     }
 
     private fun startAnimation3(view: View?) {
@@ -133,5 +142,6 @@ class GuideFragment : DialogFragmentBase() {
         animatorSet.duration = 2000
         animatorSet.play(transitionX).with(alpha)
         animatorSet.start()
+        animators.add(animatorSet)
     }
 }
