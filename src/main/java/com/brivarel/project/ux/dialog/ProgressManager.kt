@@ -1,6 +1,7 @@
 package com.brivarel.project.ux.dialog
 
 import android.content.Context
+import androidx.lifecycle.Lifecycle
 
 /**
  * A singleton class that can deliver progressDialog anywhere in your app
@@ -21,7 +22,9 @@ object ProgressManager {
     }
 
     fun showProgress(context: Context) {
-        val isDialogShown = mProgressFragment?.isProgressShown ?: false
+        val isDialogShown = mProgressFragment?.let {
+            it.isProgressShown && it.lifecycle.currentState != Lifecycle.State.DESTROYED
+        } ?: false
         val isDialogAdded = mProgressFragment?.isAdded ?: false
         // A fresh fragment is created only when the previous one is neither flagged shown nor
         // still attached, so repeated calls show a single indicator.

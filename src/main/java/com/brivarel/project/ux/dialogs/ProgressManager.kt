@@ -1,6 +1,7 @@
 package com.brivarel.project.ux.dialogs
 
 import android.content.Context
+import androidx.lifecycle.Lifecycle
 import com.brivarel.project.ux.fragments.ProgressFragment
 
 /**
@@ -20,8 +21,12 @@ object ProgressManager {
   }
 
   fun showProgress(context: Context) {
-    // Skips creating a new fragment while the current one is shown or still added.
-    if (mProgressFragment?.isProgressShown != true && mProgressFragment?.isAdded != true) {
+    // Skips creating a new fragment while the current one is shown or still added; a destroyed
+    // fragment no longer counts as shown.
+    val isDialogShown = mProgressFragment?.let {
+      it.isProgressShown && it.lifecycle.currentState != Lifecycle.State.DESTROYED
+    } ?: false
+    if (!isDialogShown && mProgressFragment?.isAdded != true) {
       mProgressFragment = ProgressFragment()
       mProgressFragment?.isProgressShown = true
       mProgressFragment?.show(context, TAG)
