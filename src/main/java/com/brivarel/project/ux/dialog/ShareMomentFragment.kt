@@ -27,6 +27,7 @@ class ShareMomentFragment : BaseShareFragment() {
     private lateinit var momentBean: MomentBean
     private var roomName: String? = null
     private val viewModel = MomentsViewModel()
+    private val shareCancels = mutableListOf<() -> Unit>()
 
     override fun initShareView(): View? {
         context?.let {
@@ -87,8 +88,15 @@ class ShareMomentFragment : BaseShareFragment() {
                 ToastUtils.showShort("网络不给力，稍后再试试吧～")
             }
         // Handing the subscription to the view model lets it dispose the request together with its
-        // other work.
+        // other work; it is also disposed when the view is destroyed.
         viewModel.addDisposable(disposable)
+        shareCancels.add { disposable.dispose() }
+    }
+
+    override fun onDestroyView() {
+        shareCancels.forEach { it() }
+        shareCancels.clear()
+        super.onDestroyView()
     }
 
     private fun prepareBitmap(platform: Platform, linkUrl: String) {
@@ -104,12 +112,17 @@ class ShareMomentFragment : BaseShareFragment() {
             // Glide's submit().get() blocks until the image loads, so it runs on a worker thread.
             // The result is handed back through Utils.post for sharing.
             ExecutorsUtils.newSingleThreadRun(Runnable {
-                val bitmap = Glide.with(Boss7Application.getAppContext())
-                    .asBitmap()
-                    .load(momentBean.photos?.get(0))
-                    .centerCrop()
-                    .submit(172, 172)
-                    .get()
+                val bitmap = try {
+                    Glide.with(Boss7Application.getAppContext())
+                        .asBitmap()
+                        .load(momentBean.photos?.get(0))
+                        .centerCrop()
+                        .submit(172, 172)
+                        .get()
+                } catch (e: Exception) {
+                    Utils.post { ToastUtils.showShort("网络不给力，稍后再试试吧～") }
+                    return@Runnable
+                }
                 Utils.post {
                     performShare(platform, bitmap, linkUrl, "分享一个有意思的瞬间～", desc)
                 }
