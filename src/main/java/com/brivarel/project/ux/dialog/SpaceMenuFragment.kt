@@ -75,6 +75,7 @@ class SpaceMenuFragment: DialogFragmentBase() {
     }
 
     fun updateTime(time: String) {
+        argument?.countDownStr = time
         mDataBinding?.model = argument
         mDataBinding?.executePendingBindings()
     }

@@ -65,9 +65,10 @@ class SpaceMenuFragment : DialogFragmentBase() {
     }
 
     /**
-     * The time parameter is not used; this only re-pushes the current argument to the layout.
+     * Stores the given time as the countdown text and re-pushes the argument to the layout.
      */
     fun updateTime(time: String) {
+        argument?.countDownStr = time
         mDataBinding?.apply {
             model = argument
             executePendingBindings()
