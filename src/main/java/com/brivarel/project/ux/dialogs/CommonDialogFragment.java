@@ -121,8 +121,8 @@ public abstract class CommonDialogFragment extends DialogFragment {
     @Override
     public void show(FragmentManager manager, String tag) {
         try {
-            // Guards against double taps adding the same dialog twice; the flag is cleared only in
-            // onDismiss.
+            // Guards against double taps adding the same dialog twice; the flag is cleared in
+            // onDismiss, or here if showing fails.
             if (mIsShowing) {
                 return;
             }
@@ -136,6 +136,7 @@ public abstract class CommonDialogFragment extends DialogFragment {
                 transaction.show(previousFragment);
             }
         } catch (Exception ex) {
+            mIsShowing = false;
             ex.printStackTrace();
         }
     }

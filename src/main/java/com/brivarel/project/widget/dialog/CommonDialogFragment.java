@@ -138,6 +138,7 @@ public abstract class CommonDialogFragment extends DialogFragment {
             }
 
         } catch (Exception e) {
+            mIsShowing = false;
             e.printStackTrace();
         }
     }
