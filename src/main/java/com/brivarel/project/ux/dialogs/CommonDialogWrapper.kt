@@ -25,7 +25,7 @@ abstract class CommonDialogWrapper(context: Context) : Dialog(context, R.style.c
    * setupView runs only when the dialog has a window, so getDataBinding() before that point would
    * hit an uninitialised lateinit.
    */
-  override fun onCreate(savedInstanceState: Bundle) {
+  override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     window?.let {
       setupView(it)
