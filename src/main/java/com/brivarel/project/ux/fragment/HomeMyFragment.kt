@@ -57,11 +57,14 @@ class HomeMyFragment :FragmentBase(),RecommendView,SpaceEventHandler {
     }
 
     /**
-     * This can be called before initViewModel has set homeMyViewModel, which would throw.
+     * This can be called before initViewModel has set homeMyViewModel, so the view model is only
+     * used once it has been set.
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        homeMyViewModel.onUserVisible(isVisibleToUser)
+        if (::homeMyViewModel.isInitialized) {
+            homeMyViewModel.onUserVisible(isVisibleToUser)
+        }
     }
 
     override fun initView() {

@@ -55,9 +55,11 @@ class HomeRecommendFragment : FragmentBase(), RecommendView, SpaceEventHandler,
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        // setUserVisibleHint can be called before initViewModel, and the lateinit view model would
-        // then throw here.
-        recommendViewModel.onUserVisible(isVisibleToUser)
+        // setUserVisibleHint can be called before initViewModel, so the lateinit view model is only
+        // used once it has been set.
+        if (::recommendViewModel.isInitialized) {
+            recommendViewModel.onUserVisible(isVisibleToUser)
+        }
     }
 
     override fun initView() {
