@@ -112,6 +112,7 @@ class ConversationActivity : ActivityBase(), ConversationView, SpaceView {
     var halfScreenHeight: Int = 0
     private var curContentMargin: Int = 0
     private var oldDragDistance: Int = 0
+    private var photoPickType: Int = 0
 
     /**
      * The lifecycle work is delegated to the private onCreate(Intent) so that a new intent
@@ -420,8 +421,14 @@ class ConversationActivity : ActivityBase(), ConversationView, SpaceView {
         // screen, tagged "conversation", are handled.
         if ("conversation" != conversationEvent.from) return
         when (conversationEvent.type) {
-            1 -> choicePhotoWrapper()
-            2 -> capture()
+            1 -> {
+                photoPickType = 1
+                choicePhotoWrapper()
+            }
+            2 -> {
+                photoPickType = 2
+                capture()
+            }
             // Menu types 3 to 6 map to interaction types 1 to 4.
             3 -> dispatchInteraction(1)
             4 -> dispatchInteraction(2)
@@ -489,10 +496,12 @@ class ConversationActivity : ActivityBase(), ConversationView, SpaceView {
 
     /**
      * EasyPermissions calls the annotated method again after PRC_PHOTO_PICKER is granted. Both
-     * capture and choicePhotoWrapper share that code.
+     * capture and choicePhotoWrapper share that code, so only the one matching the last requested
+     * action proceeds.
      */
     @AfterPermissionGranted(PRC_PHOTO_PICKER)
     private fun capture() {
+        if (photoPickType != 2) return
         val permissions = arrayOf(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA)
@@ -506,6 +515,7 @@ class ConversationActivity : ActivityBase(), ConversationView, SpaceView {
 
     @AfterPermissionGranted(PRC_PHOTO_PICKER)
     private fun choicePhotoWrapper() {
+        if (photoPickType != 1) return
         val permissions = arrayOf(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA)

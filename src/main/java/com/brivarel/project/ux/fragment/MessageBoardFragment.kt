@@ -67,6 +67,7 @@ class MessageBoardFragment : FragmentBase(), MessageBoardView {
     private var doubleClick: Boolean = false
     private val fragmentRouter: FragmentRouter = FragmentRouterImpl()
     private var menuPosition: Int = 0
+    private var photoPickType: Int = 0
 
     companion object{
         const val KEY_SPACE_MODE = "key_space_mode"
@@ -277,8 +278,14 @@ class MessageBoardFragment : FragmentBase(), MessageBoardView {
     fun onEventMainThread(event: ConversationMenuEvent) {
         if ("message_board" == event.from) {
             when (event.type) {
-                1 -> choicePhotoWrapper()
-                2 -> capturePhotoWrapper()
+                1 -> {
+                    photoPickType = 1
+                    choicePhotoWrapper()
+                }
+                2 -> {
+                    photoPickType = 2
+                    capturePhotoWrapper()
+                }
             }
         }
     }
@@ -372,8 +379,8 @@ class MessageBoardFragment : FragmentBase(), MessageBoardView {
                 mAdapter.notifyItemChanged(it)
             }
         } else if (event is MomentListRefreshEvent) {
-            view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
-            view!!.findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(0)
+            mDataBinding.srlLayout.autoRefresh()
+            mDataBinding.recyclerView.scrollToPosition(0)
         } else if (event is MomentDeleteEvent) {
             val posList = mutableListOf<Int>()
             mAdapter.data.forEachIndexed { index, item ->
@@ -596,10 +603,12 @@ class MessageBoardFragment : FragmentBase(), MessageBoardView {
 
     /**
      * When the permission request succeeds, EasyPermissions calls back into a method annotated
-     * with this code. Both wrappers share PRC_PHOTO_PICKER, so after a grant they may both run.
+     * with this code. Both wrappers share PRC_PHOTO_PICKER, so after a grant both are called and
+     * only the one matching the last requested action proceeds.
      */
     @AfterPermissionGranted(PRC_PHOTO_PICKER)
     private fun capturePhotoWrapper() {
+        if (photoPickType != 2) return
         val permissions = arrayOf(
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA
@@ -620,6 +629,7 @@ class MessageBoardFragment : FragmentBase(), MessageBoardView {
 
     @AfterPermissionGranted(PRC_PHOTO_PICKER)
     private fun choicePhotoWrapper() {
+        if (photoPickType != 1) return
         val permissions = arrayOf(
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA
