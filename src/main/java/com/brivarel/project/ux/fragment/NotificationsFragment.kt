@@ -45,7 +45,7 @@ class NotificationsFragment : FragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         // One observer serves both refresh and load more; the refresh flag tells which request
         // this result answers.
-        mViewModel.notificationList.observe(this, object : Observer<ArrayList<NotificationBean>> {
+        mViewModel.notificationList.observe(viewLifecycleOwner, object : Observer<ArrayList<NotificationBean>> {
             override fun onChanged(list: ArrayList<NotificationBean>?) {
                 // Both spinners are stopped whichever request finished.
                 requireView().refreshLayout?.finishLoadMore()
