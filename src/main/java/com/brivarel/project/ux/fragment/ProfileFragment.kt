@@ -216,7 +216,7 @@ class ProfileFragment : FragmentBase(), ProfileView {
               msg.thumbUrl = payload.photo
 
               // The space is fetched for every type, but only types 1 and 3 open a share dialog.
-              // Fetch errors are dropped silently.
+              // A fetch error is toasted by fetchSpaceDetail's transformer.
               if (1 == accountRecord.type) {  //群空间
                 showShareSpaceDialog(space)
               } else if (3 == accountRecord.type) {  //整个评论
@@ -236,7 +236,7 @@ class ProfileFragment : FragmentBase(), ProfileView {
     bundle.putParcelableArrayList("ShareSpaceMessageListFragment_message_list", ArrayList(list))
     bundle.putParcelable("ShareSpaceMessageListFragment_space", conversation)
     fragment.arguments = bundle
-    fragment.show(context!!)
+    context?.let { fragment.show(it) }
   }
 
   private fun showShareSpaceDialog(conversation: ConversationBean) {
@@ -244,7 +244,7 @@ class ProfileFragment : FragmentBase(), ProfileView {
     val bundle = Bundle()
     bundle.putParcelable("space", conversation)
     fragment.arguments = bundle
-    fragment.show(context!!)
+    context?.let { fragment.show(it) }
   }
 
   /**
