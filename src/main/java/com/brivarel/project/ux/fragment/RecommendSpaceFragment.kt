@@ -37,9 +37,11 @@ class RecommendSpaceFragment : FragmentBase(), RecommendSpaceView {
     private lateinit var leaveMessageAdapter: LeaveMessageAdapter
 
     override fun setData(recommendSpaceBeans: List<RecommendSpaceBean>) {
-        // An empty list returns before the hide check, so the recommend view stays visible in that
-        // case.
-        if (recommendSpaceBeans.isEmpty()) return
+        // An empty list hides the recommend view and returns before the group loop.
+        if (recommendSpaceBeans.isEmpty()) {
+            hideRecommendView()
+            return
+        }
         var hasData = false
         recommendSpaceBeans.forEach {
             if (it.data.isNotEmpty()) {
