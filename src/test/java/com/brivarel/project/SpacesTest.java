@@ -515,6 +515,12 @@ public class SpacesTest {
         assertEquals(ChatRoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("中关村图书大厦", roomOf(room).name);
         assertEquals(4, roomOf(room).type);
+        // Clearing the words shows the places around again.
+        words.setText("");
+        TestBackend.waitFor(() -> {
+            layout(found);
+            return tiles(found).equals(List.of("0:三里屯"));
+        });
     }
 
     @Test

@@ -85,9 +85,10 @@ class SearchPoiFragment : FragmentBase(), SearchPoiView {
         })
         mDataBinding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // Clearing the field re-runs the search, but onTextChanged fires before
-                // afterTextChanged, so the old keyword is still set when this search starts.
+                // Clearing the field re-runs the search; onTextChanged fires before
+                // afterTextChanged, so the empty keyword is stored here before this search starts.
                 if (s.isEmpty()) {
+                    viewModel.setKeyWord("")
                     viewModel.searchPoi()
                 }
             }
