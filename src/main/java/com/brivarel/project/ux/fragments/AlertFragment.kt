@@ -63,6 +63,7 @@ class AlertFragment : DialogFragmentBase() {
       setContent(content)
       tvCancel?.text = cancelText
       tvConfirm?.text = confirmText
+      tvNeutral?.text = arguments?.getString(NEUTRAL_TEXT)
 
       if (showInput == true) {
         // Throws if the fragment is not shown as a dialog, for example when it is embedded as a
