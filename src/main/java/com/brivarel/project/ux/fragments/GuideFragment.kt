@@ -15,6 +15,12 @@ class GuideFragment : DialogFragmentBase() {
 
     private var type = 0
     private var mDataBinding: FragmentGuideBinding? = null
+    private val animatorSets = mutableListOf<AnimatorSet>()
+
+    private fun cancelAnimators() {
+        animatorSets.forEach { it.cancel() }
+        animatorSets.clear()
+    }
 
     /**
      * This can run before or after the view exists. Before, only type is stored and initView
@@ -45,6 +51,7 @@ class GuideFragment : DialogFragmentBase() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        cancelAnimators()
         mDataBinding?.ivCircle?.clearAnimation()
         mDataBinding?.ivHand?.clearAnimation()
         mDataBinding?.ivRectangle?.clearAnimation()
@@ -55,6 +62,7 @@ class GuideFragment : DialogFragmentBase() {
      * animations.
      */
     private fun executeAnimation() {
+        cancelAnimators()
         when (type) {
             0 -> {
                 startAnimation1(mDataBinding?.ivCircle)
@@ -82,6 +90,7 @@ class GuideFragment : DialogFragmentBase() {
             scaleYAnimator.repeatCount = ValueAnimator.INFINITE
             animatorSet.play(alphaAnimator).with(scaleXAnimator).with(scaleYAnimator)
             animatorSet.duration = 1600
+            animatorSets.add(animatorSet)
             animatorSet.start()
         }
     }
@@ -99,6 +108,7 @@ class GuideFragment : DialogFragmentBase() {
             rotationAnimator.repeatCount = ValueAnimator.INFINITE
             animatorSet.duration = 2000
             animatorSet.play(translateAnimator).with(rotationAnimator)
+            animatorSets.add(animatorSet)
             animatorSet.start()
         }
     }
@@ -117,6 +127,7 @@ class GuideFragment : DialogFragmentBase() {
             translateAnimator.repeatCount = ValueAnimator.INFINITE
             animatorSet.duration = 2000
             animatorSet.play(translateAnimator).with(alphaAnimator)
+            animatorSets.add(animatorSet)
             animatorSet.start()
         }
     }
