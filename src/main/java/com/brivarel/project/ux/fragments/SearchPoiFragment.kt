@@ -77,9 +77,10 @@ class SearchPoiFragment : FragmentBase(), SearchPoiView {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // Clearing the field reloads the default list once afterTextChanged has set the
-                // keyword to empty.
+                // Clearing the field sets the keyword to empty here, before afterTextChanged, and
+                // reloads the default list.
                 if (s.isEmpty()) {
+                    viewModel.keyWord = ""
                     viewModel.searchPoi()
                 }
             }
