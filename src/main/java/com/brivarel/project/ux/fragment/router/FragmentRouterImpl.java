@@ -56,6 +56,9 @@ public final class FragmentRouterImpl implements FragmentRouter {
      */
     @Override
     public void popAll(FragmentActivity activity) {
+        if (mFragmentBundle == null) {
+            return;
+        }
         FragmentBundle fragmentNode = getPrev();
         if (fragmentNode != null) {
             this.mFragmentBundle = fragmentNode;
@@ -68,6 +71,14 @@ public final class FragmentRouterImpl implements FragmentRouter {
     @Override
     public void popFrom(FragmentActivity activity, String name) {
         FragmentTransactionUtils.pop(activity, name);
+        FragmentBundle node = mFragmentBundle;
+        while (node != null && !node.getFragment().getClass().getName().equals(name)) {
+            node = node.getPrev();
+        }
+        // The pop is inclusive, so the named fragment goes too; the root node is kept, as in popAll.
+        if (node != null) {
+            mFragmentBundle = node.getPrev() != null ? node.getPrev() : node;
+        }
     }
 
 

@@ -49,6 +49,9 @@ public final class FragmentRouterImpl implements FragmentRouter {
     @Override
     public void popAll(FragmentActivity activity) {
         //回退所有
+        if (mFragmentBundle == null) {
+            return;
+        }
         FragmentBundle prev = getPrev();
         if (prev != null) {
             mFragmentBundle = prev;
@@ -63,6 +66,14 @@ public final class FragmentRouterImpl implements FragmentRouter {
     public void popFrom(FragmentActivity activity, String tag) {
         //直接返回指定的Fragment
         FragmentTransactionUtils.pop(activity, tag);
+        FragmentBundle node = mFragmentBundle;
+        while (node != null && !node.getFragment().getClass().getName().equals(tag)) {
+            node = node.getPrev();
+        }
+        // The pop is inclusive, so the named fragment goes too; the root node is kept, as in popAll.
+        if (node != null) {
+            mFragmentBundle = node.getPrev() != null ? node.getPrev() : node;
+        }
     }
 
 
