@@ -43,8 +43,9 @@ class SearchSpaceBookModel : BaseViewModel() {
                     bookSpaceList.addAll(dataList)
                 }, {
                     AppLog.d(TAG, "searchBooks exception = $it")
+                    getUserView()?.onBookSearch(bookSpaceList, true)
                 }, {
-                    // Runs only on completion, so after an error the view is not refreshed; true
+                    // Runs only on completion; the error path notifies the view itself. true
                     // marks the list as a fresh search.
                     getUserView()?.onBookSearch(bookSpaceList, true)
                 })
@@ -68,6 +69,7 @@ class SearchSpaceBookModel : BaseViewModel() {
                     bookSpaceList.addAll(dataList)
                 }, {
                     AppLog.d(TAG, "loadMoreBooks exception = $it")
+                    getUserView()?.onBookSearch(bookSpaceList, false)
                 }, {
                     // Passes the same growing list with false, meaning rows were appended.
                     getUserView()?.onBookSearch(bookSpaceList, false)

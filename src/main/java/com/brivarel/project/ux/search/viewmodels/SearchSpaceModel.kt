@@ -44,8 +44,9 @@ class SearchSpaceModel : BaseViewModel() {
                     this.normalSpaceList.addAll(dataList)
                 }, {
                     AppLog.d(TAG, "searchNormalSpace exception = $it")
+                    getUserView()?.onNormalSearch(normalSpaceList, true)
                 }, {
-                    // Only on completion; after an error the view receives no callback.
+                    // Only on completion; the error path notifies the view itself.
                     getUserView()?.onNormalSearch(normalSpaceList, true)
                 })
         addDisposable(disposable)
@@ -68,6 +69,7 @@ class SearchSpaceModel : BaseViewModel() {
                     this.normalSpaceList.addAll(dataList)
                 }, {
                     AppLog.d(TAG, "loadMoreNorm exception = $it")
+                    getUserView()?.onNormalSearch(normalSpaceList, false)
                 }, {
                     getUserView()?.onNormalSearch(normalSpaceList, false)
                 })

@@ -9,8 +9,8 @@ import com.brivarel.project.strategy.PaginationStrategy
 import com.brivarel.project.ux.search.views.SearchSpaceMovieView
 
 /**
- * Holds paginated movie search results for one query and reports them to the view only when each
- * request completes.
+ * Holds paginated movie search results for one query and reports them to the view when each
+ * request completes or fails.
  */
 class SearchSpaceMovieModel : BaseViewModel() {
 
@@ -38,9 +38,10 @@ class SearchSpaceMovieModel : BaseViewModel() {
                 paginationStrategy.callback(list.size)
                 movieSpaceList.addAll(list)
             }, {
-                // An error skips the completion callback, so the view gets no update and the list
-                // keeps its earlier contents.
+                // An error skips the completion callback, so the view is told here, with the list
+                // keeping its earlier contents.
                 AppLog.d(TAG, "searchMovie exception = $it")
+                userView?.onMovieSearch(movieSpaceList, true)
             }, {
                 // The flag true marks a fresh search; loadMoreMovie passes false.
                 userView?.onMovieSearch(movieSpaceList, true)
@@ -59,6 +60,7 @@ class SearchSpaceMovieModel : BaseViewModel() {
                 movieSpaceList.addAll(list)
             }, {
                 AppLog.d(TAG, "loadMoreMovie exception = $it")
+                userView?.onMovieSearch(movieSpaceList, false)
             }, {
                 userView?.onMovieSearch(movieSpaceList, false)
             })

@@ -35,8 +35,9 @@ class SearchSpaceMusicModel : BaseViewModel() {
                 musicSpaceList.addAll(list)
             }, {
                 AppLog.d(TAG, "searchMusic exception = $it")
+                userView?.onMusicSearch(musicSpaceList, true)
             }, {
-                // Runs only on completion; an error leaves the view with no new callback.
+                // Runs only on completion; the error path notifies the view itself.
                 userView?.onMusicSearch(musicSpaceList, true)
             })
         addDisposable(disposable)
@@ -52,6 +53,7 @@ class SearchSpaceMusicModel : BaseViewModel() {
                 musicSpaceList.addAll(list)
             }, {
                 AppLog.d(TAG, "loadMoreMusic exception = $it")
+                userView?.onMusicSearch(musicSpaceList, false)
             }, {
                 userView?.onMusicSearch(musicSpaceList, false)
             })
