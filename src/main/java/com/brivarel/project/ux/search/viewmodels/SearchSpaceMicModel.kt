@@ -34,8 +34,10 @@ class SearchSpaceMicModel : BaseViewModel() {
                     // keeps the old results.
                     this.normalSpaceList.clear()
                     this.normalSpaceList.addAll(dataList)
-                }, { }, {
-                    // On error only the empty handler runs and the view is never told.
+                }, {
+                    // On error the view is still told, with the previous results.
+                    getUserView()?.onNormalSearch(normalSpaceList, true)
+                }, {
                     getUserView()?.onNormalSearch(normalSpaceList, true)
                 })
         addDisposable(disposable)
@@ -54,7 +56,9 @@ class SearchSpaceMicModel : BaseViewModel() {
                     mNormalSpacePaginationStrategy.callback(dataList.size)
                     // Appended after the existing rows; nothing here removes duplicates.
                     this.normalSpaceList.addAll(dataList)
-                }, { }, {
+                }, {
+                    getUserView()?.onNormalSearch(normalSpaceList, false)
+                }, {
                     getUserView()?.onNormalSearch(normalSpaceList, false)
                 })
         addDisposable(disposable)
