@@ -68,9 +68,10 @@ class SearchSpaceMusicModel : BaseViewModel() {
                 userView?.onJoinSpace(it)
             }, {
                 AppLog.d(TAG, "joinMusicSpace exception = $it")
+                hideProgress()
             }, {
-                // Progress shown when subscribing is hidden here only on completion; an error
-                // skips this, so progress stays visible.
+                // Progress shown when subscribing is hidden here on completion; the error handler
+                // hides it when the request fails.
                 hideProgress()
             }, {
                 // The fourth handler runs on subscribe, so progress appears before the request is
