@@ -140,6 +140,7 @@ class LoadFooterView : LinearLayout, RefreshFooter {
                 findViewById<ImageView>(R.id.iv_load_more)?.let {
                     it.clearAnimation()
                 }
+                mArrowOrientation = ARROW_UP
                 findViewById<ProgressBar>(R.id.pb_load_more)?.let {
                     it.visibility = View.VISIBLE
                 }
