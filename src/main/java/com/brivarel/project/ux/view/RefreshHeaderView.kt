@@ -150,6 +150,7 @@ class RefreshHeaderView : LinearLayout, RefreshHeader {
                 findViewById<ImageView>(R.id.iv_refresh)?.let {
                     it.clearAnimation()
                 }
+                mArrowOrientation = ARROW_UP
                 findViewById<ProgressBar>(R.id.pb_refresh)?.let {
                     it.visibility = View.VISIBLE
                 }
