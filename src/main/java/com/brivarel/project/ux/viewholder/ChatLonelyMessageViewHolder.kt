@@ -20,13 +20,17 @@ class ChatLonelyMessageViewHolder(
 
     /**
      * Views are appended to the container, so binding a second time would duplicate them; the flag
-     * limits it to one pass per holder.
+     * limits it to one pass per bound message, and the container is cleared before a new one.
      */
     private var isDataBind = false
 
+    private var mBoundMessage: ChatLonelyMessage? = null
+
     fun bind(chatLonelyMessage: ChatLonelyMessage) {
-        if (!isDataBind) {
+        if (!isDataBind || mBoundMessage !== chatLonelyMessage) {
             isDataBind = true
+            mBoundMessage = chatLonelyMessage
+            mBinding.hsvMessageList.removeAllViews()
             val lrmp = UIUtils.dpToPx(mBinding.root.context, 15)
             val mmp = UIUtils.dpToPx(mBinding.root.context, 10)
             val messageList = chatLonelyMessage.messageList
