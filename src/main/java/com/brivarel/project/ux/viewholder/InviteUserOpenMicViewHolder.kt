@@ -15,6 +15,7 @@ class InviteUserOpenMicViewHolder(itemView: View) : RecyclerView.ViewHolder(item
     fun bind(inviteUserOpenMicMsg: InviteUserOpenMicMsg) {
         itemView.findViewById<TextViewWrapper>(R.id.tvInviteMsg)
             .text = inviteUserOpenMicMsg.message
+        itemView.findViewById<TextView>(R.id.tvAccept).isEnabled = true
         // The button is disabled on the first tap to stop repeat requests. It stays disabled even
         // when an early return shows a toast.
         itemView.findViewById<TextView>(R.id.tvAccept).setOnClickListener { v ->
