@@ -67,7 +67,7 @@ class MomentDiscussViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         }
 
         itemView.findViewById<View>(R.id.tvName)?.setOnClickListener { jumpProfile() }
-        itemView.findViewById<View>(R.id.tvName)?.setOnClickListener { jumpProfile() }
+        itemView.findViewById<View>(R.id.tvUser)?.setOnClickListener { jumpProfile() }
     }
 
     fun bind(item: MomentDiscussMessage) {
