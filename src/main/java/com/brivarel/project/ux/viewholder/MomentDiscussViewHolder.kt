@@ -59,6 +59,11 @@ class MomentDiscussViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                         // shows the button disabled on later views.
                         MMKV.defaultMMKV().encode(m.messageId.toString(), true)
                     }
+
+                    override fun onSendFail(error: String?) {
+                        m.isClap = false
+                        it.post { if (momentDiscussMessage === m) it.isEnabled = true }
+                    }
                 })
                 // Sent right after the clap without waiting for the send callback, so it goes out
                 // even if the clap fails.

@@ -46,6 +46,8 @@ class MomentLikeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                     object :IMSendMessageCallback{
                         override fun onSendFail(s: String?) {
                             super.onSendFail(s)
+                            it.isClap = false
+                            view.post { if (likeMomentMessage === it) view.isEnabled = true }
                         }
 
                         // remembers that this message has already been clapped
