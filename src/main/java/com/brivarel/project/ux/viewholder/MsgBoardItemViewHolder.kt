@@ -20,10 +20,12 @@ class MsgBoardItemViewHolder(private val binding: ItemViewMsgBoardBinding) :
         leaveMsg: LeaveMsg,
         handler: MessageBoardItemEventHandler?
     ) {
-        // Without a create time the old text is left, so a recycled row can show the previous
+        // Without a create time the text is cleared, so a recycled row does not show the previous
         // entry's time.
         if(leaveMsg.createTime != null){
             binding.tvTime.text = TimeUtil.getFormatTime(leaveMsg.createTime)
+        } else {
+            binding.tvTime.text = ""
         }
         binding.data = leaveMsg
 

@@ -14,9 +14,11 @@ class MsgBoardItemViewHolder(private val binding: ItemViewMsgBoardBinding)
     : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(conversationBean: ConversationBean, leaveMsg: LeaveMsg, handler: MessageBoardFragment.MessageBoardItemHandler?) {
-        // A null createTime leaves the previous text in place on a recycled row.
-        leaveMsg.createTime?.let {
+        // A null createTime clears the text, so a recycled row does not show the previous time.
+        if (leaveMsg.createTime != null) {
             binding.tvTime.text = TimeUtil.getFormatTime(leaveMsg.createTime)
+        } else {
+            binding.tvTime.text = ""
         }
 
         binding.data = leaveMsg
