@@ -35,13 +35,15 @@ extends RecyclerView.ViewHolder {
         ChatImageReizeStrategy chatImageReizeStrategy = new ChatImageReizeStrategy();
         String string = imageMessage.getLocalImageUrl();
         String string2 = imageMessage.getRemoteImageUrl();
-        // If both URLs are empty the image component is left untouched, so a recycled row can
-        // still show the previous message's picture.
+        // If both URLs are empty the image component is given an empty URL, so a recycled row
+        // does not keep showing the previous message's picture.
         if (!TextUtils.isEmpty(string) || !TextUtils.isEmpty(string2)) {
             ChatMyImageItemBinding chatMyImageItemBinding = this.binding;
             // Prefer the local file while it is still available
             String string3 = TextUtils.isEmpty(string) ? string2 : string;
             chatMyImageItemBinding.sdImg.setComponentUrl(string3, chatImageReizeStrategy);
+        } else {
+            this.binding.sdImg.setComponentUrl("", chatImageReizeStrategy);
         }
         this.binding.sdImg.setOnClickListener(new View.OnClickListener(){
 

@@ -35,9 +35,11 @@ public class MyImageViewHolder extends RecyclerView.ViewHolder {
         String localUrl = imageMessage.getLocalImageUrl();
         String remoteUrl = imageMessage.getRemoteImageUrl();
         // Prefers the local file so a just-sent image shows before upload; with neither URL the
-        // previous image is kept on a recycled row.
+        // image is cleared, so a recycled row does not keep the previous picture.
         if (!TextUtils.isEmpty(localUrl) || !TextUtils.isEmpty(remoteUrl)) {
             binding.sdImg.setComponentUrl((TextUtils.isEmpty(localUrl) ? remoteUrl : localUrl), strategy);
+        } else {
+            binding.sdImg.setComponentUrl("", strategy);
         }
 
         binding.sdImg.setOnClickListener(new View.OnClickListener() {
