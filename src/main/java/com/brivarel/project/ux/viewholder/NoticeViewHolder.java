@@ -39,8 +39,8 @@ extends RecyclerView.ViewHolder {
                 this.binding.tvMsg.setMovementMethod(LinkMovementMethod.getInstance());
                 String string = systemMessage.getExamineMessage().roomName;
                 String string2 = systemMessage.getExamineMessage().content;
-                // roomName must occur in content; if it is missing, n is -1 and the span start
-                // below becomes -2, which makes setSpan throw.
+                // roomName should occur in content; if it is missing, n is -1 and no clickable
+                // span is set.
                 int n = string2.indexOf(string);
                 spannableStringBuilder = new SpannableStringBuilder(string2);
                 // The whole text gets the base colour first; the clickable span then recolours the
@@ -61,8 +61,11 @@ extends RecyclerView.ViewHolder {
                         textPaint.setColor(ContextCompat.getColor(NoticeViewHolder.this.itemView.getContext(), R.color.primaryGreen));
                     }
                 };
-                // The clickable range also covers the character on each side of the room name
-                spannableStringBuilder.setSpan(clickableSpan, n - 1, n + string.length() + 1, 33);
+                // The clickable range also covers the character on each side of the room name,
+                // where the text has one.
+                if (n >= 0) {
+                    spannableStringBuilder.setSpan(clickableSpan, Math.max(0, n - 1), Math.min(string2.length(), n + string.length() + 1), 33);
+                }
                 object = spannableStringBuilder;
             } else {
                 object = systemMessage.getExamineMessage().content;
