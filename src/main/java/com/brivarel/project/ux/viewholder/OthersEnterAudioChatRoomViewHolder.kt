@@ -12,8 +12,10 @@ class OthersEnterAudioChatRoomViewHolder(itemView: View) : RecyclerView.ViewHold
     fun bind(othersEnterAudioChatRoomMsg: OthersEnterAudioChatRoomMsg) {
         itemView.findViewById<TextViewWrapper>(R.id.tvEnterMsg).setText(othersEnterAudioChatRoomMsg.message)
 
-        // Disabling is done on the view, not the message, so a recycled holder may stay disabled
-        // for a different user.
+        // Disabling is done on the view, not the message, so the state is reset on every bind
+        // for a recycled holder.
+        itemView.findViewById<TextView>(R.id.tvInvite).isEnabled = true
+        itemView.findViewById<TextView>(R.id.tvInvite).alpha = 1f
         itemView.findViewById<TextView>(R.id.tvInvite).setOnClickListener {
             //邀请上麦
             ChatRoomDriver.instance?.sendInviteJoinChannelMsg(othersEnterAudioChatRoomMsg.userId.orEmpty())
