@@ -75,6 +75,8 @@ class PokeViewHolder(private val item: ChatPokeItemBinding) :
         } else {
             itemView.findViewById<TextView>(R.id.tvInvite).visibility = View.GONE
         }
+        itemView.findViewById<TextView>(R.id.tvInvite).isEnabled = true
+        itemView.findViewById<TextView>(R.id.tvInvite).alpha = 1f
         item.tvInvite.setOnClickListener {
             //邀请上麦
             ChatRoomDriver.instance?.sendInviteJoinChannelMsg(pokeMessage.senderUserId.orEmpty())
