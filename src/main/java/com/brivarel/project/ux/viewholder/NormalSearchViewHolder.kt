@@ -18,10 +18,12 @@ class NormalSearchViewHolder(private val binding: ItemNormalSpaceBinding,
 
     fun bind(homeItem: ConversationBean) {
         binding.homeItem = homeItem
-        // With type 0 or below, ivType is left untouched and may keep the icon from an earlier
-        // item.
-        if (homeItem.type > 0) {
+        // The type icon is set whenever the item has one (an audio room has one at any type);
+        // otherwise ivType is cleared so a recycled row shows no stale icon.
+        if (homeItem.itemTypeImage > 0) {
             binding.ivType.setImageResource(homeItem.itemTypeImage)
+        } else {
+            binding.ivType.setImageDrawable(null)
         }
         binding.executePendingBindings()
     }

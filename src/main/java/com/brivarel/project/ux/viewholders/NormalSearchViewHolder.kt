@@ -21,10 +21,12 @@ class NormalSearchViewHolder(
      */
     fun bind(homeItem: ConversationBean) {
         binding.homeItem = homeItem
-        // The type icon is set only for a positive type; otherwise ivType keeps whatever the
-        // binding or a previous bind left there.
-        if (homeItem.type > 0) {
+        // The type icon is set whenever the item has one (an audio room has one at any type);
+        // otherwise ivType is cleared so a recycled row shows no stale icon.
+        if (homeItem.itemTypeImage > 0) {
             binding.ivType.setImageResource(homeItem.itemTypeImage)
+        } else {
+            binding.ivType.setImageDrawable(null)
         }
         binding.executePendingBindings()
     }
