@@ -39,8 +39,7 @@ public class NoticeViewHolder extends RecyclerView.ViewHolder {
                 binding.tvMsg.setMovementMethod(LinkMovementMethod.getInstance());
                 final String roomName = systemMessage.getExamineMessage().roomName;
                 String text = systemMessage.getExamineMessage().content;
-                // Assumes the room name appears in the text; if it is absent, index is -1 and the
-                // span start is -2, which throws.
+                // If the room name is absent from the text, index is -1 and no link is added.
                 int index = text.indexOf(roomName);
                 SpannableStringBuilder builder = new SpannableStringBuilder(text);
                 // Base color over the whole text; the clickable span drawn later overrides it on
@@ -65,8 +64,10 @@ public class NoticeViewHolder extends RecyclerView.ViewHolder {
                         JumpUtil.INSTANCE.startConversationActivity((Activity) view.getContext(), conversationBean, false);
                     }
                 };
-                // the clickable range also covers the character on each side of the room name
-                builder.setSpan(clickableSpan, index - 1, index + roomName.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // the clickable range also covers the character on each side of the room name, where present
+                if (index >= 0) {
+                    builder.setSpan(clickableSpan, Math.max(0, index - 1), Math.min(text.length(), index + roomName.length() + 1), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
                 content = builder;
             } else {
                 // Unapproved reviews show plain text, so leftover spans from a recycled row are
