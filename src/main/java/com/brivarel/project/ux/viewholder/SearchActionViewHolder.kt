@@ -14,18 +14,18 @@ class SearchActionViewHolder(private val binding: ItemSeachActionBinding) : Recy
         actionBean.genres.forEach {
             text.append("$it ")
         }
-        // Drops the trailing space; with an empty list it drops the preceding "/" instead.
-        text.delete(text.length - 1, text.length)
+        // Drops the trailing space; with an empty list there is none and nothing is dropped.
+        if (text.endsWith(" ")) text.delete(text.length - 1, text.length)
         text.append("/")
         actionBean.directors.forEach {
             text.append("$it ")
         }
-        text.delete(text.length - 1, text.length)
+        if (text.endsWith(" ")) text.delete(text.length - 1, text.length)
         text.append("/")
         actionBean.casts.forEach {
             text.append("$it ")
         }
-        text.delete(text.length - 1, text.length)
+        if (text.endsWith(" ")) text.delete(text.length - 1, text.length)
         actionBean.introduce = text.toString()
         binding.data = actionBean
         binding.handler = handler

@@ -20,19 +20,18 @@ class SearchActionViewHolder(private val binding: ItemSeachActionBinding) : Recy
         for (genre in actionBean.genres) {
             sb.append("$genre ")
         }
-        // Drops the trailing space; if the list is empty it drops the slash that was just added
-        // instead.
-        sb.delete(sb.length - 1, sb.length)
+        // Drops the trailing space; if the list is empty there is none and nothing is dropped.
+        if (sb.endsWith(" ")) sb.delete(sb.length - 1, sb.length)
         sb.append("/")
         for (director in actionBean.directors) {
             sb.append("$director ")
         }
-        sb.delete(sb.length - 1, sb.length)
+        if (sb.endsWith(" ")) sb.delete(sb.length - 1, sb.length)
         sb.append("/")
         for (cast in actionBean.casts) {
             sb.append("$cast ")
         }
-        sb.delete(sb.length - 1, sb.length)
+        if (sb.endsWith(" ")) sb.delete(sb.length - 1, sb.length)
         // The summary is written into the bean itself, so it is rebuilt on every bind.
         actionBean.introduce = sb.toString()
 
