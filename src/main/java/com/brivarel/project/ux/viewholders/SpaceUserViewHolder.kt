@@ -44,8 +44,10 @@ class SpaceUserViewHolder(private val conversationBean: ConversationBean?, priva
         } else {
             itemMentionedUserBinding.tvId.visibility = View.GONE
         }
-        // The listener is set after isEnabled but before the new data, so a recycled row's earlier
-        // listener can still fire on this item when a check state is changed.
+        // The earlier listener is cleared and this item's selection applied before the new listener
+        // is set, so a recycled row's check state matches this item without touching the previous one.
+        itemMentionedUserBinding.cbCheck.setOnCheckedChangeListener(null)
+        itemMentionedUserBinding.cbCheck.isChecked = itemWrapper.isUserSelected
         itemMentionedUserBinding.cbCheck.setOnCheckedChangeListener { _, isChecked -> itemWrapper.isUserSelected = isChecked }
         itemMentionedUserBinding.userInfo = userInfo
         itemMentionedUserBinding.executePendingBindings()
