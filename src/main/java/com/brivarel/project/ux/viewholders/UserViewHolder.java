@@ -20,6 +20,8 @@ public class UserViewHolder extends RecyclerView.ViewHolder {
         // showed last.
         if (itemWrapper.isMe()) {
             binding.ivSelector.setBackgroundResource(R.drawable.group_me);
+        } else if (itemWrapper.isUserSelected) {
+            binding.ivSelector.setBackgroundResource(R.drawable.group_checked);
         } else {
             binding.ivSelector.setBackgroundResource(R.drawable.circle);
         }
