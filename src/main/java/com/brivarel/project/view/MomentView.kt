@@ -97,10 +97,10 @@ class MomentView @JvmOverloads constructor(
                     .withParcelable("conversationBean", conversationBean)
                     .navigation()
             } else {
-                // Once tapped while canJumpToDetail is false, the root listener is removed for
-                // good. Only init installs it, so a later setMoment with canJumpToDetail = true
-                // does not make the card tappable again.
-                this.setOnClickListener(null)
+                // While canJumpToDetail is false a tap does nothing; the root listener stays
+                // installed, so a later setMoment with canJumpToDetail = true makes the card
+                // tappable again.
+                return@setOnClickListener
             }
         }
 
