@@ -31,8 +31,7 @@ public abstract class BaseRecyclerViewModel<M extends List, V extends BaseRecycl
     }
 
     /**
-     * True from the start of any load; a success response does not set LOADED, so this stays true
-     * until an error.
+     * True from the start of any load until a success response sets LOADED or an error arrives.
      */
     public boolean isLoading() {
         return mPageStatus == PAGE_STATUS.LOADING;
@@ -75,6 +74,7 @@ public abstract class BaseRecyclerViewModel<M extends List, V extends BaseRecycl
         return new ResponseListener<M>() {
             @Override
             public void onResponse(final M response) {
+                mPageStatus = PAGE_STATUS.LOADED;
                 // On refresh the old items are cleared only once the new page has arrived, so the
                 // list stays filled while the request is in flight.
                 if (isRefresh && !CommonUtil.isListEmpty(getData())) {
