@@ -7,7 +7,6 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.widget.FrameLayout
 import android.widget.Scroller
-import androidx.core.view.ViewConfigurationCompat
 import com.blankj.utilcode.util.ConvertUtils
 
 class ScrollerFrameLayout @JvmOverloads constructor(

@@ -35,7 +35,6 @@ import com.brivarel.project.view.AudioView
 import com.zhihu.matisse.MimeType
 import io.rong.eventbus.EventBus
 import java.io.File
-import java.util.Collections
 
 /**
  * Posts a moment ("/jump/post/moment"): text, up to nine images and a voice clip (held record
