@@ -147,4 +147,9 @@ class BindPhoneViewModel : BaseViewModel() {
         }
         mCountDownTimer?.start()
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mCountDownTimer?.cancel()
+    }
 }
