@@ -107,9 +107,9 @@ class ConversationViewModel : BaseViewModel() {
         }
         // Image-only selections leave the video upload state untouched.
         if (isVideo) {
-            // Adds the size of the whole list, not just the video entries, so a list of 2 videos
-            // and 1 image makes the total 3.
-            videoCount += dataSource.size
+            // Adds only the video entries of the list, so a list of 2 videos
+            // and 1 image makes the total 2.
+            videoCount += dataSource.count { MediaUtils.checkType(Boss7Application.getAppContext(), MediaUtils.videoExtensions, it) }
             postVideo.set(!videoPath.isEmpty())
             setVideoPostProgress(0)
             postStatus.set(1)
