@@ -60,6 +60,7 @@ class CreateSpaceViewModel : BaseViewModel() {
                 userView?.onRoomCreate(it)
             }, {
                 AppLog.d(TAG, "createSpace exception = $it")
+                hideProgress()
             }, {
                 hideProgress()
             }, {
