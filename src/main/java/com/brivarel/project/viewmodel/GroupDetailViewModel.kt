@@ -94,6 +94,7 @@ class GroupDetailViewModel : BaseViewModel() {
                 userView?.removeGroupMemberSuccess(userInfo)
             }, {
                 AppLog.d(TAG, "removeGroupMember exception = $it")
+                hideProgress()
             }, {
                 hideProgress()
             }, {
@@ -123,6 +124,7 @@ class GroupDetailViewModel : BaseViewModel() {
                 userView?.onGroupQuit()
             }, {
                 AppLog.d(TAG, "quitGroup exception = $it")
+                hideProgress()
             }, {
                 hideProgress()
             }, {
