@@ -280,10 +280,10 @@ class HomeRecommendViewModel(val roomType: Int) : BaseViewModel() {
             }
             docs.addAll(it)
             // Pads a short list with the ad slot at index 2. With fewer than 14 entries (the
-            // nearby item included) the ad goes third; longer lists get no ad. A list of one or
-            // two items throws here because index 2 is past the end.
+            // nearby item included) the ad goes third; longer lists get no ad. A list with fewer
+            // than two items gets the ad appended at its end.
             if (docs.size < 14) {
-                docs.add(2, adSpace)
+                docs.add(minOf(2, docs.size), adSpace)
             }
             // ids holds only server rooms, never the nearby, ad or random entries, so refresh and
             // checkNewSpace compare against real ids alone.
