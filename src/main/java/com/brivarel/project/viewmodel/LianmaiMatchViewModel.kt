@@ -55,7 +55,10 @@ class LianmaiMatchViewModel : BaseViewModel() {
                     }
 
                 },
-                Consumer { AppLog.d(TAG, "fetchData exception = $it") }
+                Consumer {
+                    AppLog.d(TAG, "fetchData exception = $it")
+                    userView?.matchFaile(randomSpaceBean)
+                }
             )
         addDisposable(disposable)
     }
@@ -118,10 +121,13 @@ class LianmaiMatchViewModel : BaseViewModel() {
 
                     Consumer<Throwable> {
                         AppLog.d(TAG, "pollLianmai exception = $it")
+                        if (null != worker) {
+                            worker!!.start(this::refresh, 1 * 3 * 1000)
+                        }
                     },
                     Action {
-                        // Rescheduling happens only on completion; an error skips this, so polling
-                        // stops after a failed poll.
+                        // Rescheduling happens here on completion; after a failed poll the error
+                        // callback schedules the next poll instead.
                         if(!isMatched){
                             if (null != worker) {
                                 worker!!.start(this::refresh, 1 * 3 * 1000)
