@@ -629,11 +629,16 @@ public class SpaceInfoTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, b.tvSend.getVisibility());
         post(board, "听了一整晚");
+        post(board, "又听了一遍");
 
         sortBy(container, b, 2); // only the space's owner (10001), who wrote nothing here
         TestBackend.waitFor(() -> messages(board).isEmpty());
-        sortBy(container, b, 3); // only mine
+        sortBy(container, b, 1); // oldest first
         TestBackend.waitFor(() -> shows(board, "听了一整晚"));
+        sortBy(container, b, 3); // only mine, newest first again
+        // the list has loaded once the "only mine" header row (id -106) is in it
+        TestBackend.waitFor(() -> ((MessageBoardAdapter) b.recyclerView.getAdapter()).getData().stream().anyMatch(m -> m.id == -106));
+        assertEquals("又听了一遍", messages(board).get(0).content);
         for (LeaveMsg m : messages(board)) assertEquals("10003", m.creatorId);
     }
 

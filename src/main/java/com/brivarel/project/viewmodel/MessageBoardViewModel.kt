@@ -190,12 +190,14 @@ class MessageBoardViewModel(private val homeItem: ConversationBean) : BaseViewMo
      */
     fun fetchSpaceOwnerMessages() {
         userId = homeItem?.creatorId
+        sort = "createTime,desc"
         type = 1
         fetchMsg(clear = true, refresh = true, scrollToNewest = false)
     }
 
     fun fetchSelfMessages() {
         userId = UserManager.get().userInfo?.id
+        sort = "createTime,desc"
         type = 2
         fetchMsg(clear = true, refresh = true, scrollToNewest = false)
     }
@@ -212,6 +214,7 @@ class MessageBoardViewModel(private val homeItem: ConversationBean) : BaseViewMo
         val addDisposable = CommentApi.getHottestMessageList(homeItem.id).subscribe({
             AppLog.d(TAG, "fetchData success")
             roomMsgList.clear()
+            fakeCount = 0
             userView?.onDataChanged()
             if (it.isNotEmpty()) {
                 addHot()
@@ -244,8 +247,7 @@ class MessageBoardViewModel(private val homeItem: ConversationBean) : BaseViewMo
         if (refresh) {
             // Placeholder rows get a negative id, and each add* helper increments fakeCount when
             // it adds one. So roomMsgList.size - fakeCount is the number of real messages.
-            // Resetting here restarts that tally for the rows this refresh adds.
-            fakeCount = 0
+            // The tally is reset together with the list, so rows kept from before stay counted.
             paginationStrategy.resetPage()
         }
         val addDisposable = CommentApi.fetchMessageBoardMessageList(
@@ -259,6 +261,7 @@ class MessageBoardViewModel(private val homeItem: ConversationBean) : BaseViewMo
                 AppLog.d(TAG, "fetchMsg success")
                 if (clear) {
                     roomMsgList.clear()
+                    fakeCount = 0
                 }
                 paginationStrategy.callback(list.size)
                 if (refresh) {
@@ -276,6 +279,7 @@ class MessageBoardViewModel(private val homeItem: ConversationBean) : BaseViewMo
                 if (list.isNotEmpty()) {
                     lastMessage?.hideDivider = false
                     list[list.size - 1].hideDivider = true
+                    lastMessage = list[list.size - 1]
                 }
                 roomMsgList.addAll(list)
                 // Set here in onNext but read in onComplete. RxJava skips onComplete after an
@@ -289,6 +293,8 @@ class MessageBoardViewModel(private val homeItem: ConversationBean) : BaseViewMo
                 }
             }, {
                 AppLog.d(TAG, "fetchMsg exception = $it")
+                userView?.onMore(paginationStrategy.hasMore())
+                userView?.onResponse(roomMsgList, refresh)
             },
                 {
                     // The view is told about the list only here, after the page has been merged.
@@ -321,6 +327,9 @@ class MessageBoardViewModel(private val homeItem: ConversationBean) : BaseViewMo
                     && item.id != -101L
                     && item.id != -102L
                     && item.id != -103L
+                    && item.id != -104L
+                    && item.id != -105L
+                    && item.id != -106L
                 ) {
                     visibleItemList.add(item)
                 }
