@@ -73,9 +73,13 @@ class NearbyViewModel : BaseViewModel() {
             }
         }, { throwable ->
             AppLog.d(TAG, "loadData exception = $throwable")
+            if (datas.size == 0) {
+                getUserView()?.showEmpty(Boss7Application.getAppContext().getString(R.string.no_nearby_txt))
+            }
+            getUserView()?.onRefreshFinished(datas)
         }, {
-            // On error onComplete does not run, so neither the empty state nor onRefreshFinished
-            // is shown then.
+            // On error onComplete does not run, so the error callback shows the empty state and
+            // calls onRefreshFinished itself.
             if (datas.size == 0) {
                 getUserView()?.run {
                     val string: String = Boss7Application.getAppContext().getString(R.string.no_nearby_txt)
