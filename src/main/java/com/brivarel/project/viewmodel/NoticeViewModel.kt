@@ -54,7 +54,8 @@ class NoticeViewModel : BaseViewModel() {
             }
 
             override fun onError(errorCode: RongIMClient.ErrorCode) {
-
+                AppLog.d(TAG, "fetchNoticeMessages error = $errorCode")
+                getUserView()?.onResponse(ArrayList(systemConversation))
             }
         })
     }
