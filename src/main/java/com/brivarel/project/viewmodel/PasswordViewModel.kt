@@ -88,4 +88,9 @@ class PasswordViewModel: BaseViewModel(){
 
         mCountDownTimer?.start()
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mCountDownTimer?.cancel()
+    }
 }
