@@ -65,6 +65,7 @@ class ProfileViewModel : BaseViewModel() {
                     // On failure the header rows are built from the signed-in user and the view is
                     // refreshed with them.
                     UserManager.get().userInfo?.let {
+                        mDataList.clear()
                         assembleData(it)
                     }
 
@@ -351,12 +352,12 @@ class ProfileViewModel : BaseViewModel() {
         AppLog.d(getTAG(), "deleteTimeLine userRecord = $userRecord")
 
         val comments = userRecord.payload
-        // toString on a null id gives the text "null", which is not empty, so this check only
-        // stops a commentsId whose text is empty.
-        val target = comments?.commentsId.toString()
+        // A null id gives empty text, so this check stops a commentsId that is null or whose
+        // text is empty.
+        val target = comments?.commentsId?.toString() ?: ""
         if (target.isEmpty()) return
 
-        val d = FavouriteApi.commentsDelete(comments?.commentsId.toString())
+        val d = FavouriteApi.commentsDelete(target)
                 .subscribe({
                 }, { e ->
                     AppLog.d(getTAG(), "exception = $e")
