@@ -93,12 +93,14 @@ class RandomSpaceModel(val spaceType: Int): BaseViewModel(){
                         worker?.stop()
                     }
 
-                    // The next poll is scheduled in onComplete, not onSuccess. A failed poll
-                    // therefore ends the polling, and no cancel request or failure callback
-                    // follows.
+                    // The next poll is scheduled in onComplete, not onSuccess, and also after a
+                    // failed poll, so the time limit still leads to the cancel request.
                     isMatched = it.isMatch()
                 }, Consumer {
                     AppLog.d(TAG, "pollFriend exception = $it")
+                    worker?.start({
+                        refresh()
+                    }, 3 * 1000)
                 }, Action {
                     if(!isMatched){
                         worker?.start({
