@@ -133,9 +133,10 @@ class SearchPoiViewModel: BaseViewModel() {
                             userView?.onResponse(tempList)
                         }
                     }, {
-                        // Errors are only logged here. Progress is not hidden and no empty state
-                        // is shown.
+                        // Errors are logged, progress is hidden and the empty state is shown.
                         AppLog.e("fetchSuggestionPoiList exception = $it")
+                        hideProgress()
+                        userView?.showEmpty("暂无数据")
                     })
         }
 
