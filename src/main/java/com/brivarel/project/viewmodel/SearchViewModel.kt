@@ -63,12 +63,13 @@ class SearchViewModel : BaseViewModel(){
     fun joinsActionSpace(actionBean:ActionBean){
         AppLog.d(TAG,"joinsActionSpace id = ${actionBean.id}")
         // Subscribe callback shows progress, completion hides it. On error completion is skipped,
-        // so the progress indicator is not hidden here.
+        // so the error callback hides the progress indicator instead.
         addDisposable(RoomApi.joinActionSpace(actionBean.id).subscribe({
             AppLog.d(TAG,"joinsActionSpace success")
             userView?.onJoinSpace(it)
         },{
             AppLog.d(TAG,"joinsActionSpace exception = $it")
+            hideProgress()
         },{
             hideProgress()
         },{
@@ -123,6 +124,7 @@ class SearchViewModel : BaseViewModel(){
             userView?.onJoinSpace(it)
         },{
             AppLog.d(TAG,"joinMusicSpace exception = $it")
+            hideProgress()
         },{
             hideProgress()
         },{
