@@ -11,6 +11,7 @@ class ShareSpaceMessageListViewModel : BaseViewModel() {
     // item types: 0 header, 1 message, 2 footer
     fun assemble(messageList: List<LeaveMsg>?){
         if(messageList!=null){
+            dataList.clear()
             dataList.add(ShareSpaceMessageListModel(0,null))
             for (message in messageList){
                 dataList.add(ShareSpaceMessageListModel(1,message))
