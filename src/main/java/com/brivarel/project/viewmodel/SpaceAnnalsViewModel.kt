@@ -133,6 +133,7 @@ class SpaceAnnalsViewModel : BaseViewModel() {
                     userList.addAll(it)
                 }, Consumer {
                     AppLog.d(TAG, "fetchLikeList exception = $it")
+                    getSpaceAnnalsUserListView()?.onUserListFetched(userList, isRefresh)
                 }, Action { getSpaceAnnalsUserListView()?.onUserListFetched(userList, isRefresh) }))
     }
 
@@ -149,6 +150,7 @@ class SpaceAnnalsViewModel : BaseViewModel() {
                     userList.addAll(it)
                 }, Consumer {
                     AppLog.d(TAG, "fetchJoinList exception = $it")
+                    getSpaceAnnalsUserListView()?.onUserListFetched(userList, isRefresh)
                 }, Action { getSpaceAnnalsUserListView()?.onUserListFetched(userList, isRefresh) }))
     }
 
