@@ -79,6 +79,7 @@ class SplashViewModel : BaseViewModel() {
             userView?.loginSuccess()
         }, Consumer {
             AppLog.d(TAG, "deactivate exception = $it")
+            userView?.aliLoginFailed()
         }))
     }
 
