@@ -85,5 +85,10 @@ class UnsubscribeViewModel : BaseViewModel() {
         mCountDownTimer?.start()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mCountDownTimer?.cancel()
+    }
+
 
 }
