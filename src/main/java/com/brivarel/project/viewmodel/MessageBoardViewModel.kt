@@ -126,8 +126,8 @@ class MessageBoardViewModel(private val homeItem: ConversationBean) : BaseViewMo
     }
 
     /**
-     * Optimistic update: the flag and count change before the request and are not rolled back if
-     * it fails. In onComplete the same values are copied onto the matching list rows.
+     * Optimistic update: the flag and count change before the request and are rolled back if it
+     * fails. In onComplete the same values are copied onto the matching list rows.
      */
     fun addLike(leaveMsg: LeaveMsg) {
         AppLog.d(TAG, "addLike leaveMsg = $leaveMsg")
@@ -164,6 +164,9 @@ class MessageBoardViewModel(private val homeItem: ConversationBean) : BaseViewMo
                 },
                 {
                     AppLog.d(TAG, "addLike exception = $it")
+                    leaveMsg.isLike = false
+                    leaveMsg.favouriteCount--
+                    userView?.onDataChanged()
                 },
                 {
                     synLikeStatus(leaveMsg)
@@ -368,6 +371,9 @@ class MessageBoardViewModel(private val homeItem: ConversationBean) : BaseViewMo
 
                 }, {
                     AppLog.d(TAG, "cancelLikeLike exception = $it")
+                    leaveMsg.isLike = true
+                    leaveMsg.favouriteCount++
+                    userView?.onDataChanged()
                 })
         addDisposable(addDisposable)
     }

@@ -183,10 +183,11 @@ class ProfileViewModel : BaseViewModel() {
 
     /**
      * Updates the record at once, before the server answers, and never lets the count go below
-     * zero; the local change is not undone if the request fails.
+     * zero; the local change is undone if the request fails.
      */
     fun cancelLikeLike(userRecord: UserRecord) {
         AppLog.d(getTAG(), "cancelLikeLike userRecord = $userRecord")
+        val prevLikeCount = userRecord.payload.likeCount
 
         userRecord.payload.isLike = false
         if (userRecord.payload.likeCount <= 0) {
@@ -202,6 +203,9 @@ class ProfileViewModel : BaseViewModel() {
                     getUserView()?.onDataChanged()
                 }, { e ->
                     AppLog.d(getTAG(), "cancelLikeLike exception = $e")
+                    userRecord.payload.isLike = true
+                    userRecord.payload.likeCount = prevLikeCount
+                    getUserView()?.onDataChanged()
                 })
 
         addDisposable(d)
@@ -212,7 +216,7 @@ class ProfileViewModel : BaseViewModel() {
         AppLog.d(getTAG(), "addLike userRecord = $userRecord")
 
         userRecord.payload.isLike = true
-        // The count rises before the request and stays raised if the request fails.
+        // The count rises before the request and drops back if the request fails.
         userRecord.payload.likeCount++
         val d = FavouriteApi.likeSpaceMessage(userRecord.targetId.toString())
                 .subscribe({
@@ -221,6 +225,9 @@ class ProfileViewModel : BaseViewModel() {
                     getUserView()?.onDataChanged()
                 }, { e ->
                     AppLog.d(getTAG(), "addLike exception = $e")
+                    userRecord.payload.isLike = false
+                    userRecord.payload.likeCount--
+                    getUserView()?.onDataChanged()
                 })
 
         addDisposable(d)
@@ -241,6 +248,7 @@ class ProfileViewModel : BaseViewModel() {
 
     fun unlikeSpace(userRecord: UserRecord) {
         AppLog.d(getTAG(), "unlikeSpace userRecord = $userRecord")
+        val prevLikeCount = userRecord.payload.likeCount
 
         userRecord.payload.isLike = false
         if (userRecord.payload.likeCount <= 0) {
@@ -257,6 +265,9 @@ class ProfileViewModel : BaseViewModel() {
                     getUserView()?.onDataChanged()
                 }, { e ->
                     AppLog.d(getTAG(), "unlikeSpace exception = $e")
+                    userRecord.payload.isLike = true
+                    userRecord.payload.likeCount = prevLikeCount
+                    getUserView()?.onDataChanged()
                 })
         addDisposable(d)
     }
@@ -322,9 +333,12 @@ class ProfileViewModel : BaseViewModel() {
                     }
                 }, { e ->
                     AppLog.d(getTAG(), "likeSpace exception = $e")
+                    userRecord.payload.isLike = false
+                    userRecord.payload.likeCount--
+                    getUserView()?.onDataChanged()
                 }, {
-                    // Syncing is done only on completion; a failed request leaves the local
-                    // increment in place without syncing it.
+                    // Syncing is done only on completion; a failed request undoes the local
+                    // increment instead.
                     synLikeStatus(userRecord)
                     getUserView()?.onDataChanged()
                 })

@@ -162,6 +162,7 @@ class UserInfoViewModel :BaseViewModel(){
 
     fun unlikeSpace(userRecord: UserRecord) {
         AppLog.d(TAG, "unlikeSpace userRecord = $userRecord")
+        val prevLikeCount = userRecord.payload.likeCount
         userRecord.payload.isLike = false
         if(userRecord.payload.likeCount<=0){
             userRecord.payload.likeCount = 0
@@ -178,6 +179,9 @@ class UserInfoViewModel :BaseViewModel(){
         }, Consumer {it: Throwable ->
             run {
                 AppLog.d(TAG, "unlikeSpace exception = $it")
+                userRecord.payload.isLike = true
+                userRecord.payload.likeCount = prevLikeCount
+                getUserView()?.onDataChanged()
             }
         })
 
@@ -190,9 +194,8 @@ class UserInfoViewModel :BaseViewModel(){
         val subscribe = FavouriteApi.likeSpace(userRecord.payload!!.roomId!!).subscribe(Consumer {
             run {
                 AppLog.d(TAG, "likeSpace success")
-                val targetId = userRecord.targetId.toString()
                 val userInfo = UserManager.get().userInfo
-                if ( userInfo?.id != targetId) {
+                if ( userInfo?.id != mUserInfo.id) {
                     val leaveMsg = LeaveMsg()
                     leaveMsg.content = userRecord.content
                     leaveMsg.thumbUrl = userRecord.photo
@@ -224,6 +227,9 @@ class UserInfoViewModel :BaseViewModel(){
         }, Consumer {it: Throwable ->
             run {
                 AppLog.d(TAG, "likeSpace exception = $it")
+                userRecord.payload.isLike = false
+                userRecord.payload.likeCount = userRecord.payload.likeCount.minus(1)
+                getUserView()?.onDataChanged()
             }
         }, Action {
             run {
@@ -236,6 +242,7 @@ class UserInfoViewModel :BaseViewModel(){
     }
     fun cancelLikeLike(userRecord: UserRecord){
         AppLog.d(TAG, "cancelLikeLike userRecord = $userRecord")
+        val prevLikeCount = userRecord.payload.likeCount
         userRecord.payload.isLike = false
         if(userRecord.payload.likeCount<=0){
             userRecord.payload.likeCount = 0
@@ -252,6 +259,9 @@ class UserInfoViewModel :BaseViewModel(){
         }, Consumer {it: Throwable ->
             run {
                 AppLog.d(TAG, "cancelLikeLike exception = $it")
+                userRecord.payload.isLike = true
+                userRecord.payload.likeCount = prevLikeCount
+                getUserView()?.onDataChanged()
             }
         })
         addDisposable(subscribe)
@@ -265,9 +275,8 @@ class UserInfoViewModel :BaseViewModel(){
         val subscribe = FavouriteApi.likeSpaceMessage(userRecord.targetId.toString()).subscribe(Consumer {
             run {
                 AppLog.d(TAG, "addLike success")
-                val targetId = userRecord.targetId.toString()
                 val userInfo = UserManager.get().userInfo
-                if ( userInfo?.id != targetId) {
+                if ( userInfo?.id != mUserInfo.id) {
                     val leaveMsg = LeaveMsg()
                     leaveMsg.content = userRecord.content
                     leaveMsg.thumbUrl = userRecord.photo
@@ -302,6 +311,9 @@ class UserInfoViewModel :BaseViewModel(){
         }, Consumer {it: Throwable ->
             run {
                 AppLog.d(TAG, "addLike exception = $it")
+                userRecord.payload.isLike = false
+                userRecord.payload.likeCount = userRecord.payload.likeCount.minus(1)
+                getUserView()?.onDataChanged()
             }
         }, Action {
             run {
@@ -366,7 +378,7 @@ class UserInfoViewModel :BaseViewModel(){
     fun commentsDelete(userRecord: UserRecord){
         AppLog.d(TAG, "deleteTimeLine userRecord = $userRecord")
         val payload = userRecord.payload
-        val isNullOrEmpty = payload?.commentsId.toString().isEmpty()
+        val isNullOrEmpty = payload?.commentsId?.toString().isNullOrEmpty()
         if(isNullOrEmpty) return;
 
         val subscribe = FavouriteApi.commentsDelete(payload?.commentsId.toString()).subscribe(Consumer { }, Consumer { e: Throwable? -> AppLog.d(TAG, "exception = $e") }, Action { refresh() })
