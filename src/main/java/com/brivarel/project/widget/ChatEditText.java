@@ -101,9 +101,8 @@ public class ChatEditText extends EditText {
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             inputMask.setVisibility(GONE);
         }
-        // Returning false passes the events on, so the EditText's normal handling and long-press
-        // detection still run.
-        return false;
+        // The EditText's normal handling and long-press detection still run for every event.
+        return super.onTouchEvent(event);
     }
 
     public void onVoiceInputToggleTouch(MotionEvent event) {
@@ -143,6 +142,12 @@ public class ChatEditText extends EditText {
         @Override
         public boolean onLongClick(View v) {
             Context context = v.getContext();
+
+            String[] permissions = new String[]{Manifest.permission.RECORD_AUDIO};
+            if (!PermissionCheckUtil.checkPermissions(context, permissions)) {
+                PermissionCheckUtil.requestPermissions((Activity) context, permissions, 100);
+                return true;
+            }
 
             longClick = true;
 
