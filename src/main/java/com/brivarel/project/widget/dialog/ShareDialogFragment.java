@@ -85,7 +85,7 @@ public class ShareDialogFragment extends CommonDialogFragment implements UMShare
         String title = "";
         int type = this.homeItem.type;
         String description = "";
-        String userName = UserManager.getInstance().getUserInfo().name;
+        String userName = UserManager.getInstance().getUserInfo() != null ? UserManager.getInstance().getUserInfo().name : "";
         String keyword = homeItem.keyword;
         // Both null and empty keywords fall back to the room name, so the sentence always has a
         // verb phrase to insert.
@@ -153,7 +153,7 @@ public class ShareDialogFragment extends CommonDialogFragment implements UMShare
         web.setThumb(new UMImage(getActivity(), R.mipmap.ic_launcher));
         int type = this.homeItem.type;
         String title = "";
-        String userName = UserManager.getInstance().getUserInfo().name;
+        String userName = UserManager.getInstance().getUserInfo() != null ? UserManager.getInstance().getUserInfo().name : "";
         String keyword = homeItem.keyword;
         if (TextUtils.isEmpty(keyword)) {
             keyword = homeItem.name;
@@ -213,7 +213,7 @@ public class ShareDialogFragment extends CommonDialogFragment implements UMShare
         String description = "";
         String title = "";
         int type = this.homeItem.type;
-        String userName = UserManager.getInstance().getUserInfo().name;
+        String userName = UserManager.getInstance().getUserInfo() != null ? UserManager.getInstance().getUserInfo().name : "";
         String keyword = homeItem.keyword;
         if (TextUtils.isEmpty(keyword)) {
             keyword = homeItem.name;
