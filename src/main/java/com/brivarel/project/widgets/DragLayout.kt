@@ -38,8 +38,8 @@ class DragLayout : FrameLayout {
     }
 
     protected fun dp2px(dp: Float): Float {
-        // densityDpi / 160 is integer division; at 480 dpi the factor is 3, so 50dp gives 150px.
-        return Math.round(context.resources.displayMetrics.densityDpi / 160 * dp).toFloat()
+        // densityDpi / 160f is the scale factor; at 480 dpi the factor is 3, so 50dp gives 150px.
+        return Math.round(context.resources.displayMetrics.densityDpi / 160f * dp).toFloat()
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
@@ -98,6 +98,13 @@ class DragLayout : FrameLayout {
                     }
                     layout(i, i2, i3, i4)
                 }
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                if (beginDrag) {
+                    dragViewListener?.onDragViewRelease()
+                }
+                pressCount = 0
+                beginDrag = false
             }
             MotionEvent.ACTION_UP -> {
                 // A single DOWN with no MOVE, or a shift of under 40px on both axes, counts as a

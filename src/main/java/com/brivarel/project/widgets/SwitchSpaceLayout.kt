@@ -82,6 +82,11 @@ class SwitchSpaceLayout : FrameLayout {
                 pressCount = 0
                 beginDrag = false
             }
+            MotionEvent.ACTION_CANCEL -> {
+                dragViewListener?.onDragViewReset()
+                pressCount = 0
+                beginDrag = false
+            }
         }
         // The event is also passed on, so click handling still runs.
         return super.onTouchEvent(event)
