@@ -1,5 +1,6 @@
 package com.example.hxjsbridgelibary;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -227,7 +228,11 @@ public abstract class HXJsBridgeWebViewFragment extends HXBaseWebViewFragment {
                                         String contentDisposition, String mimetype, long contentLength) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         mHXWebView.setWebChromeClient(new HXWebChromeClient());
@@ -650,7 +655,7 @@ public abstract class HXJsBridgeWebViewFragment extends HXBaseWebViewFragment {
                     }
                 }).show();
             } catch (Exception e) {
-
+                handler.cancel();
             }
 
         }
