@@ -99,6 +99,7 @@ class ConversationViewModel : BaseViewModel() {
             // queued in both deques.
             if (MediaUtils.checkType(Boss7Application.getAppContext(), MediaUtils.videoExtensions, it)) {
                 videoPath.add(it)
+                videoCount++
                 isVideo = true
             }
             if (MediaUtils.checkType(Boss7Application.getAppContext(), MediaUtils.imageExtensions, it)) {
@@ -107,9 +108,6 @@ class ConversationViewModel : BaseViewModel() {
         }
         // Image-only selections leave the video upload state untouched.
         if (isVideo) {
-            // Adds only the video entries of the list, so a list of 2 videos
-            // and 1 image makes the total 2.
-            videoCount += dataSource.count { MediaUtils.checkType(Boss7Application.getAppContext(), MediaUtils.videoExtensions, it) }
             postVideo.set(!videoPath.isEmpty())
             setVideoPostProgress(0)
             postStatus.set(1)

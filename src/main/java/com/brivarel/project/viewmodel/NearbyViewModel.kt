@@ -73,23 +73,23 @@ class NearbyViewModel : BaseViewModel() {
             }
         }, { throwable ->
             AppLog.d(TAG, "loadData exception = $throwable")
-            if (datas.size == 0) {
-                getUserView()?.showEmpty(Boss7Application.getAppContext().getString(R.string.no_nearby_txt))
-            }
-            getUserView()?.onRefreshFinished(datas)
+            // On error onComplete does not run, so the error callback shows what was loaded itself.
+            showLoaded(datas)
         }, {
-            // On error onComplete does not run, so the error callback shows the empty state and
-            // calls onRefreshFinished itself.
-            if (datas.size == 0) {
-                getUserView()?.run {
-                    val string: String = Boss7Application.getAppContext().getString(R.string.no_nearby_txt)
-                    this.showEmpty(string)
-                }
-            }
-            getUserView()?.onRefreshFinished(datas)
+            showLoaded(datas)
         })
 
         addDisposable(disposable)
+    }
+
+    private fun showLoaded(datas: List<NearbyConversationBean>) {
+        if (datas.size == 0) {
+            getUserView()?.run {
+                val string: String = Boss7Application.getAppContext().getString(R.string.no_nearby_txt)
+                this.showEmpty(string)
+            }
+        }
+        getUserView()?.onRefreshFinished(datas)
     }
 
     private fun getUserView(): NearbyView? {
