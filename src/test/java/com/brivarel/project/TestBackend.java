@@ -84,19 +84,27 @@ final class TestBackend {
         StartApp.pointAppAt(backend.Backend.start(0));
     }
 
-    /** Logs the phone's seed user in through the login form's password mode. */
+    /**
+     * Logs the phone's seed user in through the login form's password mode. The screens of the previous
+     * user, which a device closes at sign-out, still poll here: a poll sent between the sign-out and the
+     * new session is refused and signs the new user out again, so the login is then made once more.
+     */
     static void passwordLogin(String phone) {
-        settle();
-        UserManager.Companion.get().clearUserInfo();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ActivityLoginBinding form = (ActivityLoginBinding) login.getDataBinding();
-        form.etPhone.setText(phone);
-        tap(form.tvType0);
-        ShadowLooper.idleMainLooper();
-        form.etPassword.setText("pass1234");
-        tap(form.ruleCheck);
-        tap(form.tvLogin2);
-        waitFor(() -> UserManager.Companion.get().isLogin());
+        for (int attempt = 0; attempt < 3 && (attempt == 0 || !UserManager.Companion.get().isLogin()); attempt++) {
+            settle();
+            UserManager.Companion.get().clearUserInfo();
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            ActivityLoginBinding form = (ActivityLoginBinding) login.getDataBinding();
+            form.etPhone.setText(phone);
+            tap(form.tvType0);
+            ShadowLooper.idleMainLooper();
+            form.etPassword.setText("pass1234");
+            tap(form.ruleCheck);
+            tap(form.tvLogin2);
+            waitFor(() -> UserManager.Companion.get().isLogin());
+            settle();
+        }
+        assertTrue("signed out again", UserManager.Companion.get().isLogin());
     }
 
     /**
