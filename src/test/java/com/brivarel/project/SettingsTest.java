@@ -492,6 +492,10 @@ public class SettingsTest {
         java.util.function.Supplier<AudioView> voice = () -> MomentsTest.row(feed, MomentsTest.showing("listen")).itemView.findViewById(R.id.audioView);
         java.util.function.Supplier<String> left = () -> voice.get().<TextView>findViewById(R.id.tvAudioDuration).getText().toString();
         assertEquals("3\"", left.get());
+        // The post is also a row of the profile tab and of the profile drawer, and a card that is bound
+        // while its clip plays takes the player's updates over: every list loads and is laid out first.
+        TestBackend.settle();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         TestBackend.tap(voice.get());
         assertTrue(voice.get().isPlaying());
         // The shown seconds count down while the clip plays.
