@@ -168,6 +168,8 @@ public class MessagesTest {
         TestBackend.waitFor(() -> me.equals(RongIMClient.getInstance().getCurrentUserId())
                 && RongIMClient.getInstance().getCurrentConnectionStatus()
                 == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
+        // a message counts as unread (and is notified) only once the screen's group list has set the checker
+        TestBackend.settle();
         return main;
     }
 
