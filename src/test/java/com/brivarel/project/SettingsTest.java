@@ -488,26 +488,26 @@ public class SettingsTest {
         // the clip's card in the moments feed
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView feed = MomentsTest.momentsTab(main);
-        // the card is looked up anew each time: when the feed sets its list again, another row view may show it
-        java.util.function.Supplier<AudioView> voice = () -> MomentsTest.row(feed, MomentsTest.showing("listen")).itemView.findViewById(R.id.audioView);
-        java.util.function.Supplier<String> left = () -> voice.get().<TextView>findViewById(R.id.tvAudioDuration).getText().toString();
-        assertEquals("3\"", left.get());
         // The post is also a row of the profile tab and of the profile drawer, and a card that is bound
         // while its clip plays takes the player's updates over: every list loads and is laid out first.
         TestBackend.settle();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        TestBackend.tap(voice.get());
-        assertTrue(voice.get().isPlaying());
+        View card = MomentsTest.row(feed, MomentsTest.showing("listen")).itemView;
+        AudioView voice = (AudioView) TestBackend.reach(card.findViewById(R.id.audioView));
+        TextView left = voice.findViewById(R.id.tvAudioDuration);
+        assertEquals("3\"", left.getText().toString());
+        TestBackend.tap(voice);
+        assertTrue(voice.isPlaying());
         // The shown seconds count down while the clip plays.
-        TestBackend.waitFor(() -> !"3\"".equals(left.get()));
+        TestBackend.waitFor(() -> !"3\"".equals(left.getText().toString()));
         assertTrue(AudioPlayer.INSTANCE.isPlaying());
-        assertTrue(left.get(), left.get().matches("[012]\""));
+        assertTrue(left.getText().toString(), left.getText().toString().matches("[012]\""));
         TestBackend.waitFor(() -> {
             ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
-            return !voice.get().isPlaying();
+            return !voice.isPlaying();
         });
         assertFalse(AudioPlayer.INSTANCE.isSameUrl(clip));
-        assertEquals("3\"", left.get());
+        assertEquals("3\"", left.getText().toString());
     }
 
     @Test

@@ -90,7 +90,8 @@ final class TestBackend {
      * new session is refused and signs the new user out again, so the login is then made once more.
      */
     static void passwordLogin(String phone) {
-        for (int attempt = 0; attempt < 3 && (attempt == 0 || !UserManager.Companion.get().isLogin()); attempt++) {
+        int attempts = 0;
+        do {
             settle();
             UserManager.Companion.get().clearUserInfo();
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -103,7 +104,7 @@ final class TestBackend {
             tap(form.tvLogin2);
             waitFor(() -> UserManager.Companion.get().isLogin());
             settle();
-        }
+        } while (!UserManager.Companion.get().isLogin() && ++attempts < 3);
         assertTrue("signed out again", UserManager.Companion.get().isLogin());
     }
 
