@@ -24,6 +24,7 @@ import com.google.gson.JsonParser;
 
 import com.brivarel.audioChatroom.activity.AgreementActivity;
 import com.brivarel.audioChatroom.activity.ChatRoomActivity;
+import com.brivarel.audioChatroom.board.BoardMessage;
 import com.brivarel.audioChatroom.dialog.AudioChatRoomDialog;
 import com.brivarel.audioChatroom.service.ChatRoomService;
 import com.brivarel.project.receiver.NotificationReceiver;
@@ -385,10 +386,10 @@ public class ChatRoomTest {
         UserInfo them = new UserInfo();
         them.id = b.id;
         them.name = "北岛来信";
-        ChatRoomDriver.instance.dispatchMessage(27, them);
+        ChatRoomDriver.instance.dispatchMessage(BoardMessage.MSG_CLICK_USER_IN_AUDIO_CHAT_ROOM, them);
         tap(shownFragment(screen, AudioChatRoomDialog.class), "邀请上麦");
         TestBackend.waitFor(() -> b.heard("inviteUserOpenMic"));
-        ChatRoomDriver.instance.dispatchMessage(27, them);
+        ChatRoomDriver.instance.dispatchMessage(BoardMessage.MSG_CLICK_USER_IN_AUDIO_CHAT_ROOM, them);
         tap(shownFragment(screen, AudioChatRoomDialog.class), "踢出时空");
         TestBackend.tap(shownFragment(screen, AlertFragment.class).findViewById(R.id.tvConfirm));
         TestBackend.waitFor(() -> !online(UserManager.Companion.get().getUserToken(), roomId).contains("10004"));

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 import com.alibaba.android.arouter.launcher.ARouter
+import com.brivarel.audioChatroom.board.BoardMessage
 import com.brivarel.audioChatroom.container.ChatRoomContainer
 import com.brivarel.audioChatroom.driver.ChatRoomDriver
 import com.brivarel.audioChatroom.extension.isSmallWindow
@@ -103,7 +104,7 @@ class ChatRoomActivity : ActivityBase() {
                 chatRoomDriver = lastDriver
                 chatRoomDriver.provide(BackFromSmallWindow())
                 initContainer()
-                chatRoomContainer?.dispatchMessage(5)
+                chatRoomContainer?.dispatchMessage(BoardMessage.MSG_ROOM_INFO_SYNC)
                 chatRoomDriver.backFromSmallWindow()
             } else {
                 // 不同conversation
@@ -210,17 +211,17 @@ class ChatRoomActivity : ActivityBase() {
             // 图片
             val list = PhotoPicker.obtainResult(data)
             if (!list.isNullOrEmpty()) {
-                chatRoomDriver.dispatchMessage(8, list)
+                chatRoomDriver.dispatchMessage(BoardMessage.MSG_SEND_IMAGE, list)
             } else {
                 (PhotoPicker.obtainCaptureResult())?.let {
-                    chatRoomDriver.dispatchMessage(8, listOf(it))
+                    chatRoomDriver.dispatchMessage(BoardMessage.MSG_SEND_IMAGE, listOf(it))
                 }
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == 3) {
             // 单图
             val result = data?.getStringExtra("result")
             if (!result.isNullOrEmpty()) {
-                chatRoomDriver.dispatchMessage(8, listOf(result))
+                chatRoomDriver.dispatchMessage(BoardMessage.MSG_SEND_IMAGE, listOf(result))
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == AGREEMENT_REQUEST_CODE) {
             // 协议
@@ -233,7 +234,7 @@ class ChatRoomActivity : ActivityBase() {
             } else if (type == 1) {
                 // type 1 always comes with a seatIndex extra here; -1 if absent.
                 val seatIndex = data!!.getIntExtra("seatIndex", -1)
-                chatRoomDriver.dispatchMessage(19, seatIndex)
+                chatRoomDriver.dispatchMessage(BoardMessage.MSG_UP_SEAT_WITH_INDEX, seatIndex)
             } else {
                 AppLog.d("AudioChatRoom", "unknown agreement type")
             }

@@ -165,9 +165,9 @@ class ChatRoomBottomBoard(container: Container) : Board(container) {
                     lp.bottomMargin = bottomMargin
                     clBottom.layoutParams = lp
                     Log.d(TAG, "$bottomMargin")
-                    // Tells other boards, through message 10, whether the soft keyboard is up (any
+                    // Tells other boards, through MSG_KEYBOARD_STATUS, whether the soft keyboard is up (any
                     // margin > 0).
-                    container?.dispatchMessage(10, bottomMargin > 0)
+                    container?.dispatchMessage(BoardMessage.MSG_KEYBOARD_STATUS, bottomMargin > 0)
                     if (bottomMargin > 0) {
                         tvVoice?.visibility = View.GONE
                         // When the keyboard opens, the input-more and emoji panels are closed by
@@ -269,13 +269,13 @@ class ChatRoomBottomBoard(container: Container) : Board(container) {
 
     override fun onReceiveMessage(msgType: Int, msg: Any?) {
         when(msgType) {
-            4 -> {
+            BoardMessage.MSG_HIDE_KEYBOARD -> {
                 runOnUIThread {
                     KeyboardUtils.hideSoftInput(etText)
                     etText.clearFocus()
                 }
             }
-            11 -> {
+            BoardMessage.MSG_HI_STATUS -> {
                 runOnUIThread {
                     // Only a literal true enables the button. Null or any other value dims it to
                     // 30%.
@@ -283,7 +283,7 @@ class ChatRoomBottomBoard(container: Container) : Board(container) {
                     ivHi.alpha = if (msg == true) 1F else 0.3F
                 }
             }
-            36 -> {
+            BoardMessage.MSG_EMOJI_ENABLE_STATUS_MSG -> {
                 runOnUIThread {
                     if (msg == true) {
                         ivEmoji.isEnabled = true
@@ -294,7 +294,7 @@ class ChatRoomBottomBoard(container: Container) : Board(container) {
                     }
                 }
             }
-            28 -> {
+            BoardMessage.MSG_MENTIONED_USER -> {
                 runOnUIThread {
                     if (msg is UserInfo) {
                         // The picked user's name and a space are appended to the current text,
@@ -317,10 +317,10 @@ class ChatRoomBottomBoard(container: Container) : Board(container) {
      * Keep this list in step with the cases in onReceiveMessage.
      */
     override fun canHandleMessage(msgType: Int): Boolean {
-        return msgType == 4 ||
-                msgType == 11 ||
-                msgType == 28 ||
-                msgType == 36
+        return msgType == BoardMessage.MSG_HIDE_KEYBOARD ||
+                msgType == BoardMessage.MSG_HI_STATUS ||
+                msgType == BoardMessage.MSG_MENTIONED_USER ||
+                msgType == BoardMessage.MSG_EMOJI_ENABLE_STATUS_MSG
     }
 
     override fun onDestroy() {

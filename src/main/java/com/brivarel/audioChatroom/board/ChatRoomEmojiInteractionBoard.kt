@@ -15,7 +15,7 @@ import com.brivarel.project.ux.custom.SpaceUserInteractionLayout
 
 /**
  * Board that plays per-user emoji interactions and forwards progress to the interaction layout. It
- * handles message types 14 and 35.
+ * handles MSG_MUSIC_PROGRESS_UPDATE and MSG_RECEIVE_EMOJI.
  */
 class ChatRoomEmojiInteractionBoard(container: Container) : Board(container) {
     private var silComponent: SpaceUserInteractionLayout? = null
@@ -26,20 +26,20 @@ class ChatRoomEmojiInteractionBoard(container: Container) : Board(container) {
     }
 
     override fun canHandleMessage(msgType: Int): Boolean {
-        return msgType == 35 || msgType == 14
+        return msgType == BoardMessage.MSG_RECEIVE_EMOJI || msgType == BoardMessage.MSG_MUSIC_PROGRESS_UPDATE
     }
 
     override fun onReceiveMessage(msgType: Int, msg: Any?) {
         when (msgType){
-            // A type 14 payload must be an Int, and any other payload is ignored.
-            14 -> {
+            // A MSG_MUSIC_PROGRESS_UPDATE payload must be an Int, and any other payload is ignored.
+            BoardMessage.MSG_MUSIC_PROGRESS_UPDATE -> {
                 runOnUIThread(Runnable {
                     (msg as? Int)?.let {
                         silComponent?.setProgress(it)
                     }
                 })
             }
-            35 -> {
+            BoardMessage.MSG_RECEIVE_EMOJI -> {
                 runOnUIThread(Runnable {
                     val userInfo = UserManager.get().userInfo
                     // With no logged-in user, myId is empty, so no interaction matches the local
@@ -53,11 +53,11 @@ class ChatRoomEmojiInteractionBoard(container: Container) : Board(container) {
                                 // For the local user, 36 is sent with false before the interaction
                                 // starts and with true when it ends, as a start and end signal.
                                 if (TextUtils.equals(sim.userInfo.id, myId)) {
-                                    container?.dispatchMessage(36, false)
+                                    container?.dispatchMessage(BoardMessage.MSG_EMOJI_ENABLE_STATUS_MSG, false)
                                 }
                                 silComponent?.startInteraction(sim) {
                                     if (TextUtils.equals(it.userInfo.id, myId)) {
-                                        container?.dispatchMessage(36, true)
+                                        container?.dispatchMessage(BoardMessage.MSG_EMOJI_ENABLE_STATUS_MSG, true)
                                     }
                                 }
                             }

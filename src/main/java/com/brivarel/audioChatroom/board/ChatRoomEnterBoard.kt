@@ -29,7 +29,7 @@ class ChatRoomEnterBoard(container: Container) : Board(container) {
         when (msgType){
             // Join failure. A String payload is logged and shown as a toast, then the activity
             // closes whatever the payload is.
-            1 -> {
+            BoardMessage.MSG_ENTER_ROOM_FAILED -> {
                 runOnUIThread(Runnable {
                     if (msg is String) {
                         AppLog.d("IMChannel", "joinRoom exception = $msg")
@@ -38,7 +38,7 @@ class ChatRoomEnterBoard(container: Container) : Board(container) {
                     (context as ChatRoomActivity).finish()
                 })
             }
-            24 -> {
+            BoardMessage.MSG_REENTER_SPACE_AFTER_UPGRADE -> {
                 runOnUIThread(Runnable {
                     val bean = container?.acquire(ConversationBean::class.java)
                     // The upgraded flag 2 is written onto the shared bean before it is passed to
@@ -51,11 +51,11 @@ class ChatRoomEnterBoard(container: Container) : Board(container) {
                     }
                 })
             }
-            5 -> {
+            BoardMessage.MSG_ROOM_INFO_SYNC -> {
                 syncConversation()
             }
             // Type 31 navigates only when the payload is a ConversationBean.
-            31 -> {
+            BoardMessage.MSG_FETCH_NEXT_SPACE_RESULT -> {
                 (msg as? ConversationBean)?.let {
                     runOnUIThread(Runnable {
                         ARouter.getInstance().build("/jump/chatroom/audio")
@@ -66,7 +66,7 @@ class ChatRoomEnterBoard(container: Container) : Board(container) {
             }
             else -> {
                 // Type 38 closes the activity, and any other type is ignored.
-                if(msgType == 38) {
+                if(msgType == BoardMessage.MSG_EXIT_ROOM) {
                     runOnUIThread(Runnable {
                         (context as ChatRoomActivity).finish()
                     })
@@ -77,7 +77,7 @@ class ChatRoomEnterBoard(container: Container) : Board(container) {
 
     override fun canHandleMessage(msgType: Int): Boolean {
         // This list must match the branches in onReceiveMessage.
-        return msgType == 1 || msgType == 24 || msgType == 5 || msgType == 31 || msgType == 38
+        return msgType == BoardMessage.MSG_ENTER_ROOM_FAILED || msgType == BoardMessage.MSG_REENTER_SPACE_AFTER_UPGRADE || msgType == BoardMessage.MSG_ROOM_INFO_SYNC || msgType == BoardMessage.MSG_FETCH_NEXT_SPACE_RESULT || msgType == BoardMessage.MSG_EXIT_ROOM
     }
 
     /**

@@ -124,7 +124,7 @@ class ChatRoomInputMoreBoard(container: Container) : Board(container) {
                 // bottom with the grid hidden.
                 if (obj.status != 0) {
                     //set input more visible
-                    container.dispatchMessage(4)
+                    container.dispatchMessage(BoardMessage.MSG_HIDE_KEYBOARD)
                     lp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                     lp.topToBottom = ConstraintLayout.LayoutParams.UNSET
                     if (obj.status == 1) {
@@ -149,7 +149,7 @@ class ChatRoomInputMoreBoard(container: Container) : Board(container) {
 
     override fun onReceiveMessage(msgType: Int, msg: Any?) {
         when (msgType) {
-            8 -> {
+            BoardMessage.MSG_SEND_IMAGE -> {
                 // Picked images are only sent when the container has an IM target. With no target
                 // the message is dropped.
                 this.getContainer()?.getIMTarget()?.let { target ->
@@ -158,7 +158,7 @@ class ChatRoomInputMoreBoard(container: Container) : Board(container) {
                     this.helper.sendImages(images, target)
                 }
             }
-            9 -> {
+            BoardMessage.MSG_SEND_AUDIO -> {
                 this.getContainer()?.getIMTarget()?.let { target ->
                     val audio = msg as String
                     //select audio, so send audio
@@ -182,7 +182,7 @@ class ChatRoomInputMoreBoard(container: Container) : Board(container) {
     }
 
     override fun canHandleMessage(msgType: Int): Boolean {
-        return msgType == 8 ||
-                msgType == 9
+        return msgType == BoardMessage.MSG_SEND_IMAGE ||
+                msgType == BoardMessage.MSG_SEND_AUDIO
     }
 }

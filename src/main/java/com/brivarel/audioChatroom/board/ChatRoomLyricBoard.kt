@@ -47,37 +47,37 @@ class ChatRoomLyricBoard(container: Container) : Board(container) {
      * Must list exactly the types handled in onReceiveMessage, so the container routes 14–17 here.
      */
     override fun canHandleMessage(msgType: Int): Boolean {
-        return  msgType == 15 ||
-                msgType == 14 ||
-                msgType == 16 ||
-                msgType == 17
+        return  msgType == BoardMessage.MSG_MUSIC_LYRIC_UPDATE ||
+                msgType == BoardMessage.MSG_MUSIC_PROGRESS_UPDATE ||
+                msgType == BoardMessage.MSG_MUSIC_TRANSLATION_LYRIC_UPDATE ||
+                msgType == BoardMessage.MSG_MUSIC_HAVE_TRANSLATION
     }
 
 
     override fun onReceiveMessage(msgType: Int, msg: Any?) {
         when (msgType) {
-            15 -> {
+            BoardMessage.MSG_MUSIC_LYRIC_UPDATE -> {
                 this.runOnUIThread {
                     if (msg is String) {
                         this.tvLyric.text = msg
                     }
                 }
             }
-            14 -> {
+            BoardMessage.MSG_MUSIC_PROGRESS_UPDATE -> {
                 this.runOnUIThread {
                     // Message 14 must carry an Int. Any other payload throws, while the String
                     // messages are simply ignored.
                     this.sbLyric.setProgress(msg as Int)
                 }
             }
-            16 -> {
+            BoardMessage.MSG_MUSIC_TRANSLATION_LYRIC_UPDATE -> {
                 this.runOnUIThread {
                     if (msg is String) {
                         this.tvTranslationLyric.text = msg
                     }
                 }
             }
-            17 -> {
+            BoardMessage.MSG_MUSIC_HAVE_TRANSLATION -> {
                 this.runOnUIThread {
                     // Message 17 only shows the translation line. Nothing in this board hides it
                     // again.

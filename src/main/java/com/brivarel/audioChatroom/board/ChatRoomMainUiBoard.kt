@@ -83,18 +83,18 @@ class ChatRoomMainUiBoard(container: Container) : Board(container) {
     }
 
     override fun canHandleMessage(msgType: Int): Boolean {
-        return msgType == 2
-                || msgType == 3
-                || msgType == 10
-                || msgType == 29
-                || msgType == 30
+        return msgType == BoardMessage.MSG_NEW_IM_MESSAGE_ARRIVED
+                || msgType == BoardMessage.MSG_NEW_IM_MESSAGES_ARRIVED
+                || msgType == BoardMessage.MSG_KEYBOARD_STATUS
+                || msgType == BoardMessage.MSG_ENTER_SMALL_WINDOW
+                || msgType == BoardMessage.MSG_SPACE_ANNOUNCEMENT_UPDATE
     }
 
     override fun onReceiveMessage(msgType: Int, msg: Any?) {
         when (msgType) {
             // one new message: follow it when the list shows its end or the message is mine; a message
             // already listed (my own, reported sending and then sent) takes its place, as in the private chat
-            2 -> runOnUIThread {
+            BoardMessage.MSG_NEW_IM_MESSAGE_ARRIVED -> runOnUIThread {
                 val id = (msg as? IMMessage)?.messageId ?: 0
                 val known = messages.indexOfFirst { id != 0 && (it as? IMMessage)?.messageId == id }
                 if (msg is ConversationMessage && known >= 0) {
@@ -110,7 +110,7 @@ class ChatRoomMainUiBoard(container: Container) : Board(container) {
                 }
             }
             // a batch of messages (history, or those kept while in the small window)
-            3 -> runOnUIThread {
+            BoardMessage.MSG_NEW_IM_MESSAGES_ARRIVED -> runOnUIThread {
                 if (msg is List<*>) {
                     messages.addAll(msg.filterIsInstance<ConversationMessage>())
                     chatAdapter.notifyDataSetChanged()
@@ -118,13 +118,13 @@ class ChatRoomMainUiBoard(container: Container) : Board(container) {
                 }
             }
             // keyboard shown
-            10 -> runOnUIThread {
+            BoardMessage.MSG_KEYBOARD_STATUS -> runOnUIThread {
                 if (msg == true) {
                     rvConversationList.scrollToBottom()
                 }
             }
-            29 -> runOnUIThread { enterSmallWindow() }
-            30 -> runOnUIThread { updateAnnouncement(msg as? String) }
+            BoardMessage.MSG_ENTER_SMALL_WINDOW -> runOnUIThread { enterSmallWindow() }
+            BoardMessage.MSG_SPACE_ANNOUNCEMENT_UPDATE -> runOnUIThread { updateAnnouncement(msg as? String) }
         }
     }
 

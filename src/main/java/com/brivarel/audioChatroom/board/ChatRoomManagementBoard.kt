@@ -23,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * sets them up on the same root and passes each the messages it can handle. The call-type part
  * only comes in call rooms, the lyric part only in music rooms, and each guide until it has been
  * shown once (its MMKV flag turns false); the announcement guide is for the room owner and shows
- * (message 32) after entering.
+ * (MSG_SHOW_RIGHT_RED_LIGHT_HINT) after entering.
  */
 class ChatRoomManagementBoard(container: Container) : Board(container) {
     /**
@@ -68,13 +68,13 @@ class ChatRoomManagementBoard(container: Container) : Board(container) {
     }
 
     override fun canHandleMessage(msgType: Int): Boolean {
-        return msgType == 0 || boards.any { it.canHandleMessage(msgType) }
+        return msgType == BoardMessage.MSG_ENTER_ROOM_SUCCESS || boards.any { it.canHandleMessage(msgType) }
     }
 
     override fun onReceiveMessage(msgType: Int, msg: Any?) {
         boards.filter { it.canHandleMessage(msgType) }.forEach { it.onReceiveMessage(msgType, msg) }
-        if (msgType == 0 && ChatRoomDriver.instance?.isMyRoom() == true) {
-            dispatchMessage(32)
+        if (msgType == BoardMessage.MSG_ENTER_ROOM_SUCCESS && ChatRoomDriver.instance?.isMyRoom() == true) {
+            dispatchMessage(BoardMessage.MSG_SHOW_RIGHT_RED_LIGHT_HINT)
         }
     }
 

@@ -70,7 +70,7 @@ class ChatRoomOnlineBoard(container: Container) : Board(container), Handler.Call
 
         tvMoment.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                container?.dispatchMessage(34)
+                container?.dispatchMessage(BoardMessage.MSG_HIDE_CREATE_GROUP_HINT)
                 helper.showOnlineUsersPage(context)
             }
         })

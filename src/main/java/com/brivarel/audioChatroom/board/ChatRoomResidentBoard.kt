@@ -14,7 +14,8 @@ import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Board that loads the room's resident list and privileges, and sends resident invitations, in
- * response to messages 39, 40 and 41.
+ * response to MSG_REFRESH_RESIDENT_LIST, MSG_REFRESH_RESIDENT_PRIVILEGES and
+ * MSG_INVITE_USER_TO_BE_RESIDENT.
  */
 class ChatRoomResidentBoard(container: Container) : Board(container) {
 
@@ -28,23 +29,23 @@ class ChatRoomResidentBoard(container: Container) : Board(container) {
     }
 
     override fun canHandleMessage(msgType: Int): Boolean {
-        return msgType == 39
-                || msgType == 40
-                || msgType == 41
+        return msgType == BoardMessage.MSG_REFRESH_RESIDENT_LIST
+                || msgType == BoardMessage.MSG_REFRESH_RESIDENT_PRIVILEGES
+                || msgType == BoardMessage.MSG_INVITE_USER_TO_BE_RESIDENT
     }
 
     override fun onReceiveMessage(msgType: Int, msg: Any?) {
         when (msgType) {
-            39 -> {
+            BoardMessage.MSG_REFRESH_RESIDENT_LIST -> {
                 getRoomResidentList()
             }
 
-            40 -> {
+            BoardMessage.MSG_REFRESH_RESIDENT_PRIVILEGES -> {
                 getRoomPrivileges()
             }
 
             // Any payload that is not a String is ignored, so no invitation is sent.
-            41 -> {
+            BoardMessage.MSG_INVITE_USER_TO_BE_RESIDENT -> {
                 (msg as? String)?.also { inviteUserToBeResident(it)}
             }
 

@@ -75,7 +75,7 @@ class ChatRoomSeatBoard(container: Container) : Board(container) {
     override fun onReceiveMessage(msgType: Int, msg: Any?) {
         when (msgType) {
             // seat list update
-            18 -> {
+            BoardMessage.MSG_ROOM_SEAT_LIST_UPDATE -> {
                 if (msg is SeatListModel) {
                     runOnUIThread {
                         val seatArray = msg.seatArray
@@ -94,7 +94,7 @@ class ChatRoomSeatBoard(container: Container) : Board(container) {
                 }
             }
             // click the seat at the given index
-            19 -> {
+            BoardMessage.MSG_UP_SEAT_WITH_INDEX -> {
                 runOnUIThread {
                     // Throws a ClassCastException if the payload is not an Int.
                     msg as Int
@@ -107,7 +107,7 @@ class ChatRoomSeatBoard(container: Container) : Board(container) {
                 }
             }
             // user started speaking
-            20 -> {
+            BoardMessage.MSG_LOCAL_USER_AUDIO_START -> {
                 runOnUIThread {
                     if (msg is Long) {
                         setSpeaking(msg, true)
@@ -115,7 +115,7 @@ class ChatRoomSeatBoard(container: Container) : Board(container) {
                 }
             }
             // user stopped speaking
-            21 -> {
+            BoardMessage.MSG_LOCAL_USER_AUDIO_END -> {
                 runOnUIThread {
                     if (msg is Long) {
                         setSpeaking(msg, false)
@@ -123,7 +123,7 @@ class ChatRoomSeatBoard(container: Container) : Board(container) {
                 }
             }
             // ids of remote users currently speaking
-            37 -> {
+            BoardMessage.MSG_REMOTE_USERS_SPEAKING -> {
                 runOnUIThread {
                     if (msg is MutableList<*>) {
                         // The list elements are not checked; a non-String element can still match
@@ -166,11 +166,11 @@ class ChatRoomSeatBoard(container: Container) : Board(container) {
 
     override fun canHandleMessage(msgType: Int): Boolean {
         // Must list the same types that onReceiveMessage handles.
-        return msgType == 18
-                || msgType == 19
-                || msgType == 20
-                || msgType == 21
-                || msgType == 37
+        return msgType == BoardMessage.MSG_ROOM_SEAT_LIST_UPDATE
+                || msgType == BoardMessage.MSG_UP_SEAT_WITH_INDEX
+                || msgType == BoardMessage.MSG_LOCAL_USER_AUDIO_START
+                || msgType == BoardMessage.MSG_LOCAL_USER_AUDIO_END
+                || msgType == BoardMessage.MSG_REMOTE_USERS_SPEAKING
     }
 
 }

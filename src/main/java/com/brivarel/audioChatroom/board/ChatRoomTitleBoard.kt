@@ -73,7 +73,7 @@ class ChatRoomTitleBoard(
         }
         ivSmallWindow = root.findViewById(R.id.ivSmallWindow)
         ivSmallWindow.setOnClickListener {
-            dispatchMessage(29)
+            dispatchMessage(BoardMessage.MSG_ENTER_SMALL_WINDOW)
         }
         // The observer is registered last, after every lateinit view is assigned, because
         // onChanged writes to all of them.

@@ -63,12 +63,12 @@ class ChatRoomUpgradeBoard(
     }
 
     override fun canHandleMessage(msgType: Int): Boolean {
-        return msgType == 22 || msgType == 25
+        return msgType == BoardMessage.MSG_ROOM_UPGRADE_SUCCESS || msgType == BoardMessage.MSG_START_UPGRADE_ROOM
     }
 
     override fun onReceiveMessage(msgType: Int, msg: Any?) {
         when (msgType) {
-            22 -> {
+            BoardMessage.MSG_ROOM_UPGRADE_SUCCESS -> {
                 runOnUIThread {
                     flUpgrade?.visibility = View.GONE
                     container?.acquire(ConversationBean::class.java)?.let { bean ->
@@ -77,7 +77,7 @@ class ChatRoomUpgradeBoard(
                     }
                 }
             }
-            25 -> {
+            BoardMessage.MSG_START_UPGRADE_ROOM -> {
                 runOnUIThread {
                     openAgreementPage()
                 }

@@ -34,15 +34,15 @@ class ChatRoomUserInfoBoard(container: Container) : Board(container) {
     }
 
     override fun canHandleMessage(msgType: Int): Boolean {
-        return msgType == 12
-                || msgType == 26
-                || msgType == 27
-                || msgType == 23
+        return msgType == BoardMessage.MSG_SHARE_SPACE
+                || msgType == BoardMessage.MSG_ADD_TO_BLACK_LIST_THEN_KICK
+                || msgType == BoardMessage.MSG_CLICK_USER_IN_AUDIO_CHAT_ROOM
+                || msgType == BoardMessage.MSG_KICK_USER_FROM_ROOM
     }
 
     override fun onReceiveMessage(msgType: Int, msg: Any?) {
         when (msgType) {
-            12 -> {
+            BoardMessage.MSG_SHARE_SPACE -> {
                 runOnUIThread {
                     val fragment = ShareSpaceFragment()
                     fragment.arguments = Bundle().apply {
@@ -51,7 +51,7 @@ class ChatRoomUserInfoBoard(container: Container) : Board(container) {
                     fragment.show(context)
                 }
             }
-            27 -> {
+            BoardMessage.MSG_CLICK_USER_IN_AUDIO_CHAT_ROOM -> {
                 runOnUIThread {
                     if (msg is UserInfo) {
                         // Looks up whether the user holds a seat, so the dialog can show their
@@ -72,7 +72,7 @@ class ChatRoomUserInfoBoard(container: Container) : Board(container) {
                     }
                 }
             }
-            26 -> {
+            BoardMessage.MSG_ADD_TO_BLACK_LIST_THEN_KICK -> {
                 runOnUIThread {
                     if (msg is UserInfo) {
                         AlertFragment.Builder(context as ChatRoomActivity)
@@ -91,7 +91,7 @@ class ChatRoomUserInfoBoard(container: Container) : Board(container) {
                     }
                 }
             }
-            23 -> {
+            BoardMessage.MSG_KICK_USER_FROM_ROOM -> {
                 runOnUIThread {
                     (context as ChatRoomActivity).finish()
                     CommonUtil.showToast(Boss7Application.getAppContext(), "你被空主踢出了房间", 0)

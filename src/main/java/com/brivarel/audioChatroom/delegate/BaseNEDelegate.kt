@@ -11,6 +11,7 @@ import com.brivarel.audioChatroom.api.AudioChatRoomApi
 import com.brivarel.audioChatroom.bean.MicOpenState
 import com.brivarel.audioChatroom.bean.MicStateListModel
 import com.brivarel.audioChatroom.bean.SeatListModel
+import com.brivarel.audioChatroom.board.BoardMessage
 import com.brivarel.audioChatroom.driver.ChatRoomDriver
 import com.brivarel.audioChatroom.helper.AudioManagerHelper
 import com.brivarel.audioChatroom.service.ChatRoomService
@@ -199,11 +200,11 @@ abstract class BaseNEDelegate(application: Application, private val chatRoomDriv
     override fun onUserAudioStart(uid: Long) {
         // 20 signals start of speaking and 21 signals stop; the local volume indication uses the
         // same ids.
-        ChatRoomDriver.instance?.dispatchMessage(20, uid)
+        ChatRoomDriver.instance?.dispatchMessage(BoardMessage.MSG_LOCAL_USER_AUDIO_START, uid)
     }
 
     override fun onUserAudioStop(uid: Long) {
-        ChatRoomDriver.instance?.dispatchMessage(21, uid)
+        ChatRoomDriver.instance?.dispatchMessage(BoardMessage.MSG_LOCAL_USER_AUDIO_END, uid)
 
     }
 
@@ -274,14 +275,14 @@ abstract class BaseNEDelegate(application: Application, private val chatRoomDriv
             if (!localUserSpeakFlag) {
                 localUserSpeakFlag = true
                 // With no logged-in user the payload is an empty string instead of a Long.
-                ChatRoomDriver.instance?.dispatchMessage(20, UserManager.get().userInfo?.id?.toLong()
+                ChatRoomDriver.instance?.dispatchMessage(BoardMessage.MSG_LOCAL_USER_AUDIO_START, UserManager.get().userInfo?.id?.toLong()
                         ?: "")
             }
         } else {
             //停止说话
             if (localUserSpeakFlag) {
                 localUserSpeakFlag = false
-                ChatRoomDriver.instance?.dispatchMessage(21, UserManager.get().userInfo?.id?.toLong()
+                ChatRoomDriver.instance?.dispatchMessage(BoardMessage.MSG_LOCAL_USER_AUDIO_END, UserManager.get().userInfo?.id?.toLong()
                         ?: "")
             }
         }
@@ -302,7 +303,7 @@ abstract class BaseNEDelegate(application: Application, private val chatRoomDriv
             // Store the new list before dispatching so listeners and later checks see the same
             // list.
             remoteUserSpeakingList = temp
-            ChatRoomDriver.instance?.dispatchMessage(37, remoteUserSpeakingList)
+            ChatRoomDriver.instance?.dispatchMessage(BoardMessage.MSG_REMOTE_USERS_SPEAKING, remoteUserSpeakingList)
         }
     }
 

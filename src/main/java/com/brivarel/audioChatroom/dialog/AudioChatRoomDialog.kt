@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.brivarel.audioChatroom.bean.SeatListModel
 import com.brivarel.audioChatroom.bean.UserModel
 import com.brivarel.audioChatroom.bean.resident.ResidentPrivileges
+import com.brivarel.audioChatroom.board.BoardMessage
 import com.brivarel.audioChatroom.driver.ChatRoomDriver
 import com.brivarel.audioChatroom.extension.isAudiChatRoom
 import com.brivarel.audioChatroom.extension.isResident
@@ -135,13 +136,13 @@ class AudioChatRoomDialog : DialogFragmentBase() {
 
             requireView().findViewById<LinearLayout>(R.id.llKick).setOnClickListener {
                 // 踢出目标用户
-                ChatRoomDriver.instance?.dispatchMessage(26, targetUser)
+                ChatRoomDriver.instance?.dispatchMessage(BoardMessage.MSG_ADD_TO_BLACK_LIST_THEN_KICK, targetUser)
                 dismiss()
             }
 
             requireView().findViewById<LinearLayout>(R.id.llResident).setOnClickListener {
                 // 设置目标用户为常驻
-                ChatRoomDriver.instance?.dispatchMessage(41, targetUser.id)
+                ChatRoomDriver.instance?.dispatchMessage(BoardMessage.MSG_INVITE_USER_TO_BE_RESIDENT, targetUser.id)
                 dismiss()
             }
 

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.os.Message
 import com.brivarel.audioChatroom.bean.MicStateListModel
 import com.brivarel.audioChatroom.bean.SeatListModel
+import com.brivarel.audioChatroom.board.BoardMessage
 import com.brivarel.audioChatroom.config.ChatRoomConfig
 import com.brivarel.audioChatroom.extension.getResidentIndex
 import com.brivarel.audioChatroom.extension.isSmallWindow
@@ -80,7 +81,7 @@ class IMChannel(val chatRoomDriver: ChatRoomDriver, val conversation: Conversati
     fun joinRoom(retry: Boolean = false) {
         if (conversation.id.isNullOrEmpty()) {
             CommonUtil.showToast(Boss7Application.getAppContext(), "时空信息有误", 0)
-            ChatRoomDriver.instance?.dispatchMessage(38)
+            ChatRoomDriver.instance?.dispatchMessage(BoardMessage.MSG_EXIT_ROOM)
             return
         }
 
@@ -132,10 +133,10 @@ class IMChannel(val chatRoomDriver: ChatRoomDriver, val conversation: Conversati
                     retryJoinRoom()
                 }
             })
-            chatRoomDriver.dispatchMessage(0)
+            chatRoomDriver.dispatchMessage(BoardMessage.MSG_ENTER_ROOM_SUCCESS)
         }, {
             if (it is BaseException) {
-                chatRoomDriver.dispatchMessage(1, it.message())
+                chatRoomDriver.dispatchMessage(BoardMessage.MSG_ENTER_ROOM_FAILED, it.message())
             }
         })
         compositeDisposable.add(disposable)
@@ -180,7 +181,7 @@ class IMChannel(val chatRoomDriver: ChatRoomDriver, val conversation: Conversati
     fun backFromSmallWindow() {
         val list = arrayListOf<ConversationMessage>()
         list.addAll(imMessageList)
-        ChatRoomDriver.instance?.dispatchMessage(3, list)
+        ChatRoomDriver.instance?.dispatchMessage(BoardMessage.MSG_NEW_IM_MESSAGES_ARRIVED, list)
         unReadCount = 0
         imMessageList.clear()
     }
@@ -204,7 +205,7 @@ class IMChannel(val chatRoomDriver: ChatRoomDriver, val conversation: Conversati
             userInfo.id = imMessage.senderUserId
             userInfo.name = imMessage.userName
             val model = SpaceInteractionModel(userInfo, imMessage.emoji)
-            ChatRoomDriver.instance?.dispatchMessage(35, model)
+            ChatRoomDriver.instance?.dispatchMessage(BoardMessage.MSG_RECEIVE_EMOJI, model)
             return
         }
         val bean: ConversationBean? = ChatRoomDriver.instance?.acquire(ConversationBean::class.java)
@@ -230,7 +231,7 @@ class IMChannel(val chatRoomDriver: ChatRoomDriver, val conversation: Conversati
             imMessage?.let { imMessageList.add(it) }
         }
 
-        chatRoomDriver.dispatchMessage(2, imMessage)
+        chatRoomDriver.dispatchMessage(BoardMessage.MSG_NEW_IM_MESSAGE_ARRIVED, imMessage)
         // Auto-reply with the opening text to pokes, but only when the current user created the
         // room and only for pokes from other users.
         if (imMessage is PokeMessage) {
@@ -246,7 +247,7 @@ class IMChannel(val chatRoomDriver: ChatRoomDriver, val conversation: Conversati
     }
 
     override fun onReceive(messageList: List<IMMessage>?) {
-        chatRoomDriver.dispatchMessage(3, messageList)
+        chatRoomDriver.dispatchMessage(BoardMessage.MSG_NEW_IM_MESSAGES_ARRIVED, messageList)
     }
 
     fun clearNotification() {
@@ -332,7 +333,7 @@ class IMChannel(val chatRoomDriver: ChatRoomDriver, val conversation: Conversati
         Utils.post {
             ChatRoomDriver.instance?.onSeatListChanged(seatList)
         }
-        chatRoomDriver.dispatchMessage(18, seatList)
+        chatRoomDriver.dispatchMessage(BoardMessage.MSG_ROOM_SEAT_LIST_UPDATE, seatList)
     }
 
     /**

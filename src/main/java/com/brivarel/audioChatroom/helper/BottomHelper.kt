@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.blankj.utilcode.util.ToastUtils
 import com.brivarel.audioChatroom.bean.SeatListModel
 import com.brivarel.audioChatroom.bean.UserModel
+import com.brivarel.audioChatroom.board.BoardMessage
 import com.brivarel.audioChatroom.driver.ChatRoomDriver
 import com.brivarel.audioChatroom.extension.myUid
 import com.brivarel.audioChatroom.extension.roomId
@@ -55,7 +56,7 @@ class BottomHelper : BaseHelper() {
      * after a greeting is sent.
      */
     fun sendHi(imTarget: IMTarget) {
-        ChatRoomDriver.instance?.dispatchMessage(11, false)
+        ChatRoomDriver.instance?.dispatchMessage(BoardMessage.MSG_HI_STATUS, false)
 
         val helloDict = UserManager.get().helloDict
         // If the cached dictionary is still missing, fetch it now and send once it arrives; a
@@ -68,7 +69,7 @@ class BottomHelper : BaseHelper() {
                     sendHello(it, imTarget)
                 }, { error ->
                     AppLog.d(TAG, "fetch hi dict failed, $error")
-                    ChatRoomDriver.instance?.dispatchMessage(11, true)
+                    ChatRoomDriver.instance?.dispatchMessage(BoardMessage.MSG_HI_STATUS, true)
                 })
             mCompositeDisposable.add(disposable)
         } else {
@@ -90,7 +91,7 @@ class BottomHelper : BaseHelper() {
      */
     private fun sendHello(helloDict: List<Hello>, imTarget: IMTarget) {
         if (helloDict.isEmpty()) {
-            ChatRoomDriver.instance?.dispatchMessage(11, true)
+            ChatRoomDriver.instance?.dispatchMessage(BoardMessage.MSG_HI_STATUS, true)
             return
         }
         val index = Random.Default.nextInt(helloDict.size)
@@ -121,7 +122,7 @@ class BottomHelper : BaseHelper() {
 
         // Runs for every non-empty dictionary, including entries of unknown type.
         Utils.postDelayed(Runnable {
-            ChatRoomDriver.instance?.dispatchMessage(11, true)
+            ChatRoomDriver.instance?.dispatchMessage(BoardMessage.MSG_HI_STATUS, true)
         }, 3000)
     }
 
@@ -163,7 +164,7 @@ class BottomHelper : BaseHelper() {
                 ToastUtils.showShort("麦位已满")
                 return
             } else {
-                ChatRoomDriver.instance?.dispatchMessage(19, freeSeat.position)
+                ChatRoomDriver.instance?.dispatchMessage(BoardMessage.MSG_UP_SEAT_WITH_INDEX, freeSeat.position)
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.brivarel.audioChatroom.helper
 
 import com.brivarel.audioChatroom.activity.ChatRoomActivity
+import com.brivarel.audioChatroom.board.BoardMessage
 import com.brivarel.audioChatroom.driver.ChatRoomDriver
 import com.brivarel.project.common.network.bean.user.UserInfo
 import com.brivarel.project.common.utils.JumpUtil
@@ -17,7 +18,7 @@ object CompatHelper {
         // would go to a room not on screen.
         if (ChatRoomDriver.instance != null && MyActivityManager.getInstance().currentActivity is ChatRoomActivity) {
             ChatRoomDriver.instance?.apply {
-                dispatchMessage(27, userInfo)
+                dispatchMessage(BoardMessage.MSG_CLICK_USER_IN_AUDIO_CHAT_ROOM, userInfo)
             }
         } else {
             JumpUtil.jumpProfile(userInfo)

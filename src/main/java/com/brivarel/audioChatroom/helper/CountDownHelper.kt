@@ -1,6 +1,7 @@
 package com.brivarel.audioChatroom.helper
 
 import com.brivarel.audioChatroom.bean.CountDownModel
+import com.brivarel.audioChatroom.board.BoardMessage
 import com.brivarel.audioChatroom.driver.ChatRoomDriver
 import com.brivarel.audioChatroom.extension.isSmallWindow
 import io.reactivex.Flowable
@@ -39,11 +40,11 @@ class CountDownHelper {
                 .subscribe({
                     ChatRoomDriver.instance?.apply {
                         // When the countdown ends, a room in small-window mode exits directly;
-                        // otherwise the full room handles it via message 38.
+                        // otherwise the full room handles it via MSG_EXIT_ROOM.
                         if (this.isSmallWindow()) {
                             exitInSmallWindow()
                         } else {
-                            ChatRoomDriver.instance?.dispatchMessage(38)
+                            ChatRoomDriver.instance?.dispatchMessage(BoardMessage.MSG_EXIT_ROOM)
                         }
                     }
                 }, {

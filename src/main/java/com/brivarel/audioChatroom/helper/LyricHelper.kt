@@ -3,6 +3,7 @@ package com.brivarel.audioChatroom.helper
 import android.content.Context
 import android.media.AudioManager
 import android.text.TextUtils
+import com.brivarel.audioChatroom.board.BoardMessage
 import com.brivarel.audioChatroom.driver.ChatRoomDriver
 import com.brivarel.audioChatroom.extension.getIMTarget
 import com.brivarel.project.Boss7Application
@@ -46,7 +47,7 @@ class LyricHelper : BaseHelper() {
         // A type-1 room with no music URL reports an error and stops here. Other types without a
         // URL simply skip playback below.
         if (conversationBean.type == 1 && conversationBean.musicUrl.isNullOrEmpty()) {
-            ChatRoomDriver.instance?.dispatchMessage(15, "暂无该资源")
+            ChatRoomDriver.instance?.dispatchMessage(BoardMessage.MSG_MUSIC_LYRIC_UPDATE, "暂无该资源")
             UIUtils.showToast(Boss7Application.getAppContext(), "暂无该资源")
             return
         }
@@ -66,7 +67,7 @@ class LyricHelper : BaseHelper() {
             musicHelper.play(conversationBean.musicUrl!!)
             with(ChatRoomDriver.instance) {
                 this?.dispatchMessage(
-                    13,
+                    BoardMessage.MSG_MUSIC_PLAYING,
                 )
             }
             // The callback is registered on a separate thread, so the first progress updates may
@@ -76,7 +77,7 @@ class LyricHelper : BaseHelper() {
                     override fun update(progress: Int) {
                         with(ChatRoomDriver.instance) {
                             this?.dispatchMessage(
-                                14,
+                                BoardMessage.MSG_MUSIC_PROGRESS_UPDATE,
                                 progress
                             )
                         }
@@ -157,12 +158,12 @@ class LyricHelper : BaseHelper() {
                                 val text = lyric.text ?: ""
                                 if (!TextUtils.isEmpty(text) && text.trim().isNotEmpty()) {
                                     this?.dispatchMessage(
-                                        15,
+                                        BoardMessage.MSG_MUSIC_LYRIC_UPDATE,
                                         lyric.text
                                     )
                                 } else {
                                     this?.dispatchMessage(
-                                        15,
+                                        BoardMessage.MSG_MUSIC_LYRIC_UPDATE,
                                         "......"
                                     )
                                 }
@@ -185,12 +186,12 @@ class LyricHelper : BaseHelper() {
                                 val text = lyric.text ?: ""
                                 if (!TextUtils.isEmpty(text) && text.trim().isNotEmpty()) {
                                     conversationDriver.dispatchMessage(
-                                        16,
+                                        BoardMessage.MSG_MUSIC_TRANSLATION_LYRIC_UPDATE,
                                         lyric.text
                                     )
                                 } else {
                                     conversationDriver.dispatchMessage(
-                                        16,
+                                        BoardMessage.MSG_MUSIC_TRANSLATION_LYRIC_UPDATE,
                                         "......"
                                     )
                                 }
@@ -215,16 +216,16 @@ class LyricHelper : BaseHelper() {
                         lyricBean?.let { it ->
                             it.tLyricList?.let { tLyric ->
                                 if (tLyric.isNotEmpty()) {
-                                    // Message 17 is sent only when a non-empty translated list
+                                    // MSG_MUSIC_HAVE_TRANSLATION is sent only when a non-empty translated list
                                     // exists.
-                                    ChatRoomDriver.instance?.dispatchMessage(17)
+                                    ChatRoomDriver.instance?.dispatchMessage(BoardMessage.MSG_MUSIC_HAVE_TRANSLATION)
                                 }
                             }
                         }
 
                         if (lyricBean?.mainLyricList.isNullOrEmpty()) {
                             ChatRoomDriver.instance?.dispatchMessage(
-                                15,
+                                BoardMessage.MSG_MUSIC_LYRIC_UPDATE,
                                 "暂无歌词"
                             )
                         }
@@ -257,7 +258,7 @@ class LyricHelper : BaseHelper() {
                     if (currentProgress < lyric.time || i == mainLyricList.size - 1) {
                         currentMainLyricIndex = index
                         ChatRoomDriver.instance?.dispatchMessage(
-                            15,
+                            BoardMessage.MSG_MUSIC_LYRIC_UPDATE,
                             mainLyricList[index].text
                         )
                         // When the progress is past every line's time, the last line is
@@ -279,7 +280,7 @@ class LyricHelper : BaseHelper() {
                     if (currentProgress < lyric.time || i == tLyricList.size - 1) {
                         currentTLyricIndex = index
                         ChatRoomDriver.instance?.dispatchMessage(
-                            16,
+                            BoardMessage.MSG_MUSIC_TRANSLATION_LYRIC_UPDATE,
                             tLyricList[index].text
                         )
                         break

@@ -3,6 +3,7 @@ package com.brivarel.audioChatroom.helper
 import android.os.Handler
 import android.os.Looper
 
+import com.brivarel.audioChatroom.board.BoardMessage
 import com.brivarel.audioChatroom.driver.ChatRoomDriver
 import com.brivarel.project.common.im.message.RobotMessage
 import com.brivarel.project.common.im.parser.MessageUtils
@@ -22,7 +23,7 @@ class RobotHelper {
         val message = RobotMessage(type, "")
         MessageUtils.defineMsgType(message)
         handler.post {
-            ChatRoomDriver.instance?.dispatchMessage(2, message)
+            ChatRoomDriver.instance?.dispatchMessage(BoardMessage.MSG_NEW_IM_MESSAGE_ARRIVED, message)
         }
     }
 

@@ -13,6 +13,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 
 import com.blankj.utilcode.util.ScreenUtils
+import com.brivarel.audioChatroom.board.BoardMessage
 import com.brivarel.audioChatroom.driver.ChatRoomDriver
 import com.brivarel.audioChatroom.extension.roomId
 import com.brivarel.audioChatroom.model.FromMyCollections
@@ -113,7 +114,7 @@ class SwitchHelper(val particleParent: FrameLayout, val context: Context, val tv
             if (fromMyCollection) {
                 getRandomConversationFromMyCollection()
             } else {
-                ChatRoomDriver.instance?.dispatchMessage(31, it[0])
+                ChatRoomDriver.instance?.dispatchMessage(BoardMessage.MSG_FETCH_NEXT_SPACE_RESULT, it[0])
             }
         } else {
             compositeDisposable.add(
@@ -124,7 +125,7 @@ class SwitchHelper(val particleParent: FrameLayout, val context: Context, val tv
                         if (fromMyCollection) {
                             getRandomConversationFromMyCollection()
                         } else {
-                            ChatRoomDriver.instance?.dispatchMessage(31, it[0])
+                            ChatRoomDriver.instance?.dispatchMessage(BoardMessage.MSG_FETCH_NEXT_SPACE_RESULT, it[0])
                         }
                     }, {
 
@@ -160,7 +161,7 @@ class SwitchHelper(val particleParent: FrameLayout, val context: Context, val tv
             CommonUtil.showToast(context, "您收藏的时空太少咯~", 0)
             fail()
         } else if (myCollections[myCollectionIndex].id != ChatRoomDriver.instance?.roomId()) {
-            ChatRoomDriver.instance?.dispatchMessage(31, myCollections[myCollectionIndex])
+            ChatRoomDriver.instance?.dispatchMessage(BoardMessage.MSG_FETCH_NEXT_SPACE_RESULT, myCollections[myCollectionIndex])
             traversalCollectionIndex()
         } else {
             // skip the room the user is already in
@@ -181,7 +182,7 @@ class SwitchHelper(val particleParent: FrameLayout, val context: Context, val tv
 
     /**
      * Order matters: pending fetches and delays are dropped first, so no late result dispatches
-     * message 31 after the particle views are removed.
+     * MSG_FETCH_NEXT_SPACE_RESULT after the particle views are removed.
      */
     fun cancelSwitch() {
         clear()

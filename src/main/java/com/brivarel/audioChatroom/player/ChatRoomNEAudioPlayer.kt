@@ -3,6 +3,7 @@ package com.brivarel.audioChatroom.player
 import android.os.Build
 import com.alibaba.fastjson.JSONObject
 import com.brivarel.audioChatroom.bean.NodesInfo
+import com.brivarel.audioChatroom.board.BoardMessage
 import com.brivarel.audioChatroom.driver.ChatRoomDriver
 import com.brivarel.project.Boss7Application
 import com.brivarel.project.common.log.AppLog
@@ -134,7 +135,7 @@ class ChatRoomNEAudioPlayer: NELivePlayer.OnErrorListener, NELivePlayer.OnCurren
         if(uidActiveList != uidList) {
             uidList = uidActiveList
             //通知当前正在说话的用户列表
-            ChatRoomDriver.instance?.dispatchMessage(37, uidList)
+            ChatRoomDriver.instance?.dispatchMessage(BoardMessage.MSG_REMOTE_USERS_SPEAKING, uidList)
         }
     }
 }

@@ -2,6 +2,7 @@ package com.brivarel.audioChatroom.viewmodel
 
 import com.blankj.utilcode.util.ToastUtils
 import com.brivarel.audioChatroom.api.AudioChatRoomApi
+import com.brivarel.audioChatroom.board.BoardMessage
 import com.brivarel.audioChatroom.driver.ChatRoomDriver
 import com.brivarel.project.common.log.AppLog
 import com.brivarel.project.common.network.bean.base.BaseException
@@ -18,7 +19,7 @@ class ChatRoomViewModel : BaseViewModel() {
                     // null, both driver calls are skipped.
                     ChatRoomDriver.instance?.sendRoomUpgradeMsg()
                     // notify the room that it has been upgraded
-                    ChatRoomDriver.instance?.dispatchMessage(22)
+                    ChatRoomDriver.instance?.dispatchMessage(BoardMessage.MSG_ROOM_UPGRADE_SUCCESS)
                 }, {
                     // Failures are only logged, and only when they are a BaseException. The user
                     // sees no toast.

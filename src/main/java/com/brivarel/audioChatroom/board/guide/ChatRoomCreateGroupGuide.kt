@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.animation.BounceInterpolator
 import android.widget.ImageView
 
+import com.brivarel.audioChatroom.board.BoardMessage
 import com.brivarel.audioChatroom.model.OnlineUsers
 import com.brivarel.audioChatroom.pattern.Board
 import com.brivarel.audioChatroom.pattern.Container
@@ -23,7 +24,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Shows the create-group guide once the room holds more than one user, then hides it after six
- * seconds or when message type 34 arrives.
+ * seconds or when MSG_HIDE_CREATE_GROUP_HINT arrives.
  */
 class ChatRoomCreateGroupGuide(container: Container) : Board(container) {
     private lateinit var ivGuideCreateSpace: ImageView
@@ -101,13 +102,13 @@ class ChatRoomCreateGroupGuide(container: Container) : Board(container) {
     override fun onReceiveMessage(msgType: Int, msg: Any?) {
         // Type 34 hides the guide whether it was shown or not. canHandleMessage accepts only this
         // type.
-        if (msgType == 34) {
+        if (msgType == BoardMessage.MSG_HIDE_CREATE_GROUP_HINT) {
             runOnUIThread { ivGuideCreateSpace.visibility = View.GONE }
         }
     }
 
     override fun canHandleMessage(msgType: Int): Boolean {
-        return msgType == 34
+        return msgType == BoardMessage.MSG_HIDE_CREATE_GROUP_HINT
     }
 
     companion object {

@@ -7,14 +7,15 @@ import android.widget.FrameLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import com.brivarel.audioChatroom.board.BoardMessage
 import com.brivarel.audioChatroom.pattern.Board
 import com.brivarel.audioChatroom.pattern.Container
 import com.brivarel.project.R
 import com.tencent.mmkv.MMKV
 
 /**
- * Shows the notice hint on the first type 32 message. It then stops taking messages, so later type
- * 32 messages do not show it again.
+ * Shows the notice hint on the first MSG_SHOW_RIGHT_RED_LIGHT_HINT. It then stops taking messages, so
+ * later ones do not show it again.
  */
 class ChatRoomNoticeGuideBoard(container: Container) : Board(container) {
     private lateinit var clNoticeHint: View
@@ -30,11 +31,11 @@ class ChatRoomNoticeGuideBoard(container: Container) : Board(container) {
     }
 
     override fun canHandleMessage(msgType: Int): Boolean {
-        return canHandleMsg && msgType == 32
+        return canHandleMsg && msgType == BoardMessage.MSG_SHOW_RIGHT_RED_LIGHT_HINT
     }
 
     override fun onReceiveMessage(msgType: Int, msg: Any?) {
-        if (msgType == 32) {
+        if (msgType == BoardMessage.MSG_SHOW_RIGHT_RED_LIGHT_HINT) {
             runOnUIThread {
                 clNoticeHint.visibility = View.VISIBLE
                 canHandleMsg = false

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import com.brivarel.audioChatroom.board.BoardMessage
 import com.brivarel.audioChatroom.pattern.Board
 import com.brivarel.audioChatroom.pattern.Container
 import com.brivarel.project.R
@@ -30,14 +31,14 @@ class ChatRoomReportGuideBoard(container: Container) : Board(container) {
     }
 
     override fun canHandleMessage(msgType: Int): Boolean {
-        // Stays true until a qualifying message is seen, so the board keeps taking type 2 messages
-        // that do not qualify.
-        return canHandleMsg && msgType == 2
+        // Stays true until a qualifying message is seen, so the board keeps taking the
+        // MSG_NEW_IM_MESSAGE_ARRIVED messages that do not qualify.
+        return canHandleMsg && msgType == BoardMessage.MSG_NEW_IM_MESSAGE_ARRIVED
     }
 
     override fun onReceiveMessage(msgType: Int, msg: Any?) {
         when (msgType) {
-            2 -> {
+            BoardMessage.MSG_NEW_IM_MESSAGE_ARRIVED -> {
                 runOnUIThread {
                     // Only messages from other users can be reported. Own messages and other
                     // message kinds leave canHandleMsg true, so a later message can still show the

@@ -7,13 +7,14 @@ import android.widget.FrameLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import com.brivarel.audioChatroom.board.BoardMessage
 import com.brivarel.audioChatroom.pattern.Board
 import com.brivarel.audioChatroom.pattern.Container
 import com.brivarel.project.R
 import com.tencent.mmkv.MMKV
 
 /**
- * Shows the switch hint on the first type 0 message, then stops taking messages.
+ * Shows the switch hint on the first MSG_ENTER_ROOM_SUCCESS, then stops taking messages.
  */
 class ChatRoomSwitchGuideBoard(container: Container) : Board(container) {
     private lateinit var llHint: View
@@ -26,11 +27,11 @@ class ChatRoomSwitchGuideBoard(container: Container) : Board(container) {
     }
 
     override fun canHandleMessage(msgType: Int): Boolean {
-        return canHandleMsg && msgType == 0
+        return canHandleMsg && msgType == BoardMessage.MSG_ENTER_ROOM_SUCCESS
     }
 
     override fun onReceiveMessage(msgType: Int, msg: Any?) {
-        if (msgType == 0) {
+        if (msgType == BoardMessage.MSG_ENTER_ROOM_SUCCESS) {
             runOnUIThread {
                 showSwitchHint()
                 canHandleMsg = false
