@@ -116,7 +116,7 @@ class BlackListActivity : ActivityBase() {
         if (event.blockType == 0) { //add
             // An id that is already listed is ignored, so repeated add events never show the same
             // user twice.
-            if (blackListAdapter.data.firstOrNull { (it as UserInfo).id == event.userInfo?.id } != null)  {
+            if (blackListAdapter.data.firstOrNull { it.id == event.userInfo?.id } != null)  {
                 return
             }
 
@@ -127,7 +127,7 @@ class BlackListActivity : ActivityBase() {
             }
         } else { //remove
             // Removes only the last entry with a matching id, and does nothing when none matches.
-            val index = blackListAdapter.data.indexOfLast { (it as UserInfo).id == event.userInfo?.id }
+            val index = blackListAdapter.data.indexOfLast { it.id == event.userInfo?.id }
             if (index >= 0) {
                 blackListAdapter.data.removeAt(index)
                 blackListAdapter.notifyItemRemoved(index)

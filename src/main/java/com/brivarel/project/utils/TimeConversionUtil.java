@@ -24,13 +24,13 @@ public class TimeConversionUtil {
 
         // Seconds within the minute, from whole seconds minus whole minutes. For 125 seconds: 125
         // - 2*60 = 5, giving "05" and the result "02:05".
-        String seconds = Integer.toString((int) TimeConversionUtil.convertToSeconds(milliseconds)
-                - (int) TimeConversionUtil.convertToMinutes(milliseconds) * 60);
+        String seconds = Integer.toString(TimeConversionUtil.convertToSeconds(milliseconds)
+                - TimeConversionUtil.convertToMinutes(milliseconds) * 60);
 
         // Hours are dropped, so 3725 seconds gives 62 - 60 = 2 minutes and "02:05"; use
         // getHMSStringFromSeconds when hours matter.
-        String minutes = Integer.toString((int) TimeConversionUtil.convertToMinutes(milliseconds)
-                - (int) TimeConversionUtil.convertToHours(milliseconds) * 60);
+        String minutes = Integer.toString(TimeConversionUtil.convertToMinutes(milliseconds)
+                - TimeConversionUtil.convertToHours(milliseconds) * 60);
 
         if (seconds.length() < 2) {
             seconds = "0" + seconds;
@@ -50,11 +50,11 @@ public class TimeConversionUtil {
         // The input is in seconds, as in getMSStringFromSeconds.
         milliseconds *= 1000L;
 
-        String seconds = Integer.toString((int) TimeConversionUtil.convertToSeconds(milliseconds)
-                - (int) TimeConversionUtil.convertToMinutes(milliseconds) * 60);
+        String seconds = Integer.toString(TimeConversionUtil.convertToSeconds(milliseconds)
+                - TimeConversionUtil.convertToMinutes(milliseconds) * 60);
 
-        String minutes = Integer.toString((int) TimeConversionUtil.convertToMinutes(milliseconds)
-                - (int) TimeConversionUtil.convertToHours(milliseconds) * 60);
+        String minutes = Integer.toString(TimeConversionUtil.convertToMinutes(milliseconds)
+                - TimeConversionUtil.convertToHours(milliseconds) * 60);
 
         if (seconds.length() < 2) {
             seconds = "0" + seconds;
@@ -65,8 +65,8 @@ public class TimeConversionUtil {
 
         // The hour field appears only when at least one full hour has passed, and it is never
         // zero-padded. For example, 3725 seconds gives "1:02:05" and 125 seconds gives "02:05".
-        if ((int) TimeConversionUtil.convertToHours(milliseconds) > 0) {
-            return Integer.toString((int) TimeConversionUtil.convertToHours(milliseconds)) + ":"
+        if (TimeConversionUtil.convertToHours(milliseconds) > 0) {
+            return Integer.toString(TimeConversionUtil.convertToHours(milliseconds)) + ":"
                     + minutes + ":" + seconds;
         }
         return minutes + ":" + seconds;
@@ -80,7 +80,7 @@ public class TimeConversionUtil {
         // Takes real milliseconds and always includes the unpadded hour, so 3725000 gives
         // "1:02:05" and 0 gives "0:00:00".
         String seconds = Integer.toString(
-                TimeConversionUtil.convertToSeconds(milliseconds) - (int)TimeConversionUtil.convertToMinutes(milliseconds) * 60);
+                TimeConversionUtil.convertToSeconds(milliseconds) - TimeConversionUtil.convertToMinutes(milliseconds) * 60);
         String minutes = Integer.toString(TimeConversionUtil.convertToMinutes(milliseconds)
                 - TimeConversionUtil.convertToHours(milliseconds) * 60);
         String hours = Integer.toString(TimeConversionUtil.convertToHours(milliseconds));

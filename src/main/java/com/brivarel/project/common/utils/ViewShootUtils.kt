@@ -140,7 +140,7 @@ object ViewShootUtils {
         val background: Drawable? = view.background
         // Only a solid-colour background is painted; any other drawable leaves the composite
         // transparent behind the items.
-        if (background is ColorDrawable) bigCanvas.drawColor((background as ColorDrawable).color)
+        if (background is ColorDrawable) bigCanvas.drawColor(background.color)
         for (i in 0 until size) {
             val bitmap = lruCache.get(i.toString())
             if (bitmap != null) {

@@ -50,7 +50,7 @@ public class MomentUploadHelper {
                 .map(uris -> Luban.with(Boss7Application.getAppContext())
                         .setTargetDir(targetDir)
                         .ignoreBy(0)
-                        .load((List<T>) uris)
+                        .load(uris)
                         .get())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> {

@@ -178,7 +178,7 @@ class AudioCallActivity : ActivityBase() {
                 // through showBlock.
                 if (isLianMai && audioCall != null) {
                     viewModel.getBlock(
-                        (audioCall!!.users as List<UserInfo>)[0].id,
+                        audioCall!!.users[0].id,
                         this@AudioCallActivity
                     )
                 }
@@ -252,7 +252,7 @@ class AudioCallActivity : ActivityBase() {
         mDataBinding?.textViewWrapper2?.setOnClickListener {
             // Assumes audioCall is set and has at least one user; it throws if it is tapped before
             // initConfiguration has set the call.
-            val info = audioCall!!.users[0] as UserInfo
+            val info = audioCall!!.users[0]
 
 
             //好友
@@ -285,7 +285,7 @@ class AudioCallActivity : ActivityBase() {
         }
         //聊天
         mDataBinding?.textViewWrapper19?.setOnClickListener {
-            val info = audioCall!!.users[0] as UserInfo
+            val info = audioCall!!.users[0]
 
             //好友
             val bean = ConversationBean()

@@ -105,7 +105,7 @@ class NotificationsFragment : FragmentBase() {
     private fun handleNotifcationList() {
         mAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-                (mAdapter.data[i] as NotificationBean).action?.let { Boss7RouterParser.parseScheme(it) }
+                mAdapter.data[i].action?.let { Boss7RouterParser.parseScheme(it) }
             }
 
         })

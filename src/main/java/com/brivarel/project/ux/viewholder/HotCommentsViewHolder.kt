@@ -18,7 +18,7 @@ class HotCommentsViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView)
             itemView.findViewById<HotCommentsItemView>(R.id.comments3).visibility =
                 View.VISIBLE
             // Casts each entry to LeaveMsg. Any other element type throws ClassCastException.
-            val leaveMsg3 = message.commentList[2] as LeaveMsg
+            val leaveMsg3 = message.commentList[2]
             itemView.findViewById<HotCommentsItemView>(R.id.comments3)
                 .bindComment(leaveMsg3, 3)
         } else
@@ -29,7 +29,7 @@ class HotCommentsViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView)
         if (message.commentList.size >= 2) {
             itemView.findViewById<HotCommentsItemView>(R.id.comments2).visibility =
                 View.VISIBLE
-            val leaveMsg2 = message.commentList[1] as LeaveMsg
+            val leaveMsg2 = message.commentList[1]
             itemView.findViewById<HotCommentsItemView>(R.id.comments2)
                 .bindComment(leaveMsg2, 2)
         } else
@@ -40,7 +40,7 @@ class HotCommentsViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView)
         if (message.commentList.size >= 1) {
             itemView.findViewById<HotCommentsItemView>(R.id.comments1).visibility =
                 View.VISIBLE
-            val leaveMsg1 = message.commentList[0] as LeaveMsg
+            val leaveMsg1 = message.commentList[0]
             itemView.findViewById<HotCommentsItemView>(R.id.comments1)
                 .bindComment(leaveMsg1, 1)
         } else
