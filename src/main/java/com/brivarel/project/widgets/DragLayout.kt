@@ -68,35 +68,35 @@ class DragLayout : FrameLayout {
                 // Steps under 5px in both axes don't move the view, which filters out finger
                 // jitter.
                 if (Math.abs(rawX) >= 5 || Math.abs(rawY) >= 5) {
-                    var i: Int = (left + rawX).toInt()
-                    var i2: Int = (top + rawY).toInt()
-                    var i3: Int = i + width
-                    var i4: Int = height + i2
+                    var newLeft: Int = (left + rawX).toInt()
+                    var newTop: Int = (top + rawY).toInt()
+                    var newRight: Int = newLeft + width
+                    var newBottom: Int = height + newTop
                     // Keeps the view inside the parent horizontally. A left edge of 0 or less
                     // snaps to 0, and a right edge past the parent snaps to its width.
-                    if (i > 0) {
-                        if (i3 > (parent as ViewGroup).width) {
-                            i3 = (parent as ViewGroup).width
-                            i = (parent as ViewGroup).width - width
+                    if (newLeft > 0) {
+                        if (newRight > (parent as ViewGroup).width) {
+                            newRight = (parent as ViewGroup).width
+                            newLeft = (parent as ViewGroup).width - width
                         }
                     } else {
-                        i = 0
-                        i3 = width
+                        newLeft = 0
+                        newRight = width
                     }
-                    if (i2 <= 0) {
-                        i4 = height
-                        i2 = 0
-                    } else if (i4 > (parent as ViewGroup).height) {
-                        i4 = (parent as ViewGroup).height
-                        i2 = (parent as ViewGroup).height - height
+                    if (newTop <= 0) {
+                        newBottom = height
+                        newTop = 0
+                    } else if (newBottom > (parent as ViewGroup).height) {
+                        newBottom = (parent as ViewGroup).height
+                        newTop = (parent as ViewGroup).height - height
                     }
                     // The bottom edge is also kept within the screen height, even when the parent
                     // is taller than the screen.
-                    if (i4 > ViewUtils.getScreenHeight(context)) {
-                        i2 = ViewUtils.getScreenHeight(context) - height
-                        i4 = i2 + height
+                    if (newBottom > ViewUtils.getScreenHeight(context)) {
+                        newTop = ViewUtils.getScreenHeight(context) - height
+                        newBottom = newTop + height
                     }
-                    layout(i, i2, i3, i4)
+                    layout(newLeft, newTop, newRight, newBottom)
                 }
             }
             MotionEvent.ACTION_CANCEL -> {

@@ -22,7 +22,6 @@ class MentionedUserViewHolder(private val itemMentionedUserBinding: ItemUserBind
         itemMentionedUserBinding.spaceId = this.spaceId
         // The tvId badge uses the bind parameter; with a null spaceId, equals is false and the
         // badge is hidden.
-        val need= spaceId.equals(userInfo.id)
         itemMentionedUserBinding.tvId.visibility=if (spaceId.equals(userInfo.id)) View.VISIBLE else View.GONE
         itemMentionedUserBinding.executePendingBindings()
     }
