@@ -88,7 +88,7 @@ public class AccountTest {
         TestBackend.tap(button);
     }
 
-    // ---- A6 bind / unbind phone ----
+    // ---- bind / unbind phone ----
 
     @Test
     public void aWeChatAccountBindsAPhoneNumberAndGoesOn() {
@@ -146,7 +146,7 @@ public class AccountTest {
         assertFalse(owner.equals(now));
     }
 
-    // ---- A7 password ----
+    // ---- password ----
 
     @Test
     public void aPasswordSetInSettingsSignsInLater() {
@@ -213,7 +213,7 @@ public class AccountTest {
         assertTrue(bind[0].getBooleanExtra(BindPhoneActivity.KEY_IS_FROM_BIND, false));
     }
 
-    // ---- A8 deactivate and undo ----
+    // ---- deactivate and undo ----
 
     @Test
     public void deactivationSignsOutAndTheNextLoginCanTakeItBack() {
@@ -253,7 +253,7 @@ public class AccountTest {
         assertNotNull(started(HelloGuideActivity.class));
     }
 
-    // ---- A10 update prompt ----
+    // ---- update prompt ----
 
     static UpdateDialog updateShownOn(MainActivity main) {
         long until = System.currentTimeMillis() + 3000;

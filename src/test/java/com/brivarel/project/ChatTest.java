@@ -249,7 +249,7 @@ public class ChatTest {
         return file;
     }
 
-    // ---- D1 private chat ----
+    // ---- private chat ----
 
     @Test
     public void privateChatFromAProfile() throws Exception {
@@ -301,7 +301,7 @@ public class ChatTest {
         assertTrue(((VoiceMessage) lastOf(atPeer, VoiceMessage.class).getContent()).getDuration() >= 1);
     }
 
-    // ---- D3 block and report from the chat ----
+    // ---- block and report from the chat ----
 
     @Test
     public void blockAndReportFromThePrivateChat() throws Exception {
@@ -365,7 +365,7 @@ public class ChatTest {
         TestBackend.waitFor(() -> lastOf(atPeer, TextMessage.class) != null);
     }
 
-    // ---- D4 group chat ----
+    // ---- group chat ----
 
     @Test
     public void groupChatWithTwoMembers() throws Exception {
@@ -397,7 +397,7 @@ public class ChatTest {
         assertEquals(groupId, detail.getStringExtra("GROUP_ID"));
     }
 
-    // ---- D5 group detail: members, mute, kick, rename, quit ----
+    // ---- group detail: members, mute, kick, rename, quit ----
 
     /** A group of the logged-in user with the given others, made through the app's group API. */
     private static com.brivarel.project.common.network.bean.group.Group newGroup(String roomId, String... others) {
@@ -537,7 +537,7 @@ public class ChatTest {
         for (com.brivarel.project.common.network.bean.group.Group g : mine) assertFalse(group.id.equals(g.id));
     }
 
-    // ---- D2 the robot: a question goes to the robot service and its text answer comes back ----
+    // ---- the robot: a question goes to the robot service and its text answer comes back ----
 
     @Test
     public void theRobotAnswersAQuestion() throws Exception {
@@ -551,7 +551,7 @@ public class ChatTest {
         assertEquals("我看不到窗外，不过希望今天是晴天。", answer[0].results.get(0).values.text);
     }
 
-    // ---- D5 an invitation to a group made in a space ----
+    // ---- an invitation to a group made in a space ----
 
     @Test
     public void anInvitationLetsTheUserJoinTheGroupChat() throws Exception {
@@ -602,7 +602,7 @@ public class ChatTest {
         TestBackend.waitFor(() -> shows(chat, "欢迎加入"));
     }
 
-    // ---- D6 voice call from the private chat ----
+    // ---- voice call from the private chat ----
 
     @Test
     public void voiceCallFromThePrivateChat() throws Exception {
@@ -644,7 +644,7 @@ public class ChatTest {
         assertTrue(last[0].getContent() instanceof CallSTerminateMessage);
     }
 
-    // ---- D6 random voice match from a call space ----
+    // ---- random voice match from a call space ----
 
     private static void grantCallPermissions() {
         shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.PROCESS_OUTGOING_CALLS,

@@ -265,7 +265,7 @@ public class MessagesTest {
         return count[0];
     }
 
-    // ---- E1 conversation list ----
+    // ---- conversation list ----
 
     @Test
     public void conversationListShowsANewChatClearsUnreadAndOpensIt() {
@@ -348,7 +348,7 @@ public class MessagesTest {
         return targets;
     }
 
-    // ---- E2 system notices ----
+    // ---- system notices ----
 
     @Test
     public void theNoticeRowShowsTheSystemMessagesAndOpensTheNoticesWhereTheReviewResultOpensItsSpace() {
@@ -389,7 +389,7 @@ public class MessagesTest {
         assertNotNull(space);
     }
 
-    // ---- E3 notification centre and its routes ----
+    // ---- notification centre and its routes ----
 
     @Test
     public void notificationCentreListsTheBackendsNotificationsAndATapFollowsItsLink() {
@@ -460,7 +460,7 @@ public class MessagesTest {
         assertNotNull(started(LoginActivity.class));
     }
 
-    // ---- L push and notification clicks ----
+    // ---- push and notification clicks ----
 
     @Test
     public void openingAJPushNotificationFollowsItsLinkAndAFailedAliasIsSetAgainAMinuteLater() throws Exception {

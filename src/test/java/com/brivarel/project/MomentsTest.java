@@ -228,7 +228,7 @@ public class MomentsTest {
         return moments.getView().findViewById(R.id.recyclerView);
     }
 
-    // ---- F1 feed ----
+    // ---- feed ----
 
     @Test
     public void feedListsMomentsAndLikesAndDeletesThem() {
@@ -264,7 +264,7 @@ public class MomentsTest {
         assertNotNull(me);
     }
 
-    // ---- F2 detail and comments ----
+    // ---- detail and comments ----
 
     @Test
     public void detailOpensFromTheFeedAndTakesComments() {
@@ -294,7 +294,7 @@ public class MomentsTest {
         TestBackend.waitFor(() -> await(MomentsApi.INSTANCE.getMomentDiscuss(theirs.id, 1, 20)).get(0).isLike());
     }
 
-    // ---- F3 photo viewer ----
+    // ---- photo viewer ----
 
     @Test
     public void aFeedPhotoOpensTheViewerAtThatPhoto() {
@@ -343,7 +343,7 @@ public class MomentsTest {
         assertNotNull(android.graphics.BitmapFactory.decodeByteArray(gallery.toByteArray(), 0, gallery.size()));
     }
 
-    // ---- F5 share ----
+    // ---- share ----
 
     @Test
     public void shareMenuCopiesTheMomentsLink() {
@@ -367,7 +367,7 @@ public class MomentsTest {
                     .endsWith("share/moments/" + theirs.id);
         });
     }
-    // ---- F4 post a moment ----
+    // ---- post a moment ----
 
     /** A small image file standing for one the user picks from the gallery. */
     private static File pictureFile(String name) throws Exception {
@@ -415,7 +415,7 @@ public class MomentsTest {
         });
     }
 
-    // ---- G1 my profile ----
+    // ---- my profile ----
 
     @Test
     public void myProfileShowsMeAndMyMomentsAndDeletesOne() {
@@ -440,7 +440,7 @@ public class MomentsTest {
         assertTrue(await(UserApi.INSTANCE.fetchTimeLine(me.id, 1, 20)).stream().noneMatch(r -> r.type == 3));
     }
 
-    // ---- G2 another user's profile ----
+    // ---- another user's profile ----
 
     @Test
     public void aNameInTheFeedOpensThatProfileWithLikeAndChat() {
@@ -472,7 +472,7 @@ public class MomentsTest {
         chat = shadowOf(profile).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
     }
-    // ---- rules behind the jobs ----
+    // ---- rules behind the screens ----
 
     @Test
     public void othersMomentsOfferReportNotDeleteAndTheReportReachesTheBackend() {
@@ -643,7 +643,7 @@ public class MomentsTest {
         }
     }
 
-    // ---- F4 + K: a voice clip with the post ----
+    // ---- a voice clip with the post ----
 
     @Test
     public void aHeldRecordButtonAddsAVoiceClipToThePostAndTheFeedPlaysIt() throws Exception {

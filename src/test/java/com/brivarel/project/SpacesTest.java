@@ -76,7 +76,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Home tab jobs: spaces by type, opening a space, random, bookmarked, created, media, nearby and search. */
+/** The home tab: spaces by type, opening a space, random, bookmarked, created, media, nearby and search. */
 @RunWith(RobolectricTestRunner.class)
 public class SpacesTest {
 
