@@ -3,6 +3,7 @@ package com.brivarel.audioChatroom.helper
 import com.blankj.utilcode.util.AppUtils
 import com.brivarel.audioChatroom.driver.ChatRoomDriver
 import com.brivarel.project.common.im.message.IMMessage
+import com.brivarel.project.common.im.message.MessageType
 import com.brivarel.project.common.log.AppLog
 import com.brivarel.project.common.network.bean.ConversationBean
 import com.brivarel.project.conversation.helper.NotificationHelper
@@ -20,7 +21,7 @@ class ChatRoomNotificationHelper {
         // 条件：应用在后台
         if (AppUtils.isAppForeground().not()) {
             when (imMessage.msgType) {
-                2, 4, 6, 23 -> {
+                MessageType.OTHER_TEXT, MessageType.OTHER_IMAGE, MessageType.OTHER_VOICE, MessageType.OTHER_VIDEO -> {
                     // Posting runs both the notification and the list update in the posted
                     // runnable, keeping unReadIdList changes in one place.
                     Utils.post(Runnable {

@@ -35,6 +35,7 @@ import com.brivarel.project.common.im.message.IMMessage
 import com.brivarel.project.common.im.message.ImageMessage
 import com.brivarel.project.common.im.message.IntroductionMessage
 import com.brivarel.project.common.im.message.InviteFriendMessage
+import com.brivarel.project.common.im.message.MessageType
 import com.brivarel.project.common.im.message.RobotMessage
 import com.brivarel.project.common.im.message.RoomSystemMessage
 import com.brivarel.project.common.im.message.TextMessage
@@ -382,7 +383,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
             val msgType = it.msgType
             // msgType 9 triggers the owner's welcome line; sayWelcome decides whether anything is
             // actually sent.
-            if (msgType != null && 9 == msgType) {
+            if (msgType != null && MessageType.POKE == msgType) {
                 sayWelcome(it.userName, it.senderUserId ?: "")
             }
             showNotification(imMessage)
@@ -490,7 +491,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
         // Finds the newest message that is either msgType 1 or a robot hello, and reports whether
         // it is the robot's. When no message matches, the result is false.
         val lastRobotHello = conversationList.lastOrNull {
-            it.msgType == 1 || (it is RobotMessage && it.type == "type_hello")
+            it.msgType == MessageType.MY_TEXT || (it is RobotMessage && it.type == "type_hello")
         }
         return lastRobotHello is RobotMessage
     }
@@ -1444,7 +1445,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
         // when the app is in the foreground.
         if (isMiniMode) {
             when (imMessage.msgType) {
-                2, 4, 6, 23 -> {
+                MessageType.OTHER_TEXT, MessageType.OTHER_IMAGE, MessageType.OTHER_VOICE, MessageType.OTHER_VIDEO -> {
                     if (isBackground) {
                         NotificationHelper.showNotification(3, imMessage, mConversationBean.name)
                     }
@@ -1458,7 +1459,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
         }
         if (isBackground) {
             when (imMessage.msgType) {
-                2, 4, 6, 23 -> {
+                MessageType.OTHER_TEXT, MessageType.OTHER_IMAGE, MessageType.OTHER_VOICE, MessageType.OTHER_VIDEO -> {
                     NotificationHelper.showNotification(3, imMessage, mConversationBean.name)
                     unReadIdList.add(imMessage.messageId)
                 }

@@ -18,6 +18,7 @@ import com.brivarel.project.common.im.message.LikeLeaveMessage
 import com.brivarel.project.common.im.message.LikeMomentClapMessage
 import com.brivarel.project.common.im.message.LikeMomentMessage
 import com.brivarel.project.common.im.message.MessageBoardMessage
+import com.brivarel.project.common.im.message.MessageType
 import com.brivarel.project.common.im.message.MomentDiscussMessage
 import com.brivarel.project.common.im.message.NoticeMessage
 import com.brivarel.project.common.im.message.OthersEnterAudioChatRoomMsg
@@ -38,74 +39,74 @@ object MessageUtils {
     fun defineMsgType(message: ConversationMessage) {
         when (message) {
             is IntroductionMessage -> {
-                message.msgType = 0
+                message.msgType = MessageType.SPACE_INTRODUCE
             }
             is InviteFriendMessage -> {
-                message.msgType = 26 //好友申请
+                message.msgType = MessageType.INVITE_FRIEND //好友申请
             }
             is ChatLonelyMessage -> {
-                message.msgType = 14 //孤独信息
+                message.msgType = MessageType.SPACE_LONELY //孤独信息
             }
             is RoomSystemMessage -> {
-                message.msgType = 10 //房间提示
+                message.msgType = MessageType.SPACE_SYSTEM //房间提示
             }
             is TextMessage -> {
                 // Own messages take the lower code of each pair (1/2, 3/4, 5/6, 24/25, 22/23);
                 // SpaceLikeMessage and MomentDiscussMessage reverse this (18/12, 34/33).
                 if (message.isMe()) {
-                    message.msgType = 1
+                    message.msgType = MessageType.MY_TEXT
                 } else {
-                    message.msgType = 2
+                    message.msgType = MessageType.OTHER_TEXT
                 }
             }
             is ImageMessage -> {
                 if (message.isMe()) {
-                    message.msgType = 3
+                    message.msgType = MessageType.MY_IMAGE
                 } else {
-                    message.msgType = 4
+                    message.msgType = MessageType.OTHER_IMAGE
                 }
             }
             is AudioMessage -> {
                 if (message.isMe()) {
-                    message.msgType = 5
+                    message.msgType = MessageType.MY_VOICE
                 } else {
-                    message.msgType = 6
+                    message.msgType = MessageType.OTHER_VOICE
                 }
             }
             is AudioCallTerminateMessage -> {
                 if (message.isMe()) {
-                    message.msgType = 24
+                    message.msgType = MessageType.MY_CALL_TERMINATE
                 } else {
-                    message.msgType = 25
+                    message.msgType = MessageType.OTHER_CALL_TERMINATE
                 }
             }
             is InvitationMessage -> {
-                message.msgType = 7
+                message.msgType = MessageType.INVITE
             }
             is InvitedMessage -> {
-                message.msgType = 8
+                message.msgType = MessageType.INVITED
             }
             is PokeMessage -> {
-                message.msgType = 9
+                message.msgType = MessageType.POKE
             }
             is MessageBoardMessage -> {
-                message.msgType = 11
+                message.msgType = MessageType.SPACE_MESSAGE
             }
             is SpaceLikeMessage -> {
                 if (message.isMe()) {
-                    message.msgType = 18
+                    message.msgType = MessageType.SPACE_LIKE
                 } else {
-                    message.msgType = 12
+                    message.msgType = MessageType.SPACE_LIKED
                 }
             }
             is ClapMessage -> {
-                message.msgType = 17
+                message.msgType = MessageType.CLAP
             }
             is HugMessage -> {
-                message.msgType = 16
+                message.msgType = MessageType.SPACE_HUG
             }
             is ClapBackMessage -> {
-                message.msgType = 15
+                message.msgType = MessageType.CLAP_BACK
             }
             is LikeLeaveMessage -> {
                 // With likeUserId set, a like by the current user keeps whatever msgType it
@@ -113,61 +114,61 @@ object MessageUtils {
                 if (message.likeUserId != null) {
                     // 自己点的赞不改类型
                     if (message.likeUserId != UserManager.get().userInfo?.id) {
-                        message.msgType = 21
+                        message.msgType = MessageType.LEAVE_MESSAGE_FAKE_LIKED
                     }
                 } else {
                     // Without likeUserId, the type is based on the sender: 19 for own messages, 20
                     // for others.
                     if (message.isMe()) {
-                        message.msgType = 19
+                        message.msgType = MessageType.LEAVE_MESSAGE_LIKE
                     } else {
-                        message.msgType = 20
+                        message.msgType = MessageType.LEAVE_MESSAGE_LIKED
                     }
                 }
             }
             is VideoMessage -> {
                 if (message.isMe()) {
-                    message.msgType = 22
+                    message.msgType = MessageType.MY_VIDEO
                 } else {
-                    message.msgType = 23
+                    message.msgType = MessageType.OTHER_VIDEO
                 }
             }
             is RobotMessage -> {
-                message.msgType = 27 //机器人
+                message.msgType = MessageType.ROBOT_MESSAGE //机器人
             }
             is NoticeMessage -> {
-                message.msgType = 28
+                message.msgType = MessageType.NOTICE_MESSAGE
             }
             is HotCommentsMessage -> {
-                message.msgType = 29
+                message.msgType = MessageType.HOT_COMMENTS_MESSAGE
             }
             is LikeMomentMessage -> {
                 // Clap likes always get 30, even when sent by the current user; only the current
                 // user's non-clap likes get 31.
                 if (!message.isMe() || message.isClap) {
-                    message.msgType = 30
+                    message.msgType = MessageType.MOMENT_MESSAGE_LIKED
                 } else {
-                    message.msgType = 31
+                    message.msgType = MessageType.MOMENT_MESSAGE_LIKE
                 }
             }
             is LikeMomentClapMessage -> {
-                message.msgType = 32 //点赞/拍一拍
+                message.msgType = MessageType.MOMENT_MESSAGE_LIKE_CLAP //点赞/拍一拍
             }
             is MomentDiscussMessage -> {
                 if (message.isMe()) {
-                    message.msgType = 34 //台词/评论
+                    message.msgType = MessageType.MOMENT_DISCUSS //台词/评论
                 } else {
-                    message.msgType = 33 //台词/评论
+                    message.msgType = MessageType.MOMENT_DISCUSSED //台词/评论
                 }
             }
             is UpgradeRoomMessage -> {
-                message.msgType = 35 //房间升级消息
+                message.msgType = MessageType.ROOM_UPGRADE //房间升级消息
             }
             is InviteUserOpenMicMsg -> {
-                message.msgType = 36 //房间邀请开麦
+                message.msgType = MessageType.INVITE_USER_OPEN_MIC //房间邀请开麦
             }
             is OthersEnterAudioChatRoomMsg -> {
-                message.msgType = 37 //查看别人进入房间开麦
+                message.msgType = MessageType.OTHERS_ENTER_AUDIO_CHAT_ROOM //查看别人进入房间开麦
             }
             else -> {
                 // Fallback code for any ConversationMessage subclass not listed above.

@@ -26,6 +26,7 @@ import com.brivarel.project.common.im.message.LikeLeaveMessage;
 import com.brivarel.project.common.im.message.LikeMomentClapMessage;
 import com.brivarel.project.common.im.message.LikeMomentMessage;
 import com.brivarel.project.common.im.message.MessageBoardMessage;
+import com.brivarel.project.common.im.message.MessageType;
 import com.brivarel.project.common.im.message.MomentDiscussMessage;
 import com.brivarel.project.common.im.message.NoticeMessage;
 import com.brivarel.project.common.im.message.OthersEnterAudioChatRoomMsg;
@@ -161,124 +162,124 @@ public class ChatAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 0:
+            case MessageType.SPACE_INTRODUCE:
                 ChatIntroductionItemBinding introductionItemBinding = ChatIntroductionItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new ChatRoomIntroductionViewHolder(introductionItemBinding);
-            case 11:
+            case MessageType.SPACE_MESSAGE:
                 View item_chat_message_board = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat_message_board, parent, false);
                 return new ChatMessageBoardViewHolder(item_chat_message_board);
-            case 1:
+            case MessageType.MY_TEXT:
                 ChatMyTextItemBinding binding = ChatMyTextItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new MyTextViewHolder(binding);
-            case 2:
+            case MessageType.OTHER_TEXT:
                 ChatOtherTextItemBinding otherTextItemBinding = ChatOtherTextItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new OtherTextViewHolder(otherTextItemBinding);
-            case 3:
+            case MessageType.MY_IMAGE:
                 ChatMyImageItemBinding img_binding = ChatMyImageItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new MyImageViewHolder(img_binding);
-            case 4:
+            case MessageType.OTHER_IMAGE:
                 ChatOtherImageItemBinding other_img_binding = ChatOtherImageItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new OtherImageViewHolder(other_img_binding);
-            case 5:
+            case MessageType.MY_VOICE:
                 ChatMyVoiceItemBinding audio_binding = ChatMyVoiceItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new MyVoiceViewHolder(audio_binding);
-            case 6:
+            case MessageType.OTHER_VOICE:
                 ChatOtherVoiceItemBinding other_audio_binding = ChatOtherVoiceItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new OtherVoiceViewHolder(other_audio_binding);
-            case 7:
+            case MessageType.INVITE:
                 ChatInvitationSendItemBinding invitationSendItemBinding = ChatInvitationSendItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new InvitationSendViewHolder(invitationSendItemBinding);
-            case 8:
+            case MessageType.INVITED:
                 ChatInvitationReciveItemBinding invitationReciveItemBinding = ChatInvitationReciveItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new InvitationReceiveViewHolder(invitationReciveItemBinding);
-            case 9:
+            case MessageType.POKE:
                 ChatPokeItemBinding pokeItemBinding = ChatPokeItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new PokeViewHolder(pokeItemBinding);
-            case 10:
+            case MessageType.SPACE_SYSTEM:
                 ChatHintItemBinding hintItemBinding = ChatHintItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new HintViewHolder(hintItemBinding);
-            case 12:
+            case MessageType.SPACE_LIKED:
                 ItemSpaceLikedBinding likedBinding = ItemSpaceLikedBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new SpaceLikedViewHolder(likedBinding);
-            case 14:
+            case MessageType.SPACE_LONELY:
                 ItemSpaceMessageBinding messageBinding = ItemSpaceMessageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 // The bean is captured now, so the holder keeps whatever value mConversationBean
                 // had at creation, possibly null.
                 return new ChatLonelyMessageViewHolder(messageBinding, mConversationBean);
-            case 15:
+            case MessageType.CLAP_BACK:
                 ItemClapBackBinding clapBackBinding = ItemClapBackBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new ClapBackViewHolder(clapBackBinding);
-            case 16:
+            case MessageType.SPACE_HUG:
                 ItemHugItemBinding hugItemBinding = ItemHugItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new HugViewHolder(hugItemBinding);
-            case 17:
+            case MessageType.CLAP:
                 ItemClapBinding clapBinding = ItemClapBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new ClapViewHolder(clapBinding);
-            case 18:
+            case MessageType.SPACE_LIKE:
                 ItemSpaceLikeBinding likeBinding = ItemSpaceLikeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new SpaceLikeViewHolder(likeBinding);
-            case 19:
+            case MessageType.LEAVE_MESSAGE_LIKE:
                 //点击留言牌点赞
                 ItemLeaveMessageLikeBinding like = ItemLeaveMessageLikeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new LikeLeaveMessageViewHolder(like);
-            case 20:
+            case MessageType.LEAVE_MESSAGE_LIKED:
                 // 留言牌被赞
                 ItemLeaveMessageLikedBinding liked = ItemLeaveMessageLikedBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new LeaveMessageLikedViewHolder(liked);
-            case 21:
+            case MessageType.LEAVE_MESSAGE_FAKE_LIKED:
                 //空间内留言牌虚拟点赞
                 ItemLeaveMessageFakeLikedBinding fakeLiked = ItemLeaveMessageFakeLikedBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new LeaveMessageFakeLikedViewHolder(fakeLiked);
-            case 22:
+            case MessageType.MY_VIDEO:
                 ItemMyVideoBinding video = ItemMyVideoBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new MyVideoViewHolder(video);
-            case 23:
+            case MessageType.OTHER_VIDEO:
                 ItemOtherVideoBinding otherVideo = ItemOtherVideoBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new OtherVideoViewHolder(otherVideo);
-            case 24:
+            case MessageType.MY_CALL_TERMINATE:
                 ItemMyCallTerminateBinding callTerminateBinding = ItemMyCallTerminateBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new MyCallViewHolder(callTerminateBinding);
-            case 25:
+            case MessageType.OTHER_CALL_TERMINATE:
                 ItemOtherCallTerminateBinding otherCallTerminateBinding = ItemOtherCallTerminateBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new OtherCallViewHolder(otherCallTerminateBinding);
-            case 26:
+            case MessageType.INVITE_FRIEND:
                 //邀请你的好友 item
                 ChatInviteFriendItemBinding inviteFriendItemBinding = ChatInviteFriendItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new ChatRoomInviteFriendViewHolder(inviteFriendItemBinding);
-            case 27:
+            case MessageType.ROBOT_MESSAGE:
                 ItemRobotMessageBinding robotMessageBinding = ItemRobotMessageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new RobotMessageViewHolder(robotMessageBinding);
-            case 28:
+            case MessageType.NOTICE_MESSAGE:
                 //通知消息
                 ItemNoticeMessageBinding itemNoticeMessageBinding = ItemNoticeMessageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new NoticeMessageViewHolder(itemNoticeMessageBinding);
-            case 29:
+            case MessageType.HOT_COMMENTS_MESSAGE:
                 View hot_comments = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hot_comments, parent, false);
                 return new HotCommentsViewHolder(hot_comments);
-            case 30:
+            case MessageType.MOMENT_MESSAGE_LIKED:
                 View liked_moment = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_moment_liked, parent, false);
                 return new MomentLikeViewHolder(liked_moment);
-            case 31:
+            case MessageType.MOMENT_MESSAGE_LIKE:
                 View item_moment_like = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_moment_like, parent, false);
                 return new MomentLikeViewHolder(item_moment_like);
-            case 32:
+            case MessageType.MOMENT_MESSAGE_LIKE_CLAP:
                 View item_moment_liked_clap = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_moment_like_clap, parent, false);
                 return new MomentLikeClapViewHolder(item_moment_liked_clap);
-            case 33:
+            case MessageType.MOMENT_DISCUSSED:
                 View item_moment_discuss = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_moment_discussed, parent, false);
                 return new MomentDiscussViewHolder(item_moment_discuss);
-            case 34:
+            case MessageType.MOMENT_DISCUSS:
                 View i_m_m_discuss = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_moment_discuss, parent, false);
                 return new MomentDiscussViewHolder(i_m_m_discuss);
-            case 35:
+            case MessageType.ROOM_UPGRADE:
                 // 房间升级
                 View i_m_m_room_upgrade = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_room_upgrade, parent, false);
                 return new RoomUpgradeViewHolder(i_m_m_room_upgrade);
-            case 36:
+            case MessageType.INVITE_USER_OPEN_MIC:
                 // 邀请上麦消息
                 View invite_user_open_mic = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_invite_user_open_mic, parent, false);
                 return new InviteUserOpenMicViewHolder(invite_user_open_mic);
-            case 37:
+            case MessageType.OTHERS_ENTER_AUDIO_CHAT_ROOM:
                 // 有人进入语音房提示
                 View ohters_enter_audio_chat_room = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ohters_enter_audio_chat_room, parent, false);
                 return new OthersEnterAudioChatRoomViewHolder(ohters_enter_audio_chat_room);
@@ -301,73 +302,73 @@ public class ChatAdapter extends RecyclerView.Adapter {
         ConversationMessage conversationModel = items.get(position);
         // Calls getItemViewType again, so a message whose msgType is null here is routed as -1.
         switch (getItemViewType(position)) {
-            case 0:
+            case MessageType.SPACE_INTRODUCE:
                 IntroductionMessage introductionMessage = (IntroductionMessage) conversationModel;
                 ((ChatRoomIntroductionViewHolder) holder).bind(introductionMessage);
                 break;
-            case 1:
+            case MessageType.MY_TEXT:
                 TextMessage textMessage = (TextMessage) conversationModel;
                 ((MyTextViewHolder) holder).bind(textMessage, eventHandler);
                 break;
-            case 2:
+            case MessageType.OTHER_TEXT:
                 ((OtherTextViewHolder) holder).bind((TextMessage) conversationModel);
                 break;
-            case 3:
+            case MessageType.MY_IMAGE:
                 ImageMessage imageMessage = (ImageMessage) conversationModel;
                 ((MyImageViewHolder) holder).bind(imageMessage, eventHandler);
                 break;
-            case 4:
+            case MessageType.OTHER_IMAGE:
                 ((OtherImageViewHolder) holder).bind((ImageMessage) conversationModel);
                 break;
-            case 5:
+            case MessageType.MY_VOICE:
                 AudioMessage audioMessage = (AudioMessage) conversationModel;
                 ((MyVoiceViewHolder) holder).bind(audioMessage, eventHandler);
                 break;
-            case 6:
+            case MessageType.OTHER_VOICE:
                 AudioMessage otherAudioMessage = (AudioMessage) conversationModel;
                 ((OtherVoiceViewHolder) holder).bind(otherAudioMessage);
                 break;
-            case 7:
+            case MessageType.INVITE:
                 InvitationMessage invitationMessage = (InvitationMessage) conversationModel;
                 ((InvitationSendViewHolder) holder).bind(invitationMessage);
                 break;
-            case 8:
+            case MessageType.INVITED:
                 InvitedMessage invitedMessage = (InvitedMessage) conversationModel;
                 ((InvitationReceiveViewHolder) holder).bind(invitedMessage, mConversationBean);
                 break;
-            case 9:
+            case MessageType.POKE:
                 PokeMessage pokeMessage = (PokeMessage) conversationModel;
                 ((PokeViewHolder) holder).bind(pokeMessage, this.mConversationBean);
                 break;
-            case 10:
+            case MessageType.SPACE_SYSTEM:
                 RoomSystemMessage roomSystemMessage = (RoomSystemMessage) conversationModel;
                 ((HintViewHolder) holder).bind(roomSystemMessage);
                 break;
-            case 11:
+            case MessageType.SPACE_MESSAGE:
                 MessageBoardMessage messageBoardMessage = (MessageBoardMessage) conversationModel;
                 ((ChatMessageBoardViewHolder) holder).bind(messageBoardMessage, this.mConversationBean);
                 break;
-            case 12:
+            case MessageType.SPACE_LIKED:
                 SpaceLikeMessage spaceLikeMessage3 = (SpaceLikeMessage) conversationModel;
                 ((SpaceLikedViewHolder) holder).bind(spaceLikeMessage3);
                 break;
-            case 14:
+            case MessageType.SPACE_LONELY:
                 ChatLonelyMessage chatLonelyMessage = (ChatLonelyMessage) conversationModel;
                 ((ChatLonelyMessageViewHolder) holder).bind(chatLonelyMessage);
                 break;
-            case 17:
+            case MessageType.CLAP:
                 ClapMessage clapMessage = (ClapMessage) conversationModel;
                 ((ClapViewHolder) holder).bind(clapMessage);
                 break;
-            case 15:
+            case MessageType.CLAP_BACK:
                 ClapBackMessage clapBackMessage = (ClapBackMessage) conversationModel;
                 ((ClapBackViewHolder) holder).bind(clapBackMessage);
                 break;
-            case 16:
+            case MessageType.SPACE_HUG:
                 HugMessage hugMessage = (HugMessage) conversationModel;
                 ((HugViewHolder) holder).bind(hugMessage, this.mConversationBean);
                 break;
-            case 18:
+            case MessageType.SPACE_LIKE:
                 SpaceLikeMessage spaceLikeMessage4 = (SpaceLikeMessage) conversationModel;
                 SpaceLikeViewHolder holder1 = ((SpaceLikeViewHolder) holder);
                 // With no handler set, the holder is not bound at all and a recycled view keeps
@@ -375,79 +376,79 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 if (eventHandler != null)
                     holder1.bind(spaceLikeMessage4, eventHandler);
                 break;
-            case 19:
+            case MessageType.LEAVE_MESSAGE_LIKE:
                 LikeLeaveMessage likeLeaveMessage = (LikeLeaveMessage) conversationModel;
                 ((LikeLeaveMessageViewHolder) holder).bind(likeLeaveMessage, eventHandler);
                 break;
-            case 20:
+            case MessageType.LEAVE_MESSAGE_LIKED:
                 LikeLeaveMessage likedLeaveMessage2 = (LikeLeaveMessage) conversationModel;
                 ((LeaveMessageLikedViewHolder) holder).bind(likedLeaveMessage2);
                 break;
-            case 21:
+            case MessageType.LEAVE_MESSAGE_FAKE_LIKED:
                 LikeLeaveMessage fLikeLeaveMessage = (LikeLeaveMessage) conversationModel;
                 ((LeaveMessageFakeLikedViewHolder) holder).bind(fLikeLeaveMessage);
                 break;
-            case 22:
+            case MessageType.MY_VIDEO:
                 VideoMessage videoMessage = (VideoMessage) conversationModel;
                 ((MyVideoViewHolder) holder).bind(videoMessage, eventHandler);
                 break;
-            case 23:
+            case MessageType.OTHER_VIDEO:
                 VideoMessage otherVideoMessage = (VideoMessage) conversationModel;
                 ((OtherVideoViewHolder) holder).bind(otherVideoMessage);
                 break;
-            case 24:
+            case MessageType.MY_CALL_TERMINATE:
                 AudioCallTerminateMessage terminateMessage = (AudioCallTerminateMessage) conversationModel;
                 ((MyCallViewHolder) holder).bind(terminateMessage);
                 break;
-            case 25:
+            case MessageType.OTHER_CALL_TERMINATE:
                 AudioCallTerminateMessage otherTerminateMessage = (AudioCallTerminateMessage) conversationModel;
                 ((OtherCallViewHolder) holder).bind(otherTerminateMessage);
                 break;
-            case 26:
+            case MessageType.INVITE_FRIEND:
                 InviteFriendMessage inviteFriendMessage = (InviteFriendMessage) conversationModel;
                 ((ChatRoomInviteFriendViewHolder) holder).bind(inviteFriendMessage);
                 break;
-            case 27:
+            case MessageType.ROBOT_MESSAGE:
                 RobotMessage robotMessage = (RobotMessage) conversationModel;
                 ((RobotMessageViewHolder) holder).bind(robotMessage);
                 break;
-            case 28:
+            case MessageType.NOTICE_MESSAGE:
                 NoticeMessage noticeMessage = (NoticeMessage) conversationModel;
                 ((NoticeMessageViewHolder) holder).bind(noticeMessage);
                 break;
-            case 29:
+            case MessageType.HOT_COMMENTS_MESSAGE:
                 HotCommentsMessage hotCommentsMessage = (HotCommentsMessage) conversationModel;
                 ((HotCommentsViewHolder) holder).bind(hotCommentsMessage, this.mConversationBean);
                 break;
-            case 30:
+            case MessageType.MOMENT_MESSAGE_LIKED:
                 LikeMomentMessage likeMomentMessage = (LikeMomentMessage) conversationModel;
                 ((MomentLikeViewHolder) holder).bind(likeMomentMessage);
                 break;
-            case 31:
+            case MessageType.MOMENT_MESSAGE_LIKE:
                 LikeMomentMessage likeMoment = (LikeMomentMessage) conversationModel;
                 ((MomentLikeViewHolder) holder).bind(likeMoment);
                 break;
-            case 32:
+            case MessageType.MOMENT_MESSAGE_LIKE_CLAP:
                 LikeMomentClapMessage clapMomentMessage = (LikeMomentClapMessage) conversationModel;
                 ((MomentLikeClapViewHolder) holder).bind(clapMomentMessage);
                 break;
-            case 33:
+            case MessageType.MOMENT_DISCUSSED:
                 MomentDiscussMessage discussMomentMessage = (MomentDiscussMessage) conversationModel;
                 ((MomentDiscussViewHolder) holder).bind(discussMomentMessage);
                 break;
-            case 34:
+            case MessageType.MOMENT_DISCUSS:
                 MomentDiscussMessage discussM_MomentMessage = (MomentDiscussMessage) conversationModel;
                 ((MomentDiscussViewHolder) holder).bind(discussM_MomentMessage);
                 break;
-            case 35:
+            case MessageType.ROOM_UPGRADE:
                 UpgradeRoomMessage upgradeRoomMessage = (UpgradeRoomMessage) conversationModel;
                 ((RoomUpgradeViewHolder) holder).bind(upgradeRoomMessage);
                 break;
-            case 36:
+            case MessageType.INVITE_USER_OPEN_MIC:
                 InviteUserOpenMicMsg inviteUserOpenMicMsg= (InviteUserOpenMicMsg) conversationModel;
                 ((InviteUserOpenMicViewHolder) holder).bind(inviteUserOpenMicMsg);
                 break;
-            case 37:
+            case MessageType.OTHERS_ENTER_AUDIO_CHAT_ROOM:
                 OthersEnterAudioChatRoomMsg othersEnterAudioChatRoomMsg= (OthersEnterAudioChatRoomMsg) conversationModel;
                 ((OthersEnterAudioChatRoomViewHolder) holder).bind(othersEnterAudioChatRoomMsg);
                 break;
