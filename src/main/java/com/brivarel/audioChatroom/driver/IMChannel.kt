@@ -33,6 +33,7 @@ import com.brivarel.project.common.user.UserManager
 import com.brivarel.project.common.utils.CommonUtil
 import com.brivarel.project.common.utils.UIUtils
 import com.brivarel.project.conversation.helper.ConversationHelper
+import com.brivarel.project.model.Constant
 import com.brivarel.project.model.SpaceInteractionModel
 import com.brivarel.project.utils.Utils
 import io.reactivex.Observer
@@ -88,7 +89,7 @@ class IMChannel(val chatRoomDriver: ChatRoomDriver, val conversation: Conversati
         /**
          * 检测是否可以开启音乐房
          */
-        if (conversation.type == 1) {
+        if (conversation.type == Constant.TYPE_MUSIC) {
             val disposable = CommonApi.pullGlobalDispose("room").subscribe({
                 AppLog.d(TAG, "pullRoomType success")
                 ChatRoomConfig.musicRoomEnabled = it.musicEnable == 1

@@ -11,6 +11,7 @@ import com.brivarel.audioChatroom.pattern.Container
 import com.brivarel.project.common.im.IMTarget
 import com.brivarel.project.common.network.bean.ConversationBean
 import com.brivarel.project.common.user.UserManager
+import com.brivarel.project.model.Constant
 
 /**
  * 公屏拿取IM会话对象
@@ -50,7 +51,7 @@ fun Container?.roomType(): Int {
 /**
  * 当前是否为语音通道
  */
-fun Container?.isAudioCall() = this?.roomType() == 7
+fun Container?.isAudioCall() = this?.roomType() == Constant.TYPE_CALL
 
 /**
  * 是否设置为语音房间

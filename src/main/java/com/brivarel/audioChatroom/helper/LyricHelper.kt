@@ -17,6 +17,7 @@ import com.brivarel.project.conversation.music.LyricBean
 import com.brivarel.project.event.MusicEvent
 import com.brivarel.project.ICallbackAidl
 import com.brivarel.project.conversation.music.LyricUtils
+import com.brivarel.project.model.Constant
 import com.brivarel.project.utils.Utils
 
 class LyricHelper : BaseHelper() {
@@ -46,7 +47,7 @@ class LyricHelper : BaseHelper() {
 
         // A type-1 room with no music URL reports an error and stops here. Other types without a
         // URL simply skip playback below.
-        if (conversationBean.type == 1 && conversationBean.musicUrl.isNullOrEmpty()) {
+        if (conversationBean.type == Constant.TYPE_MUSIC && conversationBean.musicUrl.isNullOrEmpty()) {
             ChatRoomDriver.instance?.dispatchMessage(BoardMessage.MSG_MUSIC_LYRIC_UPDATE, "暂无该资源")
             UIUtils.showToast(Boss7Application.getAppContext(), "暂无该资源")
             return

@@ -76,6 +76,7 @@ import com.brivarel.project.event.PokedEvent
 import com.brivarel.project.event.RobotModeEvent
 import com.brivarel.project.event.SpaceCollectSuccess
 import com.brivarel.project.event.SpaceQuitSuccessEvent
+import com.brivarel.project.model.Constant
 import com.brivarel.project.model.GuideModel
 import com.brivarel.project.model.HelloDictModel
 import com.brivarel.project.service.MiniSpaceService
@@ -829,7 +830,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
         argument.isSelf = TextUtils.equals(UserManager.get().userInfo?.id, mConversationBean.creatorId)
         argument.status = mConversationBean.status
         // Mini mode is offered for every type except 7.
-        argument.showMiniMenu = mConversationBean.type != 7
+        argument.showMiniMenu = mConversationBean.type != Constant.TYPE_CALL
     }
 
     private fun checkRoomIsFrozen() {
@@ -876,7 +877,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
         val isMusicRoom = !TextUtils.isEmpty(mConversationBean.musicUrl)
         // Type 1 rooms whose musicUrl is the literal string "null" have no playable resource, so
         // the conversation is closed.
-        if (mConversationBean.type == 1 && "null" == mConversationBean.musicUrl) {
+        if (mConversationBean.type == Constant.TYPE_MUSIC && "null" == mConversationBean.musicUrl) {
             UIUtils.showToast(Boss7Application.getAppContext(), "暂无该资源")
             finishConversation()
             return

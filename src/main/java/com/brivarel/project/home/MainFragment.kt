@@ -164,10 +164,10 @@ class MainFragment : FragmentBase() {
             return when (position) {
                 // Profile and moments are new instances on each call, unlike the shared space and
                 // messages fragments.
-                0 -> ProfileFragment()
-                1 -> spaceTabFragment
-                2 -> MomentsFragment.newInstance()
-                3 -> allMessagesFragment
+                TAB_PROFILE -> ProfileFragment()
+                TAB_SPACE -> spaceTabFragment
+                TAB_MOMENTS -> MomentsFragment.newInstance()
+                TAB_MESSAGE -> allMessagesFragment
                 else -> EmptyFragment()
             }
         }
@@ -181,7 +181,7 @@ class MainFragment : FragmentBase() {
 
     companion object {
         @JvmStatic
-        fun newInstance(spaceTabIndex: Int, tabIndex: Int = 1, messagesIndex: Int = 0): MainFragment {
+        fun newInstance(spaceTabIndex: Int, tabIndex: Int = TAB_SPACE, messagesIndex: Int = 0): MainFragment {
             return MainFragment().apply {
                 this.spaceTabIndex = spaceTabIndex
                 this.tabIndex = tabIndex

@@ -6,6 +6,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.fragment.app.FragmentActivity
 import com.brivarel.project.common.im.AudioCall
+import com.brivarel.project.common.im.CallStatusEnum
 import com.brivarel.project.common.im.rongcloud.RCloudCallManager
 import com.brivarel.project.common.network.bean.user.UserInfo
 import com.brivarel.project.conversation.helper.ReportHelper
@@ -64,12 +65,12 @@ class AudioCallViewModel : BaseViewModel() {
         if (audioCall.chatType == 2) {
             val userInfo: UserInfo = audioCall.users[0]
             userName.set(userInfo.name)
-            if (audioCall.callStatus == -1
-                    || audioCall.callStatus == 4) {
+            if (audioCall.callStatus == CallStatusEnum.IDLE
+                    || audioCall.callStatus == CallStatusEnum.CALL_IN) {
                 // The caller type, not the call status, picks the text: 1 places the outgoing
                 // call, 2 shows an incoming request, any other value leaves statusText unchanged.
                 showCallerStatus(audioCall.caller, userInfo)
-            } else if (audioCall.callStatus == 5) {
+            } else if (audioCall.callStatus == CallStatusEnum.ENGAGED) {
                 // 接听成功，显示通话时长
                 statusText.set(RCloudCallManager.get().getEngagedDuration())
             }

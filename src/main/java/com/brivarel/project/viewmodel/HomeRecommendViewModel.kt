@@ -19,6 +19,7 @@ import com.brivarel.project.common.utils.TimeUtil
 import com.brivarel.project.common.utils.UIUtils
 import com.brivarel.project.common.work.Worker
 import com.brivarel.project.framework.vm.BaseViewModel
+import com.brivarel.project.model.Constant
 import com.brivarel.project.ux.dialog.AlertFragment
 import com.brivarel.project.view.RecommendView
 import io.reactivex.functions.Action
@@ -38,12 +39,12 @@ class HomeRecommendViewModel(val roomType: Int) : BaseViewModel() {
 
     private val randomSpace = ConversationBean().apply {
         name = "时空任意门"
-        type = 17
+        type = ConversationBean.RANDOM
     }
 
     private val adSpace = ConversationBean().apply {
         name = "广告运营位"
-        type = 18
+        type = ConversationBean.AD
     }
 
     // 附近
@@ -275,7 +276,7 @@ class HomeRecommendViewModel(val roomType: Int) : BaseViewModel() {
         val docs = ArrayList<ConversationBean>()
         since = TimeUtil.getCurrentDate()
         t?.let {
-            if (roomType == 0) {
+            if (roomType == Constant.TYPE_NORMAL) {
                 docs.add(mLbsItem)
             }
             docs.addAll(it)

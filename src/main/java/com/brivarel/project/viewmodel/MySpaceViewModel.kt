@@ -5,6 +5,7 @@ import com.brivarel.project.common.network.api.UserApi
 import com.brivarel.project.common.network.bean.ConversationBean
 import com.brivarel.project.common.work.Worker
 import com.brivarel.project.framework.vm.BaseViewModel
+import com.brivarel.project.model.Constant
 import com.brivarel.project.utils.Utils
 import com.brivarel.project.view.SpaceView
 import kotlin.random.Random
@@ -32,7 +33,7 @@ class MySpaceViewModel : BaseViewModel() {
                     // twice in a row; a null lastId keeps every item in play.
                     if (Utils.isEqualsNotNull(id, last)) {
                         (iter as MutableIterator).remove() //从集合中移除元素
-                    } else if (conversationBean.type == 7) {
+                    } else if (conversationBean.type == Constant.TYPE_CALL) {
                         soulMatchRooms.add(conversationBean)
                     } else {
                         commonRooms.add(conversationBean)
@@ -40,7 +41,7 @@ class MySpaceViewModel : BaseViewModel() {
                 }
                 // Type 7 picks only from the type-7 rooms, and any other value picks only from the
                 // rest, so one bucket is always ignored.
-                if (type == 7) {
+                if (type == Constant.TYPE_CALL) {
                     var position = 0
                     if (soulMatchRooms.size != 0) {
                         // Random.nextInt needs a bound above zero, hence the size check; with 3

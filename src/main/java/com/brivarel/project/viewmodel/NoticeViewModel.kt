@@ -11,6 +11,7 @@ import com.brivarel.project.common.utils.JumpUtil
 import com.brivarel.project.common.utils.TimeUtil
 import com.brivarel.project.common.utils.UIUtils
 import com.brivarel.project.framework.vm.BaseViewModel
+import com.brivarel.project.model.Constant
 import com.brivarel.project.view.NoticeView
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
@@ -71,7 +72,7 @@ class NoticeViewModel : BaseViewModel() {
             AppLog.d(TAG, "getRoomDetail success")
             // A type-7 room is not opened while a floating voice call is active, to avoid entering
             // it during a call.
-            if (t.type == 7 && RCloudCallManager.get().isShowFloating) {
+            if (t.type == Constant.TYPE_CALL && RCloudCallManager.get().isShowFloating) {
                 UIUtils.showToast(Boss7Application.getAppContext(), "当前在语音通话中，请稍后再试")
             } else {
                 JumpUtil.startSpaceConversation(activity, t, false)

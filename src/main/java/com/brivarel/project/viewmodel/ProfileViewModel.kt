@@ -21,6 +21,7 @@ import com.brivarel.project.common.utils.UIUtils
 import com.brivarel.project.conversation.helper.ConversationHelper
 import com.brivarel.project.corpus.CorpusHelper
 import com.brivarel.project.framework.vm.BaseViewModel
+import com.brivarel.project.model.Constant
 import com.brivarel.project.strategy.PaginationStrategy
 import com.brivarel.project.view.ProfileView
 import java.util.Date
@@ -281,7 +282,7 @@ class ProfileViewModel : BaseViewModel() {
                             AppLog.d(getTAG(), "getRoomDetail success")
                             // Type 7 spaces are not opened while the floating call is shown; the
                             // toast is shown instead.
-                            if (conversationBean.type == 7 && RCloudCallManager.get().isShowFloating) {
+                            if (conversationBean.type == Constant.TYPE_CALL && RCloudCallManager.get().isShowFloating) {
                                 UIUtils.showToast(Boss7Application.getAppContext(), "当前在语音通话中，请稍后再试")
                             } else {
                                 JumpUtil.startSpaceConversation(activity, conversationBean, false)

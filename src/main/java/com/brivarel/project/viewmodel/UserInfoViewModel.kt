@@ -24,6 +24,7 @@ import com.brivarel.project.common.utils.UIUtils
 import com.brivarel.project.conversation.helper.ConversationHelper
 import com.brivarel.project.corpus.CorpusHelper
 import com.brivarel.project.framework.vm.BaseViewModel
+import com.brivarel.project.model.Constant
 import com.brivarel.project.strategy.PaginationStrategy
 import com.brivarel.project.view.UserInfoView
 
@@ -340,7 +341,7 @@ class UserInfoViewModel :BaseViewModel(){
                 AppLog.d(TAG, "getRoomDetail success")
 
 
-                if(bean.type==  7 &&RCloudCallManager.get().isShowFloating){
+                if(bean.type==  Constant.TYPE_CALL &&RCloudCallManager.get().isShowFloating){
                     UIUtils.showToast(Boss7Application.getAppContext(), "当前在语音通话中，请稍后再试")
                     return@Consumer
                 }

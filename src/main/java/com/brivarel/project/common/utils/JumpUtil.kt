@@ -14,11 +14,14 @@ import com.brivarel.project.bean.InviteGroup
 import com.brivarel.project.bean.MomentBean
 import com.brivarel.project.common.FragmentWrapperActivity
 import com.brivarel.project.common.im.AudioCall
+import com.brivarel.project.common.im.CallStatusEnum
 import com.brivarel.project.common.im.rongcloud.RCloudCallManager
 import com.brivarel.project.common.network.bean.ConversationBean
 import com.brivarel.project.common.network.bean.comment.LeaveMsg
 import com.brivarel.project.common.network.bean.user.UserInfo
 import com.brivarel.project.event.LianmaiInfoEvent
+import com.brivarel.project.home.TAB_MESSAGE
+import com.brivarel.project.home.TAB_SPACE
 import com.brivarel.project.strategy.LockStrategy
 import com.brivarel.project.ux.activity.AudioCallActivity
 import com.brivarel.project.ux.activity.BindPhoneActivity
@@ -119,7 +122,7 @@ object JumpUtil {
   ) {
     // Music rooms are refused while RCloudCallManager reports any status other than -1, so a room
     // and a call never start together; other room types skip this check.
-    if(conversationBean.isMusicRoom() && RCloudCallManager.get().status != -1) {
+    if(conversationBean.isMusicRoom() && RCloudCallManager.get().status != CallStatusEnum.IDLE) {
       UIUtils.showToast(activity, "正在语音通话，请稍后再试")
       return
     }
@@ -420,7 +423,7 @@ object JumpUtil {
   fun startPlayVideo(context: Context, url: String) {
     // Video playback is refused while any call status other than -1 is reported, matching the
     // music room rule.
-    if(RCloudCallManager.get().status != -1) {
+    if(RCloudCallManager.get().status != CallStatusEnum.IDLE) {
       UIUtils.showToast(context, "正在语音通话，请稍后再试")
       return
     }
@@ -533,7 +536,7 @@ object JumpUtil {
     ARouter.getInstance()
       .build(gridPath)
       .withInt("tabIndex",
-        1)
+        TAB_SPACE)
       .withInt("spaceTabIndex",
         tabIndex)
       .navigation()
@@ -546,7 +549,7 @@ object JumpUtil {
     ARouter.getInstance()
       .build(gridPath)
       .withInt("tabIndex",
-        3)
+        TAB_MESSAGE)
       .withInt("messagesIndex",
         0)
       .navigation()
@@ -557,7 +560,7 @@ object JumpUtil {
     ARouter.getInstance()
       .build(gridPath)
       .withInt("tabIndex",
-        3)
+        TAB_MESSAGE)
       .withInt("messagesIndex",
         1)
       .navigation()

@@ -4,6 +4,7 @@ import android.content.res.Resources
 import android.net.Uri
 import android.widget.Toast
 import com.brivarel.project.R
+import com.brivarel.project.common.im.CallStatusEnum
 import com.brivarel.project.common.im.message.AudioMessage
 import com.brivarel.project.common.im.rongcloud.RCloudCallManager
 import com.brivarel.project.common.utils.MyActivityManager
@@ -37,7 +38,7 @@ object PlayVoiceHelper {
     fun clickVoice(audioMessage: AudioMessage, onPlayAudioListener: OnPlayAudioListener)  {
         val activity = MyActivityManager.getInstance().currentActivity
         // 正在视频或者语音聊天的时候不给播放
-        if (RCloudCallManager.get().status != -1) {
+        if (RCloudCallManager.get().status != CallStatusEnum.IDLE) {
             UIUtils.showToast(activity, "正在语音通话，请稍后再试")
             return
         }
@@ -70,7 +71,7 @@ object PlayVoiceHelper {
     fun clickVoice(url: String, listener: IAudioListener) {
         val activity = MyActivityManager.getInstance().currentActivity
         // 正在视频或者语音聊天的时候不给播放
-        if (RCloudCallManager.get().status != -1) {
+        if (RCloudCallManager.get().status != CallStatusEnum.IDLE) {
             UIUtils.showToast(activity, "正在语音通话，请稍后再试")
             return
         }

@@ -11,6 +11,7 @@ import com.brivarel.audioChatroom.activity.ChatRoomActivity
 import com.brivarel.audioChatroom.dialog.ReportUserStartDialog
 import com.brivarel.project.Boss7Application
 import com.brivarel.project.R
+import com.brivarel.project.common.im.DataType
 import com.brivarel.project.common.im.message.AudioMessage
 import com.brivarel.project.common.im.message.IMMessage
 import com.brivarel.project.common.im.message.ImageMessage
@@ -69,7 +70,7 @@ object ReportHelper {
 
         // Type 1 covers text and every type not listed in getDataType, and only these get a Copy
         // entry; image, audio and video messages are offered Report only.
-        if (getDataType(message) == 1) {
+        if (getDataType(message) == DataType.TEXT_TYPE) {
             showMoreDialog(activity, message)
 
         } else {
@@ -91,16 +92,16 @@ object ReportHelper {
     private fun getDataType(message: IMMessage): Int {
         return when (message) {
             is ImageMessage -> {
-                2
+                DataType.IMAGE_TYPE
             }
             is AudioMessage -> {
-                3
+                DataType.AUDIO_TYPE
             }
             is VideoMessage -> {
-                4
+                DataType.VIDEO_TYPE
             }
             else -> {
-                1
+                DataType.TEXT_TYPE
             }
         }
     }

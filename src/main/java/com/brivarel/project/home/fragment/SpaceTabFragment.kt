@@ -12,6 +12,7 @@ import com.brivarel.project.common.utils.JumpUtil
 import com.brivarel.project.databinding.FragmentRoomBinding
 import com.brivarel.project.framework.vm.BaseViewModel
 import com.brivarel.project.home.viewmodel.RoomsViewModel
+import com.brivarel.project.model.Constant
 import com.brivarel.project.service.MiniSpaceService
 import com.brivarel.project.ux.dialog.AlertFragment
 import com.brivarel.project.ux.dialog.CreateSpaceMenuFragment
@@ -168,11 +169,11 @@ class SpaceTabFragment : FragmentBase(), CheckView {
 
         // room type -> tab position
         private val spaceTabHashMap: HashMap<Int, Int> = hashMapOf(
-            0 to 0,
-            1 to 2,
-            5 to 4,
-            6 to 3,
-            7 to 1
+            Constant.TYPE_NORMAL to 0,
+            Constant.TYPE_MUSIC to 2,
+            Constant.TYPE_BOOK to 4,
+            Constant.TYPE_MOVIE to 3,
+            Constant.TYPE_CALL to 1
         )
     }
 
@@ -193,11 +194,11 @@ class SpaceTabFragment : FragmentBase(), CheckView {
 
         // tab title -> room type
         val roomsMap = linkedMapOf<Int, Int>(
-            R.string.room_normal to 0,
-            R.string.room_call to 7,
-            R.string.room_music to 1,
-            R.string.room_movie to 6,
-            R.string.room_book to 5
+            R.string.room_normal to Constant.TYPE_NORMAL,
+            R.string.room_call to Constant.TYPE_CALL,
+            R.string.room_music to Constant.TYPE_MUSIC,
+            R.string.room_movie to Constant.TYPE_MOVIE,
+            R.string.room_book to Constant.TYPE_BOOK
         )
 
         /**

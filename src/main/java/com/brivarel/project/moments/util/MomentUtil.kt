@@ -5,6 +5,7 @@ import com.brivarel.project.bean.MomentBean
 import com.brivarel.project.common.network.bean.comment.LeaveMsg
 import com.brivarel.project.common.network.bean.user.UserInfo
 import com.brivarel.project.common.network.bean.user.UserRecord
+import com.brivarel.project.model.Constant
 
 class MomentUtil {
 
@@ -77,12 +78,12 @@ class MomentUtil {
         @JvmStatic
         fun getRoomIconByType(roomType: Int): Int {
             return when (roomType) {
-                1 -> R.mipmap.ic_mini_music
-                2 -> R.drawable.ic_space_activity
-                4 -> R.mipmap.ic_mini_location
-                7 -> R.mipmap.ic_mini_call
-                5 -> R.mipmap.ic_mini_book
-                6 -> R.mipmap.ic_mini_movie
+                Constant.TYPE_MUSIC -> R.mipmap.ic_mini_music
+                Constant.TYPE_ACTIVITY -> R.drawable.ic_space_activity
+                Constant.TYPE_LOCATION -> R.mipmap.ic_mini_location
+                Constant.TYPE_CALL -> R.mipmap.ic_mini_call
+                Constant.TYPE_BOOK -> R.mipmap.ic_mini_book
+                Constant.TYPE_MOVIE -> R.mipmap.ic_mini_movie
                 else -> -1
             }
         }

@@ -39,6 +39,7 @@ import com.brivarel.project.event.RobotModeEvent
 import com.brivarel.project.event.UnreadMessageEvent
 import com.brivarel.project.event.WelcomeNewEvent
 import com.brivarel.project.framework.vm.BaseViewModel
+import com.brivarel.project.model.Constant
 import com.brivarel.project.model.GuideModel
 import com.brivarel.project.model.SpaceInteractionModel
 import com.brivarel.project.ux.adapter.list.ChatAdapter
@@ -397,16 +398,16 @@ class ChatActivity : ActivityBase(), ConversationView {
     @Throws(JSONException::class)
     fun onEventMainThread(conversationEvent: ConversationMenuEvent) {
         AppLog.d(TAG, "ConversationMenuEvent from = " + conversationEvent.from + ", type = " + conversationEvent.type)
-        if (conversationEvent.from == "conversation") {
+        if (conversationEvent.from == ConversationMenuEvent.FROM_CONVERSATION) {
             when(conversationEvent.type) {
-                1 -> choicePhotoWrapper()
-                2 -> capture()
-                3 -> dispatchInteraction(1)
-                4 -> dispatchInteraction(2)
-                5 -> dispatchInteraction(3)
-                6 -> dispatchInteraction(4)
-                7 -> startAudioCall()
-                8 -> {
+                ConversationMenuEvent.TYPE_GALLERY -> choicePhotoWrapper()
+                ConversationMenuEvent.TYPE_CAMERA -> capture()
+                ConversationMenuEvent.TYPE_EMOJI1 -> dispatchInteraction(1)
+                ConversationMenuEvent.TYPE_EMOJI2 -> dispatchInteraction(2)
+                ConversationMenuEvent.TYPE_EMOJI3 -> dispatchInteraction(3)
+                ConversationMenuEvent.TYPE_EMOJI4 -> dispatchInteraction(4)
+                ConversationMenuEvent.TYPE_AUDIO_CALL -> startAudioCall()
+                ConversationMenuEvent.TYPE_ROBOT -> {
                     // The robot is called only when robot mode is off and the last message is not
                     // already the robot greeting.
                     if (!isRobotModeOn && !conversationController.isLastRobotHelloMessage()) {
@@ -540,7 +541,7 @@ class ChatActivity : ActivityBase(), ConversationView {
     private fun initOneToOneFilter(binding: ActivityConversationBinding) {
         // Type 7 shows the one-to-one filter and takes its view model from the fragment, replacing
         // any injected one.
-        if (conversationBean?.type == 7) {
+        if (conversationBean?.type == Constant.TYPE_CALL) {
             binding.flOneToOneFilter.visibility = View.VISIBLE
             val transaction = supportFragmentManager.beginTransaction()
             val fragment = LianMaiFilterFragment.newInstance(conversationBean!!)
@@ -729,7 +730,7 @@ class ChatActivity : ActivityBase(), ConversationView {
 
     private fun showMoreMenu() {
         conversationViewModel.showInputMenu.set(2)
-        fragmentRouter.goTo(this, InputMoreFragment.newInstance("conversation", conversationViewModel.currentConversationType.get()), R.id.flMenu, ReplaceTransaction())
+        fragmentRouter.goTo(this, InputMoreFragment.newInstance(ConversationMenuEvent.FROM_CONVERSATION, conversationViewModel.currentConversationType.get()), R.id.flMenu, ReplaceTransaction())
         // Clearing the pending request keeps the layout listener from reopening the panel later.
         conversationViewModel.showInputMenuDelay = 0
         mDataBinding?.rvConversationList?.requestLayout()
@@ -742,7 +743,7 @@ class ChatActivity : ActivityBase(), ConversationView {
 
     private fun showEmojiMenu() {
         conversationViewModel.showInputMenu.set(1)
-        fragmentRouter.goTo(this, EmojiMenuFragment.newInstance("conversation"), R.id.flMenu, ReplaceTransaction())
+        fragmentRouter.goTo(this, EmojiMenuFragment.newInstance(ConversationMenuEvent.FROM_CONVERSATION), R.id.flMenu, ReplaceTransaction())
         conversationViewModel.showInputMenuDelay = 0
         mDataBinding?.rvConversationList?.requestLayout()
         mDataBinding?.let {

@@ -52,6 +52,7 @@ import com.brivarel.project.event.RobotModeEvent
 import com.brivarel.project.event.UnreadMessageEvent
 import com.brivarel.project.event.WelcomeNewEvent
 import com.brivarel.project.framework.vm.BaseViewModel
+import com.brivarel.project.model.Constant
 import com.brivarel.project.model.GuideModel
 import com.brivarel.project.model.SpaceInteractionModel
 import com.brivarel.project.service.MiniSpaceService
@@ -419,23 +420,23 @@ class ConversationActivity : ActivityBase(), ConversationView, SpaceView {
         AppLog.d(TAG, "ConversationMenuEvent from = ${conversationEvent.from}, type = ${conversationEvent.type}")
         // The menu fragments post this event with a source tag. Only those opened from this
         // screen, tagged "conversation", are handled.
-        if ("conversation" != conversationEvent.from) return
+        if (ConversationMenuEvent.FROM_CONVERSATION != conversationEvent.from) return
         when (conversationEvent.type) {
-            1 -> {
+            ConversationMenuEvent.TYPE_GALLERY -> {
                 photoPickType = 1
                 choicePhotoWrapper()
             }
-            2 -> {
+            ConversationMenuEvent.TYPE_CAMERA -> {
                 photoPickType = 2
                 capture()
             }
             // Menu types 3 to 6 map to interaction types 1 to 4.
-            3 -> dispatchInteraction(1)
-            4 -> dispatchInteraction(2)
-            5 -> dispatchInteraction(3)
-            6 -> dispatchInteraction(4)
-            7 -> startAudioCall()
-            8 -> {
+            ConversationMenuEvent.TYPE_EMOJI1 -> dispatchInteraction(1)
+            ConversationMenuEvent.TYPE_EMOJI2 -> dispatchInteraction(2)
+            ConversationMenuEvent.TYPE_EMOJI3 -> dispatchInteraction(3)
+            ConversationMenuEvent.TYPE_EMOJI4 -> dispatchInteraction(4)
+            ConversationMenuEvent.TYPE_AUDIO_CALL -> startAudioCall()
+            ConversationMenuEvent.TYPE_ROBOT -> {
                 // The robot is summoned at most once. A second request, while robot mode is on or
                 // its greeting is the last message, only shows a toast.
                 if (isRobotModeOn || controller.isLastRobotHelloMessage()) {
@@ -572,7 +573,7 @@ class ConversationActivity : ActivityBase(), ConversationView, SpaceView {
         }
         // Dragging the content is disabled only for conversations of type 4. It stays allowed when
         // there is no bean.
-        mDataBinding?.dragLayout?.allowDrag = conversationBean == null || conversationBean?.type != 4
+        mDataBinding?.dragLayout?.allowDrag = conversationBean == null || conversationBean?.type != Constant.TYPE_LOCATION
         mDataBinding?.dragLayout?.dragViewListener = ContentDragListener(this, mDataBinding)
 
         // 加点炫酷功能
@@ -599,7 +600,7 @@ class ConversationActivity : ActivityBase(), ConversationView, SpaceView {
     private fun initOneToOneFilter(binding: ActivityConversationBinding) {
         // Type 7 conversations embed the filter fragment. Its view model becomes
         // lianMaiFilterModel, replacing any value from the intent.
-        if (conversationBean?.type == 7) {
+        if (conversationBean?.type == Constant.TYPE_CALL) {
             binding.flOneToOneFilter.visibility = View.VISIBLE
             val transaction = supportFragmentManager.beginTransaction()
             val fragment = LianMaiFilterFragment.newInstance(conversationBean!!)
@@ -814,7 +815,7 @@ class ConversationActivity : ActivityBase(), ConversationView, SpaceView {
 
     private fun showMoreMenu() {
         conversationViewModel.showInputMenu.set(2)
-        val fragment = InputMoreFragment.newInstance("conversation", conversationViewModel.currentConversationType.get())
+        val fragment = InputMoreFragment.newInstance(ConversationMenuEvent.FROM_CONVERSATION, conversationViewModel.currentConversationType.get())
         fragmentRouter.goTo(this, fragment, R.id.flMenu, ReplaceTransaction())
         conversationViewModel.showInputMenuDelay = 0
         // The list is laid out again so it makes room for the menu before the runnable runs 50ms
@@ -826,7 +827,7 @@ class ConversationActivity : ActivityBase(), ConversationView, SpaceView {
 
     private fun showEmojiMenu() {
         conversationViewModel.showInputMenu.set(1)
-        val fragment = EmojiMenuFragment.newInstance("conversation")
+        val fragment = EmojiMenuFragment.newInstance(ConversationMenuEvent.FROM_CONVERSATION)
         fragmentRouter.goTo(this, fragment, R.id.flMenu, ReplaceTransaction())
         conversationViewModel.showInputMenuDelay = 0
         mDataBinding?.rvConversationList?.requestLayout()
@@ -984,7 +985,7 @@ class ConversationActivity : ActivityBase(), ConversationView, SpaceView {
     override fun fetchSpaceSuccess(conversationBean: ConversationBean?) {
         if (conversationBean == null) {
             if (isMySpace) {
-                if (this.conversationBean?.type == 7) {
+                if (this.conversationBean?.type == Constant.TYPE_CALL) {
                     CommonUtil.showToast(this, R.string.my_space_too_less_call, Toast.LENGTH_SHORT)
                 } else {
                     CommonUtil.showToast(this, R.string.my_space_too_less, Toast.LENGTH_SHORT)

@@ -25,6 +25,7 @@ import com.brivarel.project.databinding.ActivityCreateSpaceBinding
 import com.brivarel.project.event.CloseCreateSpaceEvent
 import com.brivarel.project.eventhandler.SpaceEventHandler
 import com.brivarel.project.framework.vm.BaseViewModel
+import com.brivarel.project.model.Constant
 import com.brivarel.project.ux.adapter.list.SearchSpaceAdapter
 import com.brivarel.project.ux.custom.AndroidBug5497Workaround
 import com.brivarel.project.ux.dialog.AlertFragment
@@ -74,7 +75,7 @@ class CreateSpaceActivity : ActivityBase(), CreateSpaceView, View.OnClickListene
         EventBusManager.sendEvent(CloseCreateSpaceEvent())
         // A created space of type 7 goes to review first, so the user is told and sent back
         // instead of entering it.
-        if (homeItem.type== 7){
+        if (homeItem.type== Constant.TYPE_CALL){
             UIUtils.showToast(this,"时空正在审核中。")
             onBackPressed()
         }else{
@@ -247,7 +248,7 @@ class CreateSpaceActivity : ActivityBase(), CreateSpaceView, View.OnClickListene
                 val conversationBean: ConversationBean = adapter.data[position] as ConversationBean
                 // Type 7 spaces cannot be entered while the floating call window is shown; the
                 // user gets a toast and stays here.
-                if (conversationBean.type == 7 && RCloudCallManager.get().isShowFloating) {
+                if (conversationBean.type == Constant.TYPE_CALL && RCloudCallManager.get().isShowFloating) {
                     UIUtils.showToast(Boss7Application.getAppContext(), "当前在语音通话中，请稍后再试")
                 }else{
 
@@ -307,7 +308,7 @@ class CreateSpaceActivity : ActivityBase(), CreateSpaceView, View.OnClickListene
                 viewModel?.spaceTypeSingle?.set(true)
                 // Choosing the one-to-one option sets space type 7, the type treated specially on
                 // create and on entry; the other option sets type 0.
-                viewModel?.getSpaceType()?.set(7)
+                viewModel?.getSpaceType()?.set(Constant.TYPE_CALL)
             }
             R.id.ivSpaceTypeMore, R.id.tv_one_to_more -> {
                 viewModel?.spaceTypeSingle?.set(false)
@@ -373,7 +374,7 @@ class CreateSpaceActivity : ActivityBase(), CreateSpaceView, View.OnClickListene
                         it.hideCreateSpaceTips()
                     }
                 } else {
-                    if (conversationBean.type == 7 && RCloudCallManager.get().isShowFloating) {
+                    if (conversationBean.type == Constant.TYPE_CALL && RCloudCallManager.get().isShowFloating) {
                         UIUtils.showToast(Boss7Application.getAppContext(), "当前在语音通话中，请稍后再试")
                     } else {
                         EventBusManager.sendEvent(CloseCreateSpaceEvent())

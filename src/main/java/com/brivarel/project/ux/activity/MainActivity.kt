@@ -31,6 +31,7 @@ import com.brivarel.project.event.OutGroupEvent
 import com.brivarel.project.event.RefreshMyGroupsEvent
 import com.brivarel.project.framework.vm.BaseViewModel
 import com.brivarel.project.home.MainFragment
+import com.brivarel.project.home.TAB_SPACE
 import com.brivarel.project.ux.component.DrawerLayoutHelper
 import com.brivarel.project.ux.dialog.AlertFragment
 import com.brivarel.project.ux.dialog.DialogFragmentBase
@@ -54,7 +55,7 @@ class MainActivity : ActivityBase(), MainView, DrawerLayout.DrawerListener {
     @Autowired(name = "spaceTabIndex")
     @JvmField var spaceTabIndex = 0
     @Autowired(name = "tabIndex")
-    @JvmField var tabIndex = 1
+    @JvmField var tabIndex = TAB_SPACE
     @Autowired(name = "messagesIndex")
     @JvmField var messagesIndex = 0
 

@@ -25,6 +25,7 @@ import com.brivarel.project.common.utils.UIUtils
 import com.brivarel.project.databinding.ActivityRandomSpaceBinding
 import com.brivarel.project.event.RandomEnterSpaceCancelEvent
 import com.brivarel.project.framework.vm.BaseViewModel
+import com.brivarel.project.model.Constant
 import com.brivarel.project.ux.custom.AndroidBug5497Workaround
 import com.brivarel.project.ux.view.ParticleView
 import com.brivarel.project.view.RandomSpaceView
@@ -234,7 +235,7 @@ class RandomSpaceActivity : ActivityBase(), RandomSpaceView {
 
     override fun enterSpace(conversationBean: ConversationBean) {
         // Type 7 conversations are refused while a floating call exists, and the screen closes.
-        if (conversationBean.type == 7 && RCloudCallManager.get().isShowFloating) {
+        if (conversationBean.type == Constant.TYPE_CALL && RCloudCallManager.get().isShowFloating) {
             UIUtils.showToast(Boss7Application.appContext, "当前在语音通话中，请稍后再试")
             onBackPressed()
         } else {

@@ -20,6 +20,7 @@ import com.brivarel.project.databinding.ActivitySpaceAnnalsBinding
 import com.brivarel.project.event.AnnouncementChangeEvent
 import com.brivarel.project.event.WelcomeNewEvent
 import com.brivarel.project.framework.vm.BaseViewModel
+import com.brivarel.project.model.Constant
 import com.brivarel.project.ux.dialog.AlertFragment
 import com.brivarel.project.view.SpaceAnnalsView
 import com.brivarel.project.viewmodel.SpaceAnnalsViewModel
@@ -122,7 +123,7 @@ class SpaceAnnalsActivity : ActivityBase(), SpaceAnnalsView {
         }
         mDataBinding.llWelcomeNew.setOnClickListener {
             ChatRoomDriver.instance?.acquire(ConversationBean::class.java)?.let { conversationBean ->
-                if (this.conversationBean?.type == 7) {
+                if (this.conversationBean?.type == Constant.TYPE_CALL) {
                     showIknowDialog()
                 } else {
                     // Request code 101 marks greeting edits, 100 marks announcement edits.

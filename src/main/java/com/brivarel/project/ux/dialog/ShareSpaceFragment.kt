@@ -20,6 +20,7 @@ import com.brivarel.project.common.utils.TimeUtil
 import com.brivarel.project.common.utils.UIUtils
 import com.brivarel.project.common.utils.ViewShootUtils
 import com.brivarel.project.databinding.FragmentShareSpaceBinding
+import com.brivarel.project.model.Constant
 import com.brivarel.project.share.Platform
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
@@ -51,7 +52,7 @@ class ShareSpaceFragment : ShareDialogFragment() {
 
             // Space type: 1 = music, 2 = activity, 4 = location; others get no icon
             val name = when (it.type) {
-                1 -> {
+                Constant.TYPE_MUSIC -> {
                     // The leading space is the placeholder the ImageSpan replaces over range 0..1;
                     // the second space keeps a gap before the bracket, so both spaces are needed.
                     val spannable = SpannableString("  [${it.name}]")
@@ -63,7 +64,7 @@ class ShareSpaceFragment : ShareDialogFragment() {
                     spannable.setSpan(span, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     spannable
                 }
-                2 -> {
+                Constant.TYPE_ACTIVITY -> {
                     val spannable = SpannableString("  [${it.name}]")
                     val d = ContextCompat.getDrawable(Boss7Application.getAppContext(), R.drawable.ic_share_activity)
                     d!!.setBounds(0, 0, width, width)
@@ -71,7 +72,7 @@ class ShareSpaceFragment : ShareDialogFragment() {
                     spannable.setSpan(span, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     spannable
                 }
-                4 -> {
+                Constant.TYPE_LOCATION -> {
                     val spannable = SpannableString("  [${it.name}]")
                     val d = ContextCompat.getDrawable(Boss7Application.getAppContext(), R.drawable.ic_share_location)
                     d!!.setBounds(0, 0, width, width)

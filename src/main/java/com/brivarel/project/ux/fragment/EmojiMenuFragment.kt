@@ -44,10 +44,10 @@ class EmojiMenuFragment : FragmentBase() {
 
         // Emoji 1 to 4 map to menu codes 3 to 6, e.g. the third emoji sends code 5 with the stored
         // origin.
-        dataBinding.ivEmoji1.setOnClickListener { EventBusManager.sendEvent(ConversationMenuEvent(from, 3)) }
-        dataBinding.ivEmoji2.setOnClickListener { EventBusManager.sendEvent(ConversationMenuEvent(from, 4)) }
-        dataBinding.ivEmoji3.setOnClickListener { EventBusManager.sendEvent(ConversationMenuEvent(from, 5)) }
-        dataBinding.ivEmoji4.setOnClickListener { EventBusManager.sendEvent(ConversationMenuEvent(from, 6)) }
+        dataBinding.ivEmoji1.setOnClickListener { EventBusManager.sendEvent(ConversationMenuEvent(from, ConversationMenuEvent.TYPE_EMOJI1)) }
+        dataBinding.ivEmoji2.setOnClickListener { EventBusManager.sendEvent(ConversationMenuEvent(from, ConversationMenuEvent.TYPE_EMOJI2)) }
+        dataBinding.ivEmoji3.setOnClickListener { EventBusManager.sendEvent(ConversationMenuEvent(from, ConversationMenuEvent.TYPE_EMOJI3)) }
+        dataBinding.ivEmoji4.setOnClickListener { EventBusManager.sendEvent(ConversationMenuEvent(from, ConversationMenuEvent.TYPE_EMOJI4)) }
     }
 
     override fun getLayoutId(): Int {

@@ -95,13 +95,13 @@ class HomeRecommendFragment : FragmentBase(), RecommendView, SpaceEventHandler,
             // random space of this fragment's type, and any other type opens the space
             // conversation.
             when (t.type) {
-                18 -> {//活动
+                ConversationBean.AD -> {//活动
                    recommendViewModel.startHomeAd(it)
                 }
                 12 -> {
                     goNearbyList()
                 }
-                17 -> {
+                ConversationBean.RANDOM -> {
                     JumpUtil.startRandomSpaceActivity(it, getIntParam(KEY_TYPE))
                 }
                 else -> {

@@ -41,10 +41,10 @@ public class InputMoreFragment: FragmentBase() {
         mDataBinding.executePendingBindings()
         mDataBinding.ivGallery.setOnClickListener {
             // Action codes sent: 1 gallery, 2 take photo, 7 audio call, 8 robot.
-            EventBusManager.sendEvent(ConversationMenuEvent(from, 1))
+            EventBusManager.sendEvent(ConversationMenuEvent(from, ConversationMenuEvent.TYPE_GALLERY))
         }
         mDataBinding.ivTakePhoto.setOnClickListener {
-            EventBusManager.sendEvent(ConversationMenuEvent(from, 2))
+            EventBusManager.sendEvent(ConversationMenuEvent(from, ConversationMenuEvent.TYPE_CAMERA))
         }
         mDataBinding.ivAudioCall.setOnClickListener {
             // While a call's floating window is showing, a toast is shown instead of starting a
@@ -52,11 +52,11 @@ public class InputMoreFragment: FragmentBase() {
             if (RCloudCallManager.get().isShowFloating) {
                 UIUtils.showToast(Boss7Application.getAppContext(), "当前在语音通话中")
             } else {
-                EventBusManager.sendEvent(ConversationMenuEvent(from, 7))
+                EventBusManager.sendEvent(ConversationMenuEvent(from, ConversationMenuEvent.TYPE_AUDIO_CALL))
             }
         }
         mDataBinding.ivRobot.setOnClickListener {
-            EventBusManager.sendEvent(ConversationMenuEvent(from, 8))
+            EventBusManager.sendEvent(ConversationMenuEvent(from, ConversationMenuEvent.TYPE_ROBOT))
         }
     }
 

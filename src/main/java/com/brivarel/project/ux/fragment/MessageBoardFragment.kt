@@ -276,13 +276,13 @@ class MessageBoardFragment : FragmentBase(), MessageBoardView {
     }
 
     fun onEventMainThread(event: ConversationMenuEvent) {
-        if ("message_board" == event.from) {
+        if (ConversationMenuEvent.FROM_MESSAGE_BOARD == event.from) {
             when (event.type) {
-                1 -> {
+                ConversationMenuEvent.TYPE_GALLERY -> {
                     photoPickType = 1
                     choicePhotoWrapper()
                 }
-                2 -> {
+                ConversationMenuEvent.TYPE_CAMERA -> {
                     photoPickType = 2
                     capturePhotoWrapper()
                 }
@@ -661,7 +661,7 @@ class MessageBoardFragment : FragmentBase(), MessageBoardView {
     private fun showMoreMenu() {
         viewModel.showInputMenu = true
         viewModel.showInputMenuDelay = false
-        val fragment = InputMoreFragment.newInstance("message_board", 1)
+        val fragment = InputMoreFragment.newInstance(ConversationMenuEvent.FROM_MESSAGE_BOARD, 1)
         // The input menu fragment replaces whatever is in flMenu. Popping it is done through back
         // presses elsewhere.
         fragmentRouter.goTo(activity, fragment, R.id.flMenu, ReplaceTransaction())

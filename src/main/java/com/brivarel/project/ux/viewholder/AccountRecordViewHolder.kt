@@ -15,6 +15,7 @@ import com.brivarel.project.common.utils.JumpUtil
 import com.brivarel.project.common.utils.TimeUtil
 import com.brivarel.project.databinding.ItemViewAccountInfoBinding
 import com.brivarel.project.eventhandler.UserInfoItemEventHandler
+import com.brivarel.project.model.Constant
 import com.brivarel.project.moments.util.MomentUtil
 import com.brivarel.project.player.AudioPlayer
 import io.reactivex.functions.Consumer
@@ -120,7 +121,7 @@ class AccountRecordViewHolder(internal val binding: ItemViewAccountInfoBinding,
                 conversation.type = payload?.type ?: 0
                 // Type 2 records always open the room as type 1, whatever the payload type.
                 if (accountRecord.type == 2)
-                    conversation.type = 1
+                    conversation.type = Constant.TYPE_MUSIC
                 // Casting the view context to Activity throws if the row is hosted outside an
                 // Activity.
                 JumpUtil.startSpaceConversation(

@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.brivarel.project.R
 import com.brivarel.project.common.network.bean.search.RecommendSpaceBean
 import com.brivarel.project.databinding.ItemLeaveMessageSearchBinding
+import com.brivarel.project.model.Constant
 import com.brivarel.project.ux.fragment.RecommendSpaceFragment
 
 class LeaveMessageSearchViewHolder(
@@ -34,13 +35,13 @@ class LeaveMessageSearchViewHolder(
         // Made visible first so a row recycled from an unknown type gets its icon back.
         binding.ivIcon.visibility = View.VISIBLE
         when (room_type) {
-            5 -> {
+            Constant.TYPE_BOOK -> {
                 binding.ivIcon.setBackgroundResource(R.drawable.icon_readbook)
             }
-            6 -> {
+            Constant.TYPE_MOVIE -> {
                 binding.ivIcon.setBackgroundResource(R.drawable.icon_movie)
             }
-            1 -> {
+            Constant.TYPE_MUSIC -> {
                 binding.ivIcon.setBackgroundResource(R.drawable.icon_music)
             }
             else -> {

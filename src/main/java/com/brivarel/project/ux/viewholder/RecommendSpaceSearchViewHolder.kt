@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.brivarel.project.R
 import com.brivarel.project.common.network.bean.search.RecommendSpaceBean
 import com.brivarel.project.databinding.ItemRecommendSpaceSearchBinding
+import com.brivarel.project.model.Constant
 import com.brivarel.project.ux.fragment.RecommendSpaceFragment
 
 class RecommendSpaceSearchViewHolder(
@@ -25,17 +26,17 @@ class RecommendSpaceSearchViewHolder(
         // binding.
         when (roomVoBean.type) {
             //音乐室
-            1 -> {
+            Constant.TYPE_MUSIC -> {
                 binding.ivIcon.visibility = View.VISIBLE
                 binding.ivIcon.setBackgroundResource(R.drawable.icon_music)
             }
             //书苑
-            5 -> {
+            Constant.TYPE_BOOK -> {
                 binding.ivIcon.visibility = View.VISIBLE
                 binding.ivIcon.setBackgroundResource(R.drawable.icon_readbook)
             }
             //私人影院
-            6 -> {
+            Constant.TYPE_MOVIE -> {
                 binding.ivIcon.visibility = View.VISIBLE
                 binding.ivIcon.setBackgroundResource(R.drawable.icon_movie)
             }

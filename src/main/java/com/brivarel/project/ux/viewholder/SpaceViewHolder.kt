@@ -10,6 +10,7 @@ import com.brivarel.project.common.network.bean.ConversationBean
 import com.brivarel.project.common.utils.UIUtils
 import com.brivarel.project.databinding.ViewholderSpaceBinding
 import com.brivarel.project.eventhandler.SpaceEventHandler
+import com.brivarel.project.model.Constant
 import com.brivarel.project.ux.custom.TextViewWrapper
 
 /**
@@ -44,7 +45,7 @@ class SpaceViewHolder(private val dataBinding: ViewholderSpaceBinding,
                 UIUtils.showToast(Boss7Application.getAppContext(), "审核中...")
             }else{
                 // Type 7 spaces are blocked while the floating call window is shown.
-                if(homeItem.type == 7 && RCloudCallManager.get().isShowFloating){
+                if(homeItem.type == Constant.TYPE_CALL && RCloudCallManager.get().isShowFloating){
                     UIUtils.showToast(Boss7Application.getAppContext(), "当前在语音通话中，请稍后再试")
                     return@setOnClickListener
                 }

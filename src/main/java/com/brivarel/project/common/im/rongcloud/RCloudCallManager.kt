@@ -14,6 +14,7 @@ import android.view.SurfaceView
 import com.brivarel.project.Boss7Application
 import com.brivarel.project.R
 import com.brivarel.project.common.im.AudioCall
+import com.brivarel.project.common.im.CallStatusEnum
 import com.brivarel.project.common.log.AppLog
 import com.brivarel.project.common.network.api.UserApi
 import com.brivarel.project.common.network.bean.user.UserInfo
@@ -68,7 +69,7 @@ class RCloudCallManager private constructor() {
      * Call state broadcast through CallStatus: -1 means no call, 4 means ringing or dialing, 5
      * means connected, and 6 is set once an outgoing call has gone unanswered for 30 seconds.
      */
-    var status:Int = -1
+    var status:Int = CallStatusEnum.IDLE
 
     /**
      * Seconds connected, counted up once per second while engaged; zeroed on engage and on
@@ -232,7 +233,7 @@ class RCloudCallManager private constructor() {
         busyTimer = object : CountDownTimer(60 * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 if (millisUntilFinished <= 30 * 1000) {
-                    status = 6
+                    status = CallStatusEnum.CALL_BUSY
                     notifyStatusChanged()
                 }
             }
@@ -278,7 +279,7 @@ class RCloudCallManager private constructor() {
      */
     fun onOutgoingCallRinging(context: Context) {
         // No ring when a ring is already playing or the call is already connected.
-        if (isRing == true || status == 5) return
+        if (isRing == true || status == CallStatusEnum.ENGAGED) return
         isRing = true
 
         try {
@@ -309,7 +310,7 @@ class RCloudCallManager private constructor() {
 
     fun showFloatView(context: Context, audioCall: AudioCall?, isLianMai: Boolean) {
         // Shown only during an active call with call data, and only once until hideFloatView.
-        if (isFloating || status == -1 || audioCall ==null) return
+        if (isFloating || status == CallStatusEnum.IDLE || audioCall ==null) return
         isFloating = true
         val inflate = LayoutInflater.from(context).inflate(R.layout.layout_audio_call_float, null)
         floatServices = AudioCallFloatServices(inflate, isLianMai)
@@ -318,10 +319,10 @@ class RCloudCallManager private constructor() {
             showFloatView(context)
             // Brings the new float view up to date with the current state, including elapsed time
             // when already connected.
-            if (status == 4) {
+            if (status == CallStatusEnum.CALL_IN) {
                 onCallIn()
             }
-            if (status == 5) {
+            if (status == CallStatusEnum.ENGAGED) {
                 onEngaged(getEngagedDuration())
             }
         }
@@ -558,7 +559,7 @@ class RCloudCallManager private constructor() {
 
         EventBusManager.sendEvent(MusicEvent(true))
 
-        status = -1
+        status = CallStatusEnum.IDLE
         notifyStatusChanged()
 
         busyTimer?.cancel()
@@ -577,7 +578,7 @@ class RCloudCallManager private constructor() {
 
     internal fun onCallIn() {
         floatServices?.onCallIn()
-        status = 4
+        status = CallStatusEnum.CALL_IN
         notifyStatusChanged()
     }
 
@@ -590,7 +591,7 @@ class RCloudCallManager private constructor() {
         stopRing()
         busyTimer?.cancel()
 
-        status = 5
+        status = CallStatusEnum.ENGAGED
         notifyStatusChanged()
 
         EventBusManager.sendEvent(EngagedEvent(getEngagedDuration()))

@@ -10,6 +10,7 @@ import com.brivarel.project.common.network.service.RoomService
 import com.brivarel.project.common.network.transformer.BaseAnyTransformer
 import com.brivarel.project.common.network.transformer.BaseTransformer
 import com.brivarel.project.common.network.utils.RetrofitHolder
+import com.brivarel.project.model.Constant
 
 import io.reactivex.Observable
 
@@ -111,10 +112,10 @@ object RoomApi {
         // Only types 0 and 7 pass through as given; any other value is sent as "2", so callers
         // cannot create other types here.
         when (type) {
-            0 -> {
+            Constant.TYPE_NORMAL -> {
                 params["type"] = "0"
             }
-            7 -> {
+            Constant.TYPE_CALL -> {
                 params["type"] = "7"
             }
             else -> {

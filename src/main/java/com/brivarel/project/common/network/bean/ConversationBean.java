@@ -11,6 +11,7 @@ import com.brivarel.audioChatroom.config.ChatRoomConfig;
 import com.brivarel.project.R;
 import com.brivarel.project.common.network.bean.user.UserInfo;
 import com.brivarel.project.common.user.UserManager;
+import com.brivarel.project.model.Constant;
 
 import io.rong.imlib.model.Conversation;
 
@@ -129,19 +130,19 @@ public class ConversationBean extends BaseObservable implements Parcelable,
       return R.drawable.ic_space_audio;
     }
     switch (type) {
-      case 0:
+      case Constant.TYPE_NORMAL:
         return -1;
-      case 1:
+      case Constant.TYPE_MUSIC:
         return R.drawable.ic_space_music;
-      case 2:
+      case Constant.TYPE_ACTIVITY:
         return R.drawable.ic_space_activity;
-      case 4:
+      case Constant.TYPE_LOCATION:
         return R.drawable.ic_space_location; //位置
-      case 5:
+      case Constant.TYPE_BOOK:
         return R.drawable.icon_book;
-      case 6:
+      case Constant.TYPE_MOVIE:
         return R.drawable.icon_movie;
-      case 7:
+      case Constant.TYPE_CALL:
         return R.drawable.icon_lianmai;// 1v1
       case 998:
         return R.drawable.ic_space_location; //附近的人位置
@@ -204,20 +205,20 @@ public class ConversationBean extends BaseObservable implements Parcelable,
   }
 
   public boolean isNormalRoom(){
-    return type == 0;
+    return type == Constant.TYPE_NORMAL;
   }
 
   public boolean is1v1AudioCall(){
-    return type == 7;
+    return type == Constant.TYPE_CALL;
   }
 
   public boolean isLocation(){
-    return type == 4;
+    return type == Constant.TYPE_LOCATION;
   }
 
   public boolean isMusicRoom(){
     // A type 1 room counts as a music room only while the config flag is on.
-    return type == 1 && ChatRoomConfig.getMusicRoomEnabled();
+    return type == Constant.TYPE_MUSIC && ChatRoomConfig.getMusicRoomEnabled();
   }
 
   public boolean canUpgradeToAudioChatRoom(){

@@ -52,7 +52,7 @@ class SpacesAdapter(handler: SpaceEventHandler) : RecyclerView.Adapter<RecyclerV
                     ), handlerWeakRef.get()
                 )
             }
-            17 -> {
+            ConversationBean.RANDOM -> {
                 RandomViewHolder(
                     ItemRandomSpaceBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -61,7 +61,7 @@ class SpacesAdapter(handler: SpaceEventHandler) : RecyclerView.Adapter<RecyclerV
                     ), handlerWeakRef.get()
                 )
             }
-            18 -> {
+            ConversationBean.AD -> {
                 ADViewHolder(
                     ItemRandomSpaceBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -94,10 +94,10 @@ class SpacesAdapter(handler: SpaceEventHandler) : RecyclerView.Adapter<RecyclerV
                 // same holder class; change both together.
                 item?.let { (holder as MySpaceViewHolder).bind(it, position) }
             }
-            17 -> {
+            ConversationBean.RANDOM -> {
                 item?.let { (holder as RandomViewHolder).bind(it, position) }
             }
-            18 -> {
+            ConversationBean.AD -> {
                 item?.let { (holder as ADViewHolder).bind(it, position) }
             }
             else -> {

@@ -10,6 +10,7 @@ import com.brivarel.project.Boss7Application
 import com.brivarel.project.R
 import com.brivarel.project.conversation.siri.SiriGateWay
 import com.brivarel.project.conversation.siri.msg.SiriMessage
+import com.brivarel.project.conversation.siri.msg.SiriMessageType
 import com.brivarel.project.conversation.siri.msg.SiriPlaySelectMessage
 import com.brivarel.project.conversation.siri.msg.SiriRightMessage
 import com.brivarel.project.conversation.siri.msg.SiriSystemMessage
@@ -47,19 +48,19 @@ class SiriAdapter(private val siriGateway: SiriGateWay) : RecyclerView.Adapter<R
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // View types: 1 system message, 2 init command, 3 right message, 5 play selection
         return when (viewType) {
-            1 -> {
+            SiriMessageType.SYSTEM_MESSAGE -> {
                 val itemBinding = ItemSiriSystemMsgBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 SiriSystemMsgViewHolder(itemBinding)
             }
-            2 -> {
+            SiriMessageType.SIRI_INIT_COMMAND -> {
                 val itemBinding = ItemSiriInitCommandBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 SiriSelectViewHolder(itemBinding)
             }
-            3 -> {
+            SiriMessageType.SIRI_RIGHT_MESSAGE -> {
                 val itemBinding = ItemSiriRightMsgBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 SiriRightMessageViewHolder(itemBinding)
             }
-            5 -> {
+            SiriMessageType.SIRI_PLAY_SELECT_MESSAGE -> {
                 val itemBinding = ItemSiriPlayBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 SiriPlaySelectMessageViewHolder(itemBinding)
             }
@@ -80,20 +81,20 @@ class SiriAdapter(private val siriGateway: SiriGateWay) : RecyclerView.Adapter<R
             // Each item's class must match its type value, or the cast below throws
             // ClassCastException.
             when (getItemViewType(position)) {
-                1 -> {
+                SiriMessageType.SYSTEM_MESSAGE -> {
                     (holder as SiriSystemMsgViewHolder).bind((item as SiriSystemMessage).message)
                     setLeftAnimation(holder.itemView, position)
                 }
-                3 -> {
+                SiriMessageType.SIRI_RIGHT_MESSAGE -> {
                     (holder as SiriRightMessageViewHolder).bind(item as SiriRightMessage)
                     setRightAnimation(holder.itemView, position)
                 }
                 // The init-command row binds only the gateway and never reads the item.
-                2 -> {
+                SiriMessageType.SIRI_INIT_COMMAND -> {
                     (holder as SiriSelectViewHolder).bind(siriGateway)
                     setLeftAnimation(holder.itemView, position)
                 }
-                5 -> {
+                SiriMessageType.SIRI_PLAY_SELECT_MESSAGE -> {
                     (holder as SiriPlaySelectMessageViewHolder).bind(item as SiriPlaySelectMessage, siriGateway)
                     setLeftAnimation(holder.itemView, position)
                 }
