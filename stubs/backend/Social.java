@@ -89,8 +89,7 @@ final class Social {
     }
 
     static JsonObject group(Req r) {
-        JsonObject g = find(db.groups, r.p("groupId"), "群组");
-        return g;
+        return find(db.groups, r.p("groupId"), "群组");
     }
 
     static JsonObject mine(Req r) {

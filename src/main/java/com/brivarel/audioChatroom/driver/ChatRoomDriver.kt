@@ -181,8 +181,7 @@ class ChatRoomDriver(
     }
 
     override fun <T : Any?> observe(clz: Class<T>): Observable<T> {
-        val observe = mProvider.observe(clz)
-        return observe
+        return mProvider.observe(clz)
     }
 
     override fun <T : Any?> remove(clz: Class<T>) {

@@ -215,8 +215,7 @@ public class TimeConversionUtil {
      * Formats the resource string with the platform default locale, since no locale is passed.
      */
     private static String generateIdToStr(Context context, int stringId, Object... objects) {
-        String result = String.format(context.getString(stringId), objects);
-        return result;
+        return String.format(context.getString(stringId), objects);
     }
 
 
@@ -395,8 +394,7 @@ public class TimeConversionUtil {
      */
     public static String getCurrentYMDHMS(long timestamp) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String currentTime = format.format(timestamp);
-        return currentTime;
+        return format.format(timestamp);
     }
 
     /**
@@ -406,8 +404,7 @@ public class TimeConversionUtil {
      */
     public static String getCurrentYMD(long timestamp) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String currentTime = format.format(timestamp);
-        return currentTime;
+        return format.format(timestamp);
     }
 
     /**
@@ -417,8 +414,7 @@ public class TimeConversionUtil {
      */
     public static String getCurrentMDHM(long timestamp) {
         SimpleDateFormat format = new SimpleDateFormat(SHORT_DATE_FORMAT);
-        String currentTime = format.format(timestamp);
-        return currentTime;
+        return format.format(timestamp);
     }
 
     /**
@@ -428,8 +424,7 @@ public class TimeConversionUtil {
      */
     public static String getCurrentMDHMChinese(long timestamp) {
         SimpleDateFormat format = new SimpleDateFormat("MM月dd日 HH:mm");
-        String currentTime = format.format(timestamp);
-        return currentTime;
+        return format.format(timestamp);
     }
 
     /**
@@ -439,8 +434,7 @@ public class TimeConversionUtil {
      */
     public static String getCurrentHHmm(long timestamp) {
         SimpleDateFormat format = new SimpleDateFormat("HH:mm");
-        String currentTime = format.format(timestamp);
-        return currentTime;
+        return format.format(timestamp);
     }
 
     /**
@@ -450,8 +444,7 @@ public class TimeConversionUtil {
      */
     public static String getCurrentHHmmChinese(long timestamp) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日HH:mm");
-        String currentTime = format.format(timestamp);
-        return currentTime;
+        return format.format(timestamp);
     }
 
     /**

@@ -84,8 +84,7 @@ public class CommonUtil {
         if (null == b) {
             return "";
         }
-        String img_String = Base64.encodeToString(b, 0, b.length, Base64.DEFAULT);
-        return img_String;
+        return Base64.encodeToString(b, 0, b.length, Base64.DEFAULT);
     }
 
     public static void hideImm(Activity activity) {
@@ -99,8 +98,7 @@ public class CommonUtil {
     public static File generateTakePhotoFile(Context context) {
         File imageSaveDir = StorageUtils.getCacheDirectory(context);
         // The timestamp in the name keeps each photo file apart.
-        File tempPicture = new File(imageSaveDir, "tmp_wish_" + String.valueOf(System.currentTimeMillis()) + ".jpg");
-        return tempPicture;
+        return new File(imageSaveDir, "tmp_wish_" + String.valueOf(System.currentTimeMillis()) + ".jpg");
     }
 
     public static Uri getTakePhotoUri(Context context, File file) {
@@ -182,15 +180,13 @@ public class CommonUtil {
     public static Bitmap zoom(Bitmap bitmap, float scale) {
         Matrix matrix = new Matrix();
         matrix.postScale(scale, scale);
-        Bitmap resizeBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return resizeBmp;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     public static Bitmap zoom(Bitmap bitmap, float scaleX, float scaleY) {
         Matrix matrix = new Matrix();
         matrix.postScale(scaleX, scaleY);
-        Bitmap resizeBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return resizeBmp;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     /**
@@ -398,8 +394,7 @@ public class CommonUtil {
     public static String doubleToString(double mDouble) {
         NumberFormat numberFormat = NumberFormat.getInstance();
         numberFormat.setGroupingUsed(false);
-        String resultDouble = numberFormat.format(mDouble);
-        return resultDouble;
+        return numberFormat.format(mDouble);
     }
 
     /**

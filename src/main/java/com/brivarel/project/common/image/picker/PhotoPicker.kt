@@ -124,7 +124,6 @@ object PhotoPicker {
      * Null before any capture has been started from this object.
      */
     fun obtainCaptureResult(): String? {
-        val result = mediaStoreCompat?.currentPhotoPath
-        return result
+        return mediaStoreCompat?.currentPhotoPath
     }
 }
