@@ -337,7 +337,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
                     mainWorker.post {
                         // Both branches do the same thing. Emoji interactions play the same way
                         // whether they were sent by this user or received.
-                        if (it.isMe() && it.sendStatus == 2) {
+                        if (it.isMe() && it.sendStatus == IMMessage.SEND_SUCCESS) {
                             mConversationViewModel.showInteraction(it)
                         } else {
                             mConversationViewModel.showInteraction(it)

@@ -1,11 +1,13 @@
 package com.brivarel.project.viewmodel
 
+import com.brivarel.audioChatroom.board.BoardMessage
 import com.brivarel.audioChatroom.driver.ChatRoomDriver
 import com.brivarel.audioChatroom.extension.getIMTarget
 import com.brivarel.project.bean.GroupItemWrapper
 import com.brivarel.project.bean.InviteGroup
 import com.brivarel.project.common.im.IMManager
 import com.brivarel.project.common.im.IMManagerDelegate
+import com.brivarel.project.common.im.message.IMMessage
 import com.brivarel.project.common.im.rongcloud.RCloudUnreadMessageChecker
 import com.brivarel.project.common.log.AppLog
 import com.brivarel.project.common.network.api.GroupApi
@@ -157,8 +159,8 @@ class GroupViewModel : BaseViewModel() {
             val message = ConversationHelper.obtainInviteMessage(inviteGroup)
             // The invite is dispatched locally first, then sent to the IM target. Without a target
             // nothing is sent.
-            message.sendStatus = 1
-            ChatRoomDriver.instance?.dispatchMessage(2, message)
+            message.sendStatus = IMMessage.SENDING
+            ChatRoomDriver.instance?.dispatchMessage(BoardMessage.MSG_NEW_IM_MESSAGE_ARRIVED, message)
 
             val remoteMessage = ConversationHelper.obtainSendInviteGroupMessage(inviteGroup)
             ChatRoomDriver.instance?.sendCustomMessage(target, remoteMessage)

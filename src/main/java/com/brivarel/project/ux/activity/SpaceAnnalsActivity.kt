@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.brivarel.audioChatroom.bean.resident.ResidentPrivileges
+import com.brivarel.audioChatroom.board.BoardMessage
 import com.brivarel.audioChatroom.driver.ChatRoomDriver
 import com.brivarel.audioChatroom.extension.getResidentCount
 import com.brivarel.audioChatroom.extension.hasBlockUserPrivilege
@@ -154,7 +155,7 @@ class SpaceAnnalsActivity : ActivityBase(), SpaceAnnalsView {
             // The activity closes first, then message 25 is sent to the driver to start the
             // upgrade.
             finish()
-            ChatRoomDriver.instance?.dispatchMessage(25)
+            ChatRoomDriver.instance?.dispatchMessage(BoardMessage.MSG_START_UPGRADE_ROOM)
         }
         mDataBinding.llBlackList.setOnClickListener {
             ARouter.getInstance()

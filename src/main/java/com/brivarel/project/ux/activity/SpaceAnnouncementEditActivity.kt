@@ -8,6 +8,7 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 
+import com.brivarel.audioChatroom.board.BoardMessage
 import com.brivarel.audioChatroom.driver.ChatRoomDriver
 import com.brivarel.project.R
 import com.brivarel.project.common.log.AppLog
@@ -295,7 +296,7 @@ class SpaceAnnouncementEditActivity : ActivityBase(), SpaceAnnouncementEditView 
 
         // Tells the chat room about the new introduction; the event is sent only when the text is
         // non-null.
-        ChatRoomDriver.instance?.dispatchMessage(30, introduce)
+        ChatRoomDriver.instance?.dispatchMessage(BoardMessage.MSG_SPACE_ANNOUNCEMENT_UPDATE, introduce)
         UIUtils.showToast(this, R.string.space_announcement_update_success)
         if (introduce != null) {
             EventBus.getDefault().post(AnnouncementChangeEvent(introduce))

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
+import com.brivarel.audioChatroom.board.BoardMessage
 import com.brivarel.audioChatroom.driver.ChatRoomDriver
 import com.brivarel.project.R
 import com.brivarel.project.common.network.bean.user.UserInfo
@@ -97,7 +98,7 @@ class MentionedUserListFragment : DialogFragmentBase() {
     fun onEventMainThread(mentionedEvent: MentionedClickUserEvent) {
         EventBus.getDefault().post(MentionedEvent(mentionedEvent.u))
         val instance = ChatRoomDriver.instance
-        instance?.dispatchMessage(28, mentionedEvent.u)
+        instance?.dispatchMessage(BoardMessage.MSG_MENTIONED_USER, mentionedEvent.u)
         dismiss()
     }
 

@@ -2,6 +2,7 @@ package com.brivarel.project.ux.viewholder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivarel.audioChatroom.board.BoardMessage;
 import com.brivarel.audioChatroom.driver.ChatRoomDriver;
 import com.brivarel.project.common.im.message.InviteFriendMessage;
 import com.brivarel.project.common.utils.EventBusManager;
@@ -25,7 +26,7 @@ public class ChatRoomInviteFriendViewHolder extends RecyclerView.ViewHolder {
         // other listeners.
         binding.tvmInviteFriend.setOnClickListener(v -> {
             if (ChatRoomDriver.instance != null)
-                ChatRoomDriver.instance.dispatchMessage(12);
+                ChatRoomDriver.instance.dispatchMessage(BoardMessage.MSG_SHARE_SPACE);
             else
                 EventBusManager.INSTANCE.sendEvent(new InviteFriendEvent());
         });

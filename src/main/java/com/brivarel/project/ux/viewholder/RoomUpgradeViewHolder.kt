@@ -3,6 +3,7 @@ package com.brivarel.project.ux.viewholder
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.brivarel.audioChatroom.board.BoardMessage
 import com.brivarel.project.R
 import com.brivarel.project.common.im.message.UpgradeRoomMessage
 import com.brivarel.project.ux.custom.TextViewWrapper
@@ -17,7 +18,7 @@ class RoomUpgradeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         itemView.findViewById<TextView>(R.id.tvEnter).setOnClickListener {
             // Message code 24 is sent to the chat room driver, and nothing happens if no driver
             // instance exists.
-            ChatRoomDriver.instance?.dispatchMessage(24)
+            ChatRoomDriver.instance?.dispatchMessage(BoardMessage.MSG_REENTER_SPACE_AFTER_UPGRADE)
         }
     }
 

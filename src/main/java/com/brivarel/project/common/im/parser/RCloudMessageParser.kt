@@ -2,6 +2,7 @@ package com.brivarel.project.common.im.parser
 
 import android.text.TextUtils
 
+import com.brivarel.audioChatroom.board.BoardMessage
 import com.brivarel.audioChatroom.config.ChatRoomConfig
 import com.brivarel.audioChatroom.driver.ChatRoomDriver
 import com.brivarel.project.bean.MomentBean
@@ -442,7 +443,7 @@ class RCloudMessageParser(private var callback: Callback?) : MessageParser {
                                 it.substring(8, it.length - 2) == ChatRoomDriver.instance?.acquire(ConversationBean::class.java)?.name
                         }
                     ) {
-                        ChatRoomDriver.instance?.dispatchMessage(23)
+                        ChatRoomDriver.instance?.dispatchMessage(BoardMessage.MSG_KICK_USER_FROM_ROOM)
                     }
                 }
                 "GroupJoinedEvent", "GroupQuitedEvent" -> {
@@ -625,8 +626,8 @@ class RCloudMessageParser(private var callback: Callback?) : MessageParser {
 
     private fun parseCommandMsg(message: CommandMessage?) {
         when (message?.name) {
-            "RoomVipUserChange" -> ChatRoomDriver.instance?.dispatchMessage(39)
-            "RoomVipSettingChange" -> ChatRoomDriver.instance?.dispatchMessage(40)
+            "RoomVipUserChange" -> ChatRoomDriver.instance?.dispatchMessage(BoardMessage.MSG_REFRESH_RESIDENT_LIST)
+            "RoomVipSettingChange" -> ChatRoomDriver.instance?.dispatchMessage(BoardMessage.MSG_REFRESH_RESIDENT_PRIVILEGES)
         }
     }
 }

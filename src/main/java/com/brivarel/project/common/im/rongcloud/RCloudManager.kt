@@ -324,11 +324,11 @@ class RCloudManager : IMManager {
         val message = Message.obtain(target.id, conversationType(target), content)
         RongIMClient.getInstance().sendMessage(message, pushContent, null, object : IRongCallback.ISendMessageCallback {
             override fun onAttached(message: Message?) {
-                parseSending(message, 1, 0)
+                parseSending(message, IMMessage.SENDING, 0)
             }
 
             override fun onSuccess(message: Message?) {
-                parseSending(message, 2, 0)
+                parseSending(message, IMMessage.SEND_SUCCESS, 0)
             }
 
             override fun onError(message: Message?, errorCode: RongIMClient.ErrorCode?) {
@@ -337,7 +337,7 @@ class RCloudManager : IMManager {
                     disconnect()
                     performConnect()
                 }
-                parseSending(message, 3, errorCode?.let { getErrorCode(it) } ?: 0)
+                parseSending(message, IMMessage.SEND_FAILED, errorCode?.let { getErrorCode(it) } ?: 0)
             }
         })
     }

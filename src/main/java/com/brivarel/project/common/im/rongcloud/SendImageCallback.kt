@@ -1,5 +1,6 @@
 package com.brivarel.project.common.im.rongcloud
 
+import com.brivarel.project.common.im.message.IMMessage
 import com.brivarel.project.common.im.message.IMMessageWrapper
 import com.brivarel.project.common.log.AppLog
 import io.rong.imlib.RongIMClient
@@ -18,7 +19,7 @@ class SendImageCallback(private val manager: RCloudManager) : RongIMClient.SendI
                 messageWrapper.message = message
                 // Status 2 marks sent; 1 marks sending and 3 marks failed, each re-parsed so the
                 // shown message updates.
-                messageWrapper.sendingStatus = 2
+                messageWrapper.sendingStatus = IMMessage.SEND_SUCCESS
                 //解析消息
                 manager.mMessageParser?.parse(message.targetId, messageWrapper)
             }
@@ -35,7 +36,7 @@ class SendImageCallback(private val manager: RCloudManager) : RongIMClient.SendI
             if (message != null) {
                 val messageWrapper = IMMessageWrapper()
                 messageWrapper.message = message
-                messageWrapper.sendingStatus = 1
+                messageWrapper.sendingStatus = IMMessage.SENDING
                 //解析消息
                 manager.mMessageParser?.parse(message.targetId, messageWrapper)
             }
@@ -61,7 +62,7 @@ class SendImageCallback(private val manager: RCloudManager) : RongIMClient.SendI
                 val messageWrapper = IMMessageWrapper()
                 messageWrapper.errorCode = manager.getErrorCode(errorCode)
                 messageWrapper.message = message
-                messageWrapper.sendingStatus = 3
+                messageWrapper.sendingStatus = IMMessage.SEND_FAILED
                 //解析消息
                 manager.mMessageParser?.parse(message.targetId, messageWrapper)
             }
