@@ -460,7 +460,7 @@ public class ChatTest {
 
     private static View inList(GroupDetailActivity detail, int id) {
         rowShowing(detail, "");
-        return ((View) detail.findViewById(R.id.rvList)).findViewById(id);
+        return detail.findViewById(R.id.rvList).findViewById(id);
     }
 
     private static void typeInDialog(androidx.fragment.app.FragmentActivity activity, String text) {
