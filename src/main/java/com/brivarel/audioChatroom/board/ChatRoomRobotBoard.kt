@@ -8,6 +8,7 @@ import com.brivarel.audioChatroom.pattern.Board
 import com.brivarel.audioChatroom.pattern.Container
 import com.brivarel.audioChatroom.pattern.IObserver
 import com.brivarel.audioChatroom.pattern.Setter
+import com.brivarel.project.common.im.message.RobotMessage
 import com.brivarel.project.common.network.bean.ConversationBean
 
 /**
@@ -27,7 +28,7 @@ class ChatRoomRobotBoard(container: Container) : Board(container) {
         override fun onChanged(waken: RobotWaken) {
             // Any update with open set sends a greeting, so each wake triggers one greeting.
             if(waken.open && !container.backFromSmallWindow()) {
-                helper.sendRobotMessage("type_hello")
+                helper.sendRobotMessage(RobotMessage.TYPE_HELLO)
             }
         }
     }

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
 import com.brivarel.audioChatroom.bean.SeatListModel
+import com.brivarel.audioChatroom.board.BoardMessage
 import com.brivarel.audioChatroom.driver.ChatRoomDriver
 import com.brivarel.project.R
 import com.brivarel.project.common.im.message.InviteUserOpenMicMsg
@@ -47,7 +48,7 @@ class InviteUserOpenMicViewHolder(itemView: View) : RecyclerView.ViewHolder(item
             val chatRoomDriverInstance = ChatRoomDriver.instance
             // Request to take the first free seat
             chatRoomDriverInstance?.dispatchMessage(
-                19,
+                BoardMessage.MSG_UP_SEAT_WITH_INDEX,
                 seat.position
             )
         }

@@ -12,10 +12,10 @@ class RobotMessageViewHolder(private val mBinding: ItemRobotMessageBinding) :
         // The two local robot types show fixed text; any other type shows the message's own
         // content.
         when (robotMessage.type) {
-            "type_start" -> {
+            RobotMessage.TYPE_START -> {
                 mBinding.tvContent.setText(R.string.robot_local_message_start)
             }
-            "type_hello" -> {
+            RobotMessage.TYPE_HELLO -> {
                 mBinding.tvContent.setText(R.string.robot_local_message_hello)
             }
             else -> {

@@ -576,7 +576,7 @@ class RCloudMessageParser(private var callback: Callback?) : MessageParser {
                             }
                     }
                 }
-                "robotEvent" -> retrunResult = RobotMessage("type_response", json.optString("content"))
+                "robotEvent" -> retrunResult = RobotMessage(RobotMessage.TYPE_RESPONSE, json.optString("content"))
 
                 else -> {
                     retrunResult = UpgradeMessage("当前版本不支持该功能，请前往应用市场更新版本。", type)
