@@ -228,7 +228,7 @@ class RoomTitleHelper {
                 // only to a creator other than the current user.
                 if (!TextUtils.equals(creatorId, userInfo?.id)) {
                     // 给时空创建者发送点赞消息
-                    val target = IMTarget(creatorId, conversationBean.creatorName, 2)
+                    val target = IMTarget(creatorId, conversationBean.creatorName, IMTarget.TYPE_PRIVATE)
                     IMManagerDelegate.get().sendCustomMessage(target, ConversationHelper.obtainLikeSpaceMessage(conversationBean.name, conversationBean))
 
                     // 点赞后随机发送一条评论

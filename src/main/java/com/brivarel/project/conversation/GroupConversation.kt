@@ -5,6 +5,7 @@ import android.text.TextUtils
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.brivarel.project.common.im.ChatType
 import com.brivarel.project.common.im.IMManager
 import com.brivarel.project.common.im.IMManagerDelegate
 import com.brivarel.project.common.im.message.IMMessage
@@ -80,7 +81,7 @@ class GroupConversation(conversationBean: ConversationBean) : Conversation(conve
         super.finishConversation(finishView, callback)
         EventBusManager.unregister(this)
         unregisterIMService()
-        mConversationViewModel.destroyConversationView(1)
+        mConversationViewModel.destroyConversationView(ChatType.GROUP)
     }
 
     /**

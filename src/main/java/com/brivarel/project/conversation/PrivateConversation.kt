@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.brivarel.project.Boss7Application
 import com.brivarel.project.common.im.AudioCall
+import com.brivarel.project.common.im.ChatType
 import com.brivarel.project.common.im.IMManager
 import com.brivarel.project.common.im.IMManagerDelegate
 import com.brivarel.project.common.im.message.IMMessage
@@ -161,7 +162,7 @@ class PrivateConversation(conversationBean: ConversationBean, lianmai:Boolean) :
 
         unregisterIMService()
 
-        mConversationViewModel.destroyConversationView(2)
+        mConversationViewModel.destroyConversationView(ChatType.PRIVATE)
     }
 
     override fun showUsers() {
@@ -329,7 +330,7 @@ class PrivateConversation(conversationBean: ConversationBean, lianmai:Boolean) :
             id = mConversationBean.id
             name = mConversationBean.name
         }
-        val audioCall = AudioCall(2, RCloudCallManager.get().status, 1, arrayListOf(user))
+        val audioCall = AudioCall(ChatType.PRIVATE, RCloudCallManager.get().status, 1, arrayListOf(user))
 
         JumpUtil.startAudioCall(context, audioCall)
     }
@@ -340,7 +341,7 @@ class PrivateConversation(conversationBean: ConversationBean, lianmai:Boolean) :
             name = mConversationBean.name
         }
 
-        val audioCall = AudioCall(2, RCloudCallManager.get().status, 1, arrayListOf(user))
+        val audioCall = AudioCall(ChatType.PRIVATE, RCloudCallManager.get().status, 1, arrayListOf(user))
         JumpUtil.startAudioCall(context, audioCall, false)
     }
 

@@ -23,6 +23,7 @@ import com.brivarel.project.bean.InviteGroup
 import com.brivarel.project.bean.SpaceUser
 import com.brivarel.project.chat.MiniSpaceEvent
 import com.brivarel.project.chat.UnReadMessageEvent
+import com.brivarel.project.common.im.ChatType
 import com.brivarel.project.common.im.IMManager
 import com.brivarel.project.common.im.IMManagerDelegate
 import com.brivarel.project.common.im.IMTarget
@@ -401,7 +402,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
                 if (isLastRobotHelloMessage()) {
                     EventBusManager.sendEvent(RobotModeEvent(true))
                     Handler().postDelayed({
-                        showRobotMessage("type_start")
+                        showRobotMessage(RobotMessage.TYPE_START)
                     }, 300)
                 }
             }
@@ -478,7 +479,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
     }
 
     override fun showHelloRobot() {
-        showRobotMessage("type_hello")
+        showRobotMessage(RobotMessage.TYPE_HELLO)
     }
 
     override fun updateNotice(introduce: String) {
@@ -492,7 +493,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
         // Finds the newest message that is either msgType 1 or a robot hello, and reports whether
         // it is the robot's. When no message matches, the result is false.
         val lastRobotHello = conversationList.lastOrNull {
-            it.msgType == MessageType.MY_TEXT || (it is RobotMessage && it.type == "type_hello")
+            it.msgType == MessageType.MY_TEXT || (it is RobotMessage && it.type == RobotMessage.TYPE_HELLO)
         }
         return lastRobotHello is RobotMessage
     }
@@ -615,7 +616,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
                 override fun onTick(millisUntilFinished: Long) {}
 
                 override fun onFinish() {
-                    showRobotMessage("type_hello")
+                    showRobotMessage(RobotMessage.TYPE_HELLO)
                     hasRobotAutoHelloShow = true
                 }
             }
@@ -723,7 +724,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
                 AppLog.d(TAG, "joinRoom exception = $e")
                 UIUtils.showToast(Boss7Application.getAppContext(), e.message ?: "无法进入时空")
                 // A failed join closes the conversation view.
-                mConversationViewModel.destroyConversationView(3)
+                mConversationViewModel.destroyConversationView(ChatType.CHAT_ROOM)
             }
         })
     }
@@ -1063,7 +1064,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
         stopRoomUsersLongPolling()
         handlerScheduler?.stop()
         if (finishView) {
-            mConversationViewModel.destroyConversationView(3)
+            mConversationViewModel.destroyConversationView(ChatType.CHAT_ROOM)
         }
     }
 
@@ -1184,7 +1185,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
                 // the room stays joined and messages keep arriving.
                 MiniSpaceService.get().spaceConversation = this
                 isMiniMode = true
-                mConversationViewModel.destroyConversationView(3)
+                mConversationViewModel.destroyConversationView(ChatType.CHAT_ROOM)
                 EventBus.getDefault().post(MiniSpaceEvent(mConversationBean, isMySpace))
             }
             else -> {
@@ -1254,7 +1255,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
                 // Liking someone else's space notifies the creator privately (target type 2), with
                 // the like message plus a random corpus line.
                 if (!TextUtils.equals(mConversationBean.creatorId, UserManager.get().userInfo?.id)) {
-                    val target = IMTarget(mConversationBean.creatorId, mConversationBean.creatorName, 2)
+                    val target = IMTarget(mConversationBean.creatorId, mConversationBean.creatorName, IMTarget.TYPE_PRIVATE)
                     IMManagerDelegate.get().sendCustomMessage(target, ConversationHelper.obtainLikeSpaceMessage(mConversationBean.name, mConversationBean))
                     CorpusHelper.sendRandomCorpus(4, target)
                 }
@@ -1338,14 +1339,14 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
                             sendRobotMessage(it)
                         } ?: run {
                             val message = addUserId("哎呀，不知道该怎么回了")
-                            showRobotMessage("type_error", message)
+                            showRobotMessage(RobotMessage.TYPE_ERROR, message)
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         AppLog.d(TAG, "getRobotReplyMessage exception = $e")
                         val message = addUserId("哎呀，不知道该怎么回了")
-                        showRobotMessage("type_error", message)
+                        showRobotMessage(RobotMessage.TYPE_ERROR, message)
                     }
 
                 })

@@ -14,7 +14,7 @@ class DailyLoveMessageCreator(id: String, name: String) {
     private val target: IMTarget;
 
     init {
-        target = IMTarget(id, name, 2);
+        target = IMTarget(id, name, IMTarget.TYPE_PRIVATE);
     }
 
     fun sendMessage() {

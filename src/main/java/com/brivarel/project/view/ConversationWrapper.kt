@@ -68,7 +68,7 @@ class ConversationWrapper(val conversation: Conversation?, val systemConversatio
             JumpUtil.startNoticeActivity(activity)
         }
         val isGroup = conversation.conversationType == Conversation.ConversationType.GROUP
-        IMManagerDelegate.get().clearUnreadStatus(IMTarget(conversation.targetId, getTitie(), if (isGroup) 1 else 2))
+        IMManagerDelegate.get().clearUnreadStatus(IMTarget(conversation.targetId, getTitie(), if (isGroup) IMTarget.TYPE_GROUP else IMTarget.TYPE_PRIVATE))
         conversation.unreadMessageCount = 0
         val conversationBean = ConversationBean().apply {
             id = conversation.targetId

@@ -177,7 +177,7 @@ class MomentView @JvmOverloads constructor(
                                     // skipping the send.
                                     val target = IMTarget(
                                         item?.creatorId?.toString() ?: "",
-                                        item?.creatorName ?: "", 2
+                                        item?.creatorName ?: "", IMTarget.TYPE_PRIVATE
                                     )
                                     IMManagerDelegate.get().sendCustomMessage(
                                         target, ConversationHelper.obtainLikeMoment(

@@ -7,6 +7,7 @@ import androidx.databinding.ObservableInt
 import androidx.fragment.app.FragmentActivity
 import com.brivarel.project.common.im.AudioCall
 import com.brivarel.project.common.im.CallStatusEnum
+import com.brivarel.project.common.im.ChatType
 import com.brivarel.project.common.im.rongcloud.RCloudCallManager
 import com.brivarel.project.common.network.bean.user.UserInfo
 import com.brivarel.project.conversation.helper.ReportHelper
@@ -60,9 +61,9 @@ class AudioCallViewModel : BaseViewModel() {
         callerType.set(audioCall.caller)
         isMute.set(RCloudCallManager.get().isMute)
         isSpeakerPhones.set(RCloudCallManager.get().isSpeakerPhones)
-        // Only chatType 2 fills the name and status text, and it reads users[0], so such a call
-        // must carry at least one user or this throws.
-        if (audioCall.chatType == 2) {
+        // Only ChatType.PRIVATE fills the name and status text, and it reads users[0], so such a
+        // call must carry at least one user or this throws.
+        if (audioCall.chatType == ChatType.PRIVATE) {
             val userInfo: UserInfo = audioCall.users[0]
             userName.set(userInfo.name)
             if (audioCall.callStatus == CallStatusEnum.IDLE

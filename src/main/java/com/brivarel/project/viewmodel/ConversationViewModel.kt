@@ -6,6 +6,7 @@ import androidx.databinding.ObservableInt
 import com.brivarel.project.Boss7Application
 import com.brivarel.project.R
 import com.brivarel.project.bean.SpaceUser
+import com.brivarel.project.common.im.ChatType
 import com.brivarel.project.common.im.message.ConversationMessage
 import com.brivarel.project.common.im.message.EmojiMessage
 import com.brivarel.project.common.network.bean.ConversationBean
@@ -68,9 +69,9 @@ class ConversationViewModel : BaseViewModel() {
     val isMusicSpace = ObservableBoolean(false)
 
     /**
-     * Starts at 3 until a conversation type is set.
+     * Starts at ChatType.CHAT_ROOM until a conversation type is set.
      */
-    val currentConversationType = ObservableInt(3)
+    val currentConversationType = ObservableInt(ChatType.CHAT_ROOM)
 
     val iconType = ObservableInt(0)
 

@@ -1,6 +1,7 @@
 package com.brivarel.project.viewmodel
 
 import com.brivarel.project.bean.InviteGroup
+import com.brivarel.project.common.im.ChatType
 import com.brivarel.project.common.im.IMManagerDelegate
 import com.brivarel.project.common.im.IMTarget
 import com.brivarel.project.common.log.AppLog
@@ -61,7 +62,7 @@ class GroupInvitationViewModel : BaseViewModel() {
                     // The refresh event is posted before the join message is sent and before the
                     // view is told.
                     EventBus.getDefault().post(RefreshMyGroupsEvent())
-                    conversationBean.conversationType = 1
+                    conversationBean.conversationType = ChatType.GROUP
                     val target = IMTarget(conversationBean.id, conversationBean.name, conversationBean.conversationType)
                     IMManagerDelegate.get().sendCustomMessage(target, ConversationHelper.obtainJoinGroupMessage())
                     getUserView()?.onJoinGroupSuccess(conversationBean)

@@ -149,7 +149,7 @@ class MessageBoardViewModel(private val homeItem: ConversationBean) : BaseViewMo
                             leaveMsg,
                             homeItem
                         )
-                        val target = IMTarget(userId, leaveMsg.creatorName, 2)
+                        val target = IMTarget(userId, leaveMsg.creatorName, IMTarget.TYPE_PRIVATE)
                         IMManagerDelegate.get().sendCustomMessage(target, message)
                         val fragment = userView as? Fragment
                         val conversationBean = ConversationBean()

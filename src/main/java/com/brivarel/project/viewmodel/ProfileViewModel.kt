@@ -325,7 +325,7 @@ class ProfileViewModel : BaseViewModel() {
                             creatorName.get()!!
                         }
 
-                        val imTarget = IMTarget(targetId, targetName, 2)
+                        val imTarget = IMTarget(targetId, targetName, IMTarget.TYPE_PRIVATE)
 
                         IMManagerDelegate.get().sendCustomMessage(imTarget,
                                 ConversationHelper.obtainLikeSpaceMessage(userRecord.payload.roomName, null))

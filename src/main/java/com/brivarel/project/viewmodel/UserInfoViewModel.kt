@@ -218,7 +218,7 @@ class UserInfoViewModel :BaseViewModel(){
                             conversationBean
                     );
 
-                    val target = IMTarget(leaveMsg.creatorId, leaveMsg.creatorName, 2);
+                    val target = IMTarget(leaveMsg.creatorId, leaveMsg.creatorName, IMTarget.TYPE_PRIVATE);
                     IMManagerDelegate.get().sendCustomMessage(target, messageBody)
                     // 发送的语录信息
                     CorpusHelper.sendRandomCorpus(4, target)
@@ -301,7 +301,7 @@ class UserInfoViewModel :BaseViewModel(){
                             conversationBean)
 
 
-                    val target = IMTarget(leaveMsg.creatorId, leaveMsg.creatorName, 2);
+                    val target = IMTarget(leaveMsg.creatorId, leaveMsg.creatorName, IMTarget.TYPE_PRIVATE);
                     IMManagerDelegate.get().sendCustomMessage(target, messageBody)
 
 

@@ -15,6 +15,7 @@ import com.brivarel.project.bean.MomentBean
 import com.brivarel.project.common.FragmentWrapperActivity
 import com.brivarel.project.common.im.AudioCall
 import com.brivarel.project.common.im.CallStatusEnum
+import com.brivarel.project.common.im.ChatType
 import com.brivarel.project.common.im.rongcloud.RCloudCallManager
 import com.brivarel.project.common.network.bean.ConversationBean
 import com.brivarel.project.common.network.bean.comment.LeaveMsg
@@ -120,7 +121,7 @@ object JumpUtil {
     openBoard: Boolean = false,
     isMyBookmarkedSpace: Boolean = false
   ) {
-    // Music rooms are refused while RCloudCallManager reports any status other than -1, so a room
+    // Music rooms are refused while RCloudCallManager reports a status other than IDLE, so a room
     // and a call never start together; other room types skip this check.
     if(conversationBean.isMusicRoom() && RCloudCallManager.get().status != CallStatusEnum.IDLE) {
       UIUtils.showToast(activity, "正在语音通话，请稍后再试")
@@ -133,9 +134,10 @@ object JumpUtil {
       return
     }
     conversationLock.lock()
-    // Type 3 marks a space; private chats use 2 and groups use 1, so the receiving screen can tell
-    // them apart from the same "conversationBean" extra.
-    conversationBean.setConversationType(3)
+    // ChatType.CHAT_ROOM marks a space; private chats use ChatType.PRIVATE and groups use
+    // ChatType.GROUP, so the receiving screen can tell them apart from the same
+    // "conversationBean" extra.
+    conversationBean.setConversationType(ChatType.CHAT_ROOM)
     ARouter.getInstance().build(audioChatRoom)
       .withParcelable("conversationBean", conversationBean)
       .withBoolean("fromMyCollections", isMyBookmarkedSpace)
@@ -150,8 +152,8 @@ object JumpUtil {
     activity: Activity,
     conversationBean: ConversationBean
   ) {
-    // Type 2 marks a private chat before routing to the shared chat path.
-    conversationBean.setConversationType(2)
+    // ChatType.PRIVATE marks a private chat before routing to the shared chat path.
+    conversationBean.setConversationType(ChatType.PRIVATE)
     ARouter.getInstance().build(chatPath)
       .withParcelable("conversationBean", conversationBean)
       .navigation()
@@ -168,7 +170,7 @@ object JumpUtil {
   ) {
     // Same as startPrivateConversation but also passes the lianmai filter, which may be null, and
     // the lianmai flag to the chat screen.
-    conversationBean.setConversationType(2)
+    conversationBean.setConversationType(ChatType.PRIVATE)
     ARouter.getInstance().build(chatPath)
       .withParcelable("conversationBean", conversationBean)
       .withSerializable("lianMaiFilterModel", lianMaiFilterModel)
@@ -192,8 +194,8 @@ object JumpUtil {
     conversationBean: ConversationBean,
     finishSelf: Boolean
   ) {
-    // Type 1 marks a group chat on the shared chat path.
-    conversationBean.setConversationType(1)
+    // ChatType.GROUP marks a group chat on the shared chat path.
+    conversationBean.setConversationType(ChatType.GROUP)
     ARouter.getInstance().build(chatPath)
       .withParcelable("conversationBean", conversationBean)
       .navigation()
@@ -421,7 +423,7 @@ object JumpUtil {
   }
 
   fun startPlayVideo(context: Context, url: String) {
-    // Video playback is refused while any call status other than -1 is reported, matching the
+    // Video playback is refused while any call status other than IDLE is reported, matching the
     // music room rule.
     if(RCloudCallManager.get().status != CallStatusEnum.IDLE) {
       UIUtils.showToast(context, "正在语音通话，请稍后再试")

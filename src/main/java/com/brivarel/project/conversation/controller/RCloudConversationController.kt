@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.brivarel.project.common.im.ChatType
 import com.brivarel.project.common.im.IMTarget
 import com.brivarel.project.common.im.message.AudioMessage
 import com.brivarel.project.common.im.message.IMMessage
@@ -38,9 +39,9 @@ class RCloudConversationController(conversationBean: ConversationBean?, lianmai:
         if (null != conversationBean) {
             // 1: group chat, 2: private chat, 3: space
             if (null == this.mConversation) this.mConversation = when (conversationBean.conversationType) {
-                1 -> GroupConversation(conversationBean)
-                2 -> PrivateConversation(conversationBean, isLianmai)
-                3 -> SpaceConversation(conversationBean, isMySpace)
+                ChatType.GROUP -> GroupConversation(conversationBean)
+                ChatType.PRIVATE -> PrivateConversation(conversationBean, isLianmai)
+                ChatType.CHAT_ROOM -> SpaceConversation(conversationBean, isMySpace)
                 else -> null
             }
             else {

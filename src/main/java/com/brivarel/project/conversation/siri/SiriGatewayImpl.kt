@@ -267,7 +267,7 @@ class SiriGatewayImpl(private val viewModel: SiriViewModel) : SiriGateWay, IMMan
     private fun sendMessage(msgStr: String) {
         siriGroup?.let {
             // Type 1 is passed as IMTarget's target type.
-            val siriTarget = IMTarget(it.id, it.name, 1)
+            val siriTarget = IMTarget(it.id, it.name, IMTarget.TYPE_GROUP)
             IMManagerDelegate.get().sendTextMessage(siriTarget, msgStr)
         }
     }

@@ -117,7 +117,7 @@ class MomentsViewModel : BaseViewModel() {
                     // This is non-null here because of the check just above.
                     val url = momentBean.creatorId!!.toString()
                     val name = momentBean.creatorName ?: ""
-                    val target = IMTarget(url, name, 2)
+                    val target = IMTarget(url, name, IMTarget.TYPE_PRIVATE)
                     IMManagerDelegate.get().sendCustomMessage(
                         target,
                         ConversationHelper.obtainMomentDiscuss(momentBean, conversationBean, content)
@@ -233,7 +233,7 @@ class MomentsViewModel : BaseViewModel() {
                     val url = discussBean.creatorId?.toString() ?: ""
                     val name = discussBean.creatorName ?: ""
 
-                    val target = IMTarget(url,name,2)
+                    val target = IMTarget(url,name,IMTarget.TYPE_PRIVATE)
                     IMManagerDelegate.get().sendCustomMessage(
                         target,
                         ConversationHelper.obtainLikeLeaveMessage(

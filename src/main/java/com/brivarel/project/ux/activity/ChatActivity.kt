@@ -17,6 +17,7 @@ import com.brivarel.imgsel.ISNav
 import com.brivarel.imgsel.config.ISCameraConfig
 import com.brivarel.project.R
 import com.brivarel.project.bean.SpaceUser
+import com.brivarel.project.common.im.ChatType
 import com.brivarel.project.common.im.message.ConversationMessage
 import com.brivarel.project.common.image.picker.PhotoPicker
 import com.brivarel.project.common.log.AppLog
@@ -204,8 +205,9 @@ class ChatActivity : ActivityBase(), ConversationView {
     }
 
     override fun onConversationDestroy(conversationType: Int) {
-        // Type 3 closes with a bottom slide animation, all others slide out to the right.
-        if (conversationType == 3) {
+        // ChatType.CHAT_ROOM closes with a bottom slide animation, all others slide out to the
+        // right.
+        if (conversationType == ChatType.CHAT_ROOM) {
             overridePendingTransition(R.anim.bottom_slient, R.anim.bottom_pop_out)
         } else {
             overridePendingTransition(R.anim.right_slient, R.anim.right_pop_out)
@@ -490,8 +492,8 @@ class ChatActivity : ActivityBase(), ConversationView {
         val perms = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         if (EasyPermissions.hasPermissions(this, *perms)) {
             pendingCapture = false
-            // Type 3 limits the picker to images; other types use the picker default.
-            if(conversationViewModel.currentConversationType.get() == 3) {
+            // ChatType.CHAT_ROOM limits the picker to images; other types use the picker default.
+            if(conversationViewModel.currentConversationType.get() == ChatType.CHAT_ROOM) {
                 PhotoPicker.picker(this,
                         conversationViewModel.currentConversationType.get(),
                         MimeType.ofImage())

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.brivarel.project.R
 import com.brivarel.project.bean.SpaceUser
+import com.brivarel.project.common.im.ChatType
 import com.brivarel.project.common.im.message.ConversationMessage
 import com.brivarel.project.common.im.message.IMMessage
 import com.brivarel.project.common.image.picker.PhotoPicker
@@ -219,8 +220,9 @@ class ConversationActivity : ActivityBase(), ConversationView, SpaceView {
     }
 
     override fun onConversationDestroy(conversationType: Int) {
-        // Type 3 is given a bottom exit animation; every other type slides out to the right.
-        if (conversationType == 3) {
+        // ChatType.CHAT_ROOM is given a bottom exit animation; every other type slides out to the
+        // right.
+        if (conversationType == ChatType.CHAT_ROOM) {
             overridePendingTransition(R.anim.bottom_slient, R.anim.bottom_pop_out)
         } else {
             overridePendingTransition(R.anim.right_slient, R.anim.right_pop_out)
@@ -521,8 +523,8 @@ class ConversationActivity : ActivityBase(), ConversationView, SpaceView {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA)
         if (EasyPermissions.hasPermissions(this, *permissions)) {
-            // Type 3 conversations limit the picker to images.
-            if (conversationViewModel.currentConversationType.get() == 3) {
+            // ChatType.CHAT_ROOM conversations limit the picker to images.
+            if (conversationViewModel.currentConversationType.get() == ChatType.CHAT_ROOM) {
                 PhotoPicker.picker(this, conversationViewModel.currentConversationType.get(), MimeType.ofImage())
             } else {
                 PhotoPicker.picker(this, conversationViewModel.currentConversationType.get())
@@ -1001,7 +1003,7 @@ class ConversationActivity : ActivityBase(), ConversationView, SpaceView {
         // the screen, then the controller and views are rebuilt and the new one is created and
         // resumed.
         this.conversationBean = conversationBean
-        this.conversationBean?.conversationType = 3
+        this.conversationBean?.conversationType = ChatType.CHAT_ROOM
         controller.finishConversation(false)
         conversationViewModel.notifyConversationCreated(conversationBean)
         initController()

@@ -11,6 +11,7 @@ import androidx.core.app.AppOpsManagerCompat
 import com.brivarel.project.Boss7Application
 import com.brivarel.project.R
 import com.brivarel.project.common.im.AudioCall
+import com.brivarel.project.common.im.ChatType
 import com.brivarel.project.common.im.rongcloud.RCloudCallManager
 import com.brivarel.project.common.log.AppLog
 import com.brivarel.project.common.network.api.RoomApi
@@ -183,7 +184,7 @@ class LianMaiMatchActivity : ActivityBase(), RandomSpaceView {
             // When this side was the one matched, the call starts at once; otherwise the block
             // state is checked first and showBlock starts the call.
             if (it.isBeMatched) {
-                JumpUtil.startAudioCall(this, AudioCall(2, RCloudCallManager.get().status, 1, arrayListOf(userInfo)), true)
+                JumpUtil.startAudioCall(this, AudioCall(ChatType.PRIVATE, RCloudCallManager.get().status, 1, arrayListOf(userInfo)), true)
             } else {
                 //拿到了匹配人是谁，判断有没有被拉黑
                 viewModel.getBlock(userInfo.id)
@@ -292,7 +293,7 @@ class LianMaiMatchActivity : ActivityBase(), RandomSpaceView {
         if (block) {
             JumpUtil.startAudioCall(
                 this,
-                AudioCall(2, RCloudCallManager.get().status, 1, arrayListOf(userInfo)),
+                AudioCall(ChatType.PRIVATE, RCloudCallManager.get().status, 1, arrayListOf(userInfo)),
                 true
             )
         }

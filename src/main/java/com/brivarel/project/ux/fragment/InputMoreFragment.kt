@@ -3,6 +3,7 @@ package com.brivarel.project.ux.fragment
 import android.os.Bundle
 import com.brivarel.project.Boss7Application
 import com.brivarel.project.R
+import com.brivarel.project.common.im.ChatType
 import com.brivarel.project.common.im.rongcloud.RCloudCallManager
 import com.brivarel.project.common.utils.EventBusManager
 import com.brivarel.project.common.utils.UIUtils
@@ -16,7 +17,7 @@ import com.brivarel.project.framework.vm.BaseViewModel
  */
 public class InputMoreFragment: FragmentBase() {
     private lateinit var from: String
-    private var chatType: Int = 1
+    private var chatType: Int = ChatType.GROUP
 
     override fun initViewModel(): BaseViewModel? {
         return null
@@ -28,7 +29,8 @@ public class InputMoreFragment: FragmentBase() {
             // A missing "from" becomes an empty string. With no arguments at all, the lateinit
             // field stays unset and any tap throws.
             from = it.getString(KEY_FROM) ?: ""
-            // Bundle.getInt gives 0 when the key is absent, which replaces the default of 1.
+            // Bundle.getInt gives 0 when the key is absent, which replaces the default of
+            // ChatType.GROUP.
             chatType = it.getInt(KEY_CHAT_TYPE)
         }
     }

@@ -47,7 +47,7 @@ class LeaveMessageLikedViewHolder(val binding: ItemLeaveMessageLikedBinding) :
             // throws when clapped.
             val imTarget = IMTarget(
                 message.senderUserId!!,
-                message.userName!!, 2
+                message.userName!!, IMTarget.TYPE_PRIVATE
             )
             IMManagerDelegate.get().sendCustomMessage(imTarget, msg, object : IMSendMessageCallback {
                 override fun onSendFail(info: String?) {

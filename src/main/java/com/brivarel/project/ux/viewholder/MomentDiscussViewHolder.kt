@@ -48,7 +48,7 @@ class MomentDiscussViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                 val target = IMTarget(
                     userId,
                     userName,
-                    2
+                    IMTarget.TYPE_PRIVATE
                 )
 
                 val spaceLikeMessage = SpaceLikeMessage("");

@@ -40,7 +40,7 @@ class MomentLikeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 it.isClap = true
                 view.isEnabled= false
                 // Missing id or name fall back to empty strings rather than skipping the send.
-                val target = IMTarget(it.likeUserId?:"", it.likeUserName?:"",2)
+                val target = IMTarget(it.likeUserId?:"", it.likeUserName?:"",IMTarget.TYPE_PRIVATE)
                 IMManagerDelegate.get().sendCustomMessage(target,
                     ConversationHelper.obtainClapped(SpaceLikeMessage("")),
                     object :IMSendMessageCallback{

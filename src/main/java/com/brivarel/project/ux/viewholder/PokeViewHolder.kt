@@ -3,6 +3,7 @@ package com.brivarel.project.ux.viewholder
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.brivarel.audioChatroom.board.BoardMessage
 import com.brivarel.audioChatroom.driver.ChatRoomDriver
 import com.brivarel.audioChatroom.extension.isAudiChatRoom
 import com.brivarel.audioChatroom.extension.isMyRoom
@@ -27,10 +28,10 @@ class PokeViewHolder(private val item: ChatPokeItemBinding) :
             val targetName = conversation.name
             // The poke goes to the conversation id, while the payload carries the sender id; a
             // null sender skips the send, but the local echo still shows.
-            val imTarget = IMTarget(conversation.id, targetName, 3)
+            val imTarget = IMTarget(conversation.id, targetName, IMTarget.TYPE_CHAT_ROOM)
             if (pokeMessage.isPokeBackEvent) {
                 ChatRoomDriver.instance?.dispatchMessage(
-                    2,
+                    BoardMessage.MSG_NEW_IM_MESSAGE_ARRIVED,
                     ConversationHelper.obtainMyPokeBackMessage(pokeMessage.userName ?: "")
                 )
 
@@ -48,7 +49,7 @@ class PokeViewHolder(private val item: ChatPokeItemBinding) :
                 }
             } else {
                 ChatRoomDriver.instance?.dispatchMessage(
-                    2,
+                    BoardMessage.MSG_NEW_IM_MESSAGE_ARRIVED,
                     ConversationHelper.obtainMyPokeMessage(pokeMessage.userName ?: "")
                 )
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.brivarel.project.R
+import com.brivarel.project.common.im.ChatType
 import com.brivarel.project.common.im.IMManagerDelegate
 import com.brivarel.project.common.im.IMTarget
 import com.brivarel.project.common.network.bean.ConversationBean
@@ -38,9 +39,9 @@ class QuiteOutGroupViewHolder(itemView: View, private var groupDetail: GroupDeta
 
     private fun quitOutGroup() {
         val conversationBean = ConversationBean()
-        // Type 1 is the conversation type used for this group target; name and id are copied from
-        // the group detail.
-        conversationBean.conversationType = 1
+        // ChatType.GROUP is the conversation type used for this group target; name and id are
+        // copied from the group detail.
+        conversationBean.conversationType = ChatType.GROUP
         conversationBean.name = groupDetail.name
         conversationBean.id = groupDetail.id
         val imTarget = IMTarget(conversationBean.id, conversationBean.name, conversationBean.conversationType)

@@ -39,7 +39,7 @@ class SpaceLikedViewHolder(private var binding: ItemSpaceLikedBinding): Recycler
             // shows the button disabled.
             spaceLikeMessage.isClap = true
             // Throws if the sender id or name is null; the trailing 2 is passed to IMTarget as is.
-            val target = IMTarget(spaceLikeMessage.senderUserId!!, spaceLikeMessage.userName!!, 2)
+            val target = IMTarget(spaceLikeMessage.senderUserId!!, spaceLikeMessage.userName!!, IMTarget.TYPE_PRIVATE)
             IMManagerDelegate.get()
                     .sendCustomMessage(spaceLikeMessage.messageId.toString(),
                             target,

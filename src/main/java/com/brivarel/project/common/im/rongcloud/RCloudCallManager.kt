@@ -15,6 +15,7 @@ import com.brivarel.project.Boss7Application
 import com.brivarel.project.R
 import com.brivarel.project.common.im.AudioCall
 import com.brivarel.project.common.im.CallStatusEnum
+import com.brivarel.project.common.im.ChatType
 import com.brivarel.project.common.log.AppLog
 import com.brivarel.project.common.network.api.UserApi
 import com.brivarel.project.common.network.bean.user.UserInfo
@@ -266,10 +267,10 @@ class RCloudCallManager private constructor() {
      */
     fun getChatType(conversationType: Conversation.ConversationType): Int {
         return when (conversationType) {
-            Conversation.ConversationType.PRIVATE -> 2
-            Conversation.ConversationType.CHATROOM -> 3
-            Conversation.ConversationType.GROUP -> 1
-            else -> 2
+            Conversation.ConversationType.PRIVATE -> ChatType.PRIVATE
+            Conversation.ConversationType.CHATROOM -> ChatType.CHAT_ROOM
+            Conversation.ConversationType.GROUP -> ChatType.GROUP
+            else -> ChatType.PRIVATE
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.BaseObservable;
 import com.brivarel.audioChatroom.bean.LiveProps;
 import com.brivarel.audioChatroom.config.ChatRoomConfig;
 import com.brivarel.project.R;
+import com.brivarel.project.common.im.ChatType;
 import com.brivarel.project.common.network.bean.user.UserInfo;
 import com.brivarel.project.common.user.UserManager;
 import com.brivarel.project.model.Constant;
@@ -84,15 +85,15 @@ public class ConversationBean extends BaseObservable implements Parcelable,
    */
   public void setConversationType(int conversationType) {
     switch (conversationType) {
-      case 1:
+      case ChatType.GROUP:
         // 群聊
         rConversationType = Conversation.ConversationType.GROUP;
         break;
-      case 2:
+      case ChatType.PRIVATE:
         // 单聊
         rConversationType = Conversation.ConversationType.PRIVATE;
         break;
-      case 3:
+      case ChatType.CHAT_ROOM:
         // 聊天室
         rConversationType = Conversation.ConversationType.CHATROOM;
         break;
