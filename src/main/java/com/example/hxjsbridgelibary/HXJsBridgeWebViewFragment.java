@@ -255,24 +255,24 @@ public abstract class HXJsBridgeWebViewFragment extends HXBaseWebViewFragment {
             JSONObject jsonObject = new JSONObject(data);
             String action = jsonObject.optString("method");
             switch (action) {
-                case "clearHistory":
+                case HXWebViewConstant.SCHEME_CLEAR_HISTORY:
                     mHXCommonSchemeStrategy.clearHistory(mHXWebView, data, function);
                     break;
-                case "openNativePage":
+                case HXWebViewConstant.SCHEME_OPEN_NATIVE:
                     if (checkOpenNativePageData(data, function)) {
                         mHXCommonSchemeStrategy.openNativePage(mHXWebView, data, function);
                     }
                     break;
-                case "alertDialog":
+                case HXWebViewConstant.SCHEME_ALERT_DIALOG:
                     mHXCommonSchemeStrategy.showAlertDialog(mHXWebView, data, function);
                     break;
-                case "checkAppInstallStatus":
+                case HXWebViewConstant.SCHEME_CHECK_INSTALL_STATUS:
                     mHXCommonSchemeStrategy.checkAppInstallStatus(mHXWebView, data, function);
                     break;
-                case "updateNavigation":
+                case HXWebViewConstant.SCHEME_UPDATE_NAVIGATION:
                     mHXCommonSchemeStrategy.updateNavigation(mHXWebView, data, function);
                     break;
-                case "uiConfig":
+                case HXWebViewConstant.SCHEME_UPDATE_UI_CONFIG:
                     mHXCommonSchemeStrategy.updateUiConfig(mHXWebView, data, function);
                     break;
                 default:
@@ -314,7 +314,7 @@ public abstract class HXJsBridgeWebViewFragment extends HXBaseWebViewFragment {
                         }
 
                         if (function != null) {
-                            function.onCallBack(alertDialogCallBack("1"));
+                            function.onCallBack(alertDialogCallBack(HXWebViewConstant.YES));
                         }
                     }
                 });
@@ -330,7 +330,7 @@ public abstract class HXJsBridgeWebViewFragment extends HXBaseWebViewFragment {
                         }
 
                         if (function != null) {
-                            function.onCallBack(alertDialogCallBack("0"));
+                            function.onCallBack(alertDialogCallBack(HXWebViewConstant.NO));
                         }
                     }
                 });
@@ -370,14 +370,14 @@ public abstract class HXJsBridgeWebViewFragment extends HXBaseWebViewFragment {
     protected boolean checkOpenNativePageData(String data, CallBackFunction function) {
         try {
             JSONObject object = new JSONObject(data);
-            mRefreshWebViewOnResume = TextUtils.equals(object.optString("refreshPage"), "1");
+            mRefreshWebViewOnResume = TextUtils.equals(object.optString("refreshPage"), HXWebViewConstant.YES);
 
             Uri uri = Uri.parse(object.optString("uri"));
-            if (uri.getScheme().startsWith("hxxjb") && !isAppInstalled("com.shhxzq.xjb")) {
+            if (uri.getScheme().startsWith(HXWebViewConstant.XJB_SCHEME) && !isAppInstalled(HXWebViewConstant.XJB_PKG_NAME)) {
                 mHXWebView.loadUrl("http://m.broker.example/m.html");
                 return false;
             }
-            if (uri.getScheme().startsWith("hxztb") && !isAppInstalled("com.shhxzq.ztb")) {
+            if (uri.getScheme().startsWith(HXWebViewConstant.ZTB_SCHEME_START) && !isAppInstalled(HXWebViewConstant.ZTB_PKG_NAME)) {
                 mHXWebView.loadUrl("https://wechat.broker.example/OpenAcc");
                 return false;
             }
@@ -395,10 +395,10 @@ public abstract class HXJsBridgeWebViewFragment extends HXBaseWebViewFragment {
             JSONObject object = new JSONObject(data);
             intent.setData(Uri.parse(object.optString("uri")));
             webView.getContext().startActivity(intent);
-            if (TextUtils.equals(object.optString("closePage"), "1")) {
+            if (TextUtils.equals(object.optString("closePage"), HXWebViewConstant.YES)) {
                 getActivity().finish();
             }
-            mRefreshWebViewOnResume = TextUtils.equals(object.optString("refreshPage"), "1");
+            mRefreshWebViewOnResume = TextUtils.equals(object.optString("refreshPage"), HXWebViewConstant.YES);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -410,13 +410,13 @@ public abstract class HXJsBridgeWebViewFragment extends HXBaseWebViewFragment {
         try {
             JSONObject object = new JSONObject(data);
             String appInfo = object.optString("appInfo");
-            if (TextUtils.equals(appInfo, "XJB")) {
+            if (TextUtils.equals(appInfo, HXWebViewConstant.XJB_APP_ONFO)) {
                 if (function != null) {
-                    function.onCallBack(generateInstallResult("com.shhxzq.xjb"));
+                    function.onCallBack(generateInstallResult(HXWebViewConstant.XJB_PKG_NAME));
                 }
-            } else if (TextUtils.equals(appInfo, "ZTB")) {
+            } else if (TextUtils.equals(appInfo, HXWebViewConstant.ZTB_APP_ONFO)) {
                 if (function != null) {
-                    function.onCallBack(generateInstallResult("com.shhxzq.ztb"));
+                    function.onCallBack(generateInstallResult(HXWebViewConstant.ZTB_PKG_NAME));
                 }
             }
         } catch (JSONException e) {
@@ -428,10 +428,10 @@ public abstract class HXJsBridgeWebViewFragment extends HXBaseWebViewFragment {
         JSONObject jsonObject = new JSONObject();
 
         try {
-            jsonObject.put("installStatus", "0");
+            jsonObject.put("installStatus", HXWebViewConstant.UNINSTALLED);
             PackageInfo packageInfo = getActivity().getPackageManager().getPackageInfo(packageName, 0);
             if (packageInfo != null) {
-                jsonObject.put("installStatus", "1");
+                jsonObject.put("installStatus", HXWebViewConstant.INSTALLED);
                 jsonObject.put("versionName", packageInfo.versionName);
             }
         } catch (PackageManager.NameNotFoundException e) {
@@ -550,7 +550,7 @@ public abstract class HXJsBridgeWebViewFragment extends HXBaseWebViewFragment {
             if (!TextUtils.isEmpty(from)) {
                 jsonObject.put("from", from);
             }
-            mHXWebView.callHandler("updateNavigation", jsonObject.toString(), new CallBackFunction() {
+            mHXWebView.callHandler(HXWebViewConstant.SCHEME_UPDATE_NAVIGATION, jsonObject.toString(), new CallBackFunction() {
                 @Override
                 public void onCallBack(String data) {
                     if (!isVisible()) {
@@ -584,7 +584,7 @@ public abstract class HXJsBridgeWebViewFragment extends HXBaseWebViewFragment {
     protected void handleUiConfig(String data) {
         try {
             JSONObject object = new JSONObject(data);
-            boolean refreshEnable = TextUtils.equals(object.optString("refreshEnable"), "1");
+            boolean refreshEnable = TextUtils.equals(object.optString("refreshEnable"), HXWebViewConstant.YES);
             if (mSwipeRefreshLayout != null) {
                 mWebViewFragmentConfig.swipeRefresh = refreshEnable;
                 initSwipeRefreshLayout();
