@@ -27,6 +27,7 @@ import com.brivarel.audioChatroom.pattern.Setter
 import com.brivarel.project.R
 import com.brivarel.project.common.network.bean.ConversationBean
 import com.brivarel.project.common.network.bean.user.UserInfo
+import com.brivarel.project.common.network.common.RobotConst
 import com.brivarel.project.common.utils.KeyboardUtil
 import com.brivarel.project.conversation.helper.SendVoiceHelper
 import com.brivarel.project.ux.custom.CustomEditText
@@ -129,7 +130,7 @@ class ChatRoomBottomBoard(container: Container) : Board(container) {
     internal fun addRobotPrefix() {
         // The prefix is 5 chars ('@', '0', '3', one CJK char, a space), so the selection index 5
         // just below puts the cursor at the end. Change both together if the prefix changes.
-        etText.setText("@03酱 ")
+        etText.setText(RobotConst.ROBOT_PREFIX)
         etText.setSelection(5)
     }
 

@@ -12,6 +12,7 @@ import android.os.Message
 import android.text.TextUtils
 import android.view.View
 import android.widget.AdapterView
+import com.brivarel.project.common.network.common.RobotConst
 import com.brivarel.project.view.ConversationView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
@@ -407,11 +408,11 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
                 }
             }
         }
-        if (text.startsWith("@03酱")) {
+        if (text.startsWith(RobotConst.ROBOT_START)) {
             // Strips the robot mention with or without a following space. For example, "@03酱 你好"
             // becomes "你好", and "@03酱你好" also becomes "你好". "不聊了" leaves robot mode; anything else
             // is sent to the robot for a reply.
-            val content = if (text.contains("@03酱 ")) text.substring("@03酱 ".length) else text.substring("@03酱".length)
+            val content = if (text.contains(RobotConst.ROBOT_PREFIX)) text.substring(RobotConst.ROBOT_PREFIX.length) else text.substring(RobotConst.ROBOT_START.length)
             when (content) {
                 "不聊了" -> {
                     EventBusManager.sendEvent(RobotModeEvent(false))
@@ -1332,7 +1333,7 @@ class SpaceConversation(conversationBean: ConversationBean, val isMySpace: Boole
                         // Uses the first result whose type is "text". When there is no text result
                         // or the request fails, a local error bubble is shown instead.
                         val resultText = response.results?.firstOrNull {
-                            it.resultType == "text"
+                            it.resultType == RobotConst.RES_TYPE_TEXT
                         }?.values?.text
 
                         resultText?.let {

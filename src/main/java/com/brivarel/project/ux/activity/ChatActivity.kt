@@ -23,6 +23,7 @@ import com.brivarel.project.common.image.picker.PhotoPicker
 import com.brivarel.project.common.log.AppLog
 import com.brivarel.project.common.network.bean.ConversationBean
 import com.brivarel.project.common.network.bean.DailyLove
+import com.brivarel.project.common.network.common.RobotConst
 import com.brivarel.project.common.user.UserManager
 import com.brivarel.project.common.utils.DisplayUtils
 import com.brivarel.project.common.utils.JumpUtil
@@ -812,7 +813,7 @@ class ChatActivity : ActivityBase(), ConversationView {
         mDataBinding?.let {
             it.etText?.let {
                 if (it.text.toString().isBlank()) {
-                    it.setText("@03酱 ")
+                    it.setText(RobotConst.ROBOT_PREFIX)
                     // Puts the cursor after the prefix, which is 5 characters including the
                     // trailing space.
                     it.setSelection(5)

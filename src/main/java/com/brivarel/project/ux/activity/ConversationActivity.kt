@@ -3,6 +3,7 @@ package com.brivarel.project.ux.activity
 import android.Manifest
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
+import com.brivarel.project.common.network.common.RobotConst
 import io.rong.eventbus.EventBus
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -877,7 +878,7 @@ class ConversationActivity : ActivityBase(), ConversationView, SpaceView {
         AppLog.d(TAG, "addRobotPrefix")
         mDataBinding?.etText?.run {
             if (text.toString().isBlank()) {
-                setText("@03酱 ")
+                setText(RobotConst.ROBOT_PREFIX)
                 // Places the cursor after the five-character prefix, including its trailing space.
                 // The prefix is added only to an empty or blank field so typed text is kept.
                 setSelection(5)

@@ -4,6 +4,7 @@ import com.brivarel.project.common.network.bean.turing.RobotPerception
 import com.brivarel.project.common.network.bean.turing.RobotRequest
 import com.brivarel.project.common.network.bean.turing.RobotResponse
 import com.brivarel.project.common.network.bean.turing.RobotUserInfo
+import com.brivarel.project.common.network.common.RobotConst
 import com.brivarel.project.common.network.service.turing.RobotService
 import com.brivarel.project.common.network.utils.RetrofitHolder
 import io.reactivex.Observable
@@ -18,10 +19,10 @@ object RobotApi {
 
 
     /**
-     * reqType defaults to 0; callers pass only perception and userInfo in the common case.
+     * reqType defaults to REQ_TYPE_TEXT; callers pass only perception and userInfo in the common case.
      */
     fun getRobotResponse(
-        reqType: Int = 0,
+        reqType: Int = RobotConst.REQ_TYPE_TEXT,
         perception: RobotPerception,
         userInfo: RobotUserInfo
     ): Observable<RobotResponse> {
