@@ -53,7 +53,7 @@ class HomeRecommendViewModel(val roomType: Int) : BaseViewModel() {
     private var mLocationUtils = LocationUtil(Boss7Application.getAppContext(), LocationCallBack(this))
     private var mLbsItem = NearbyConversationBean().apply {
         name = "附近"
-        type = 12
+        type = ConversationBean.NB_TYPE
     }
 
     init {

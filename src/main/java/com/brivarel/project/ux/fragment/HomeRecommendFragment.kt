@@ -98,7 +98,7 @@ class HomeRecommendFragment : FragmentBase(), RecommendView, SpaceEventHandler,
                 ConversationBean.AD -> {//活动
                    recommendViewModel.startHomeAd(it)
                 }
-                12 -> {
+                ConversationBean.NB_TYPE -> {
                     goNearbyList()
                 }
                 ConversationBean.RANDOM -> {

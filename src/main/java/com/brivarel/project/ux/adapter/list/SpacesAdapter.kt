@@ -40,10 +40,10 @@ class SpacesAdapter(handler: SpaceEventHandler) : RecyclerView.Adapter<RecyclerV
         this.data = data
     }
 
-    // View types: 12 = own space, 17 = random space, 18 = ad, anything else = regular space
+    // View types: NB_TYPE = own space, RANDOM = random space, AD = ad, anything else = regular space
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            12 -> {
+            ConversationBean.NB_TYPE -> {
                 MySpaceViewHolder(
                     ItemMySpaceBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -89,7 +89,7 @@ class SpacesAdapter(handler: SpaceEventHandler) : RecyclerView.Adapter<RecyclerV
         // then, so this is only reached with data present.
         val item = data?.get(position)
         when (type) {
-            12 -> {
+            ConversationBean.NB_TYPE -> {
                 // The cast holds only while onCreateViewHolder maps the same type number to the
                 // same holder class; change both together.
                 item?.let { (holder as MySpaceViewHolder).bind(it, position) }
