@@ -13,6 +13,7 @@ import androidx.core.app.AppOpsManagerCompat
 import com.brivarel.project.Boss7Application
 import com.brivarel.project.R
 import com.brivarel.project.common.im.AudioCall
+import com.brivarel.project.common.im.CallStatusEnum
 import com.brivarel.project.common.im.rongcloud.RCloudCallManager
 import com.brivarel.project.common.network.bean.ConversationBean
 import com.brivarel.project.common.network.bean.room.RandomSpaceBean
@@ -73,9 +74,9 @@ class AudioCallActivity : ActivityBase() {
      * 挂断
      */
     fun onEventMainThread(callStatus: CallStatus) {
-        // A status of -1 ends the call: in lianmai mode the connection info, with whether this
+        // A status of IDLE ends the call: in lianmai mode the connection info, with whether this
         // side hung up, is posted before the screen closes.
-        if (callStatus.callStatus == -1) {
+        if (callStatus.callStatus == CallStatusEnum.IDLE) {
             if (isLianMai) {
                 if (lianmaiInfoEvent == null) {
                     lianmaiInfoEvent = LianmaiInfoEvent()
@@ -92,7 +93,7 @@ class AudioCallActivity : ActivityBase() {
             }
             onBackPressed()
         }
-        // This runs for every status, including -1 after onBackPressed has already started closing
+        // This runs for every status, including IDLE after onBackPressed has already started closing
         // the screen.
         viewModel.changeStatus(callStatus)
     }
