@@ -78,6 +78,10 @@ public class StartPathTest {
         UserInfo user = new UserInfo();
         user.id = "10001";
         UserManager.Companion.get().saveUserInfo(user);
+        // with the session's own token: earlier tests' screens still poll here, and a poll without a valid
+        // token is refused and signs the user out
+        UserManager.Companion.get().saveUserToken(ChatRoomTest.api(null, "POST", "api/login/password",
+                "{\"phone\":\"13800000001\",\"password\":\"pass1234\"}").getAsJsonObject().get("accessToken").getAsString());
         assertEquals(MainActivity.class.getName(), splashThenNext());
     }
 
