@@ -86,14 +86,15 @@ final class TestBackend {
 
     /**
      * Logs the phone's seed user in through the login form's password mode. The screens of the previous
-     * user, which a device closes at sign-out, still poll here: a poll sent between the sign-out and the
-     * new session is refused and signs the new user out again, so the login is then made once more.
+     * user, which a device closes at sign-out, still poll here: the previous session stays until the new
+     * one replaces it, since a poll without a token would be refused and sign the new user out. A poll
+     * sent while nobody was signed in can still do so, and the login is then made once more.
      */
     static void passwordLogin(String phone) {
         int attempts = 0;
         do {
             settle();
-            UserManager.Companion.get().clearUserInfo();
+            String before = UserManager.Companion.get().readUserToken();
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
             ActivityLoginBinding form = (ActivityLoginBinding) login.getDataBinding();
             form.etPhone.setText(phone);
@@ -102,7 +103,8 @@ final class TestBackend {
             form.etPassword.setText("pass1234");
             tap(form.ruleCheck);
             tap(form.tvLogin2);
-            waitFor(() -> UserManager.Companion.get().isLogin());
+            waitFor(() -> UserManager.Companion.get().isLogin()
+                    && !java.util.Objects.equals(before, UserManager.Companion.get().readUserToken()));
             settle();
         } while (!UserManager.Companion.get().isLogin() && ++attempts < 3);
         assertTrue("signed out again", UserManager.Companion.get().isLogin());
