@@ -402,7 +402,7 @@ final class Rooms {
         // whether the user may check in: a resident who has not checked in today
         on("GET", "api/roomvips/{roomId}/checkin", r -> db.has("resident", r.p("roomId"), r.uid())
                 && !db.has("checkin", r.p("roomId") + ":" + r.uid(), LocalDate.now().toString()));
-        on("GET", "api/me/roovips", r -> {
+        on("GET", "api/me/roomvips", r -> {
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject rec : db.vips) {
                 JsonObject room = db.rooms.get(s(rec, "roomId"));

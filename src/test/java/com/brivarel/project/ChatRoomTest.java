@@ -412,6 +412,10 @@ public class ChatRoomTest {
             View robot = root.findViewById(R.id.rvConversationList).findViewById(R.id.lyRobot);
             return robot != null && robot.isShown();
         });
+        // its row keeps the robot's name, and its greeting stands apart from it
+        View robotRow = (View) root.findViewById(R.id.rvConversationList).findViewById(R.id.lyRobot).getParent();
+        assertEquals(screen.getString(R.string.robot_name), ((TextView) robotRow.findViewById(R.id.textName)).getText().toString());
+        assertEquals(screen.getString(R.string.robot_local_message_hello), ((TextView) robotRow.findViewById(R.id.textTime)).getText().toString());
         // the title menu opens on the space's own menu
         TestBackend.tap(root.findViewById(R.id.ivMore));
         assertNotNull(shownFragment(screen, SpaceMenuFragment.class));
@@ -515,7 +519,7 @@ public class ChatRoomTest {
         Activity residents = Robolectric.buildActivity(com.brivarel.audioChatroom.activity.SpaceResidentActivity.class, page).setup().get();
         TestBackend.waitFor(() -> residents.findViewById(R.id.tvEmpty).getVisibility() == View.VISIBLE);
         // the owner accepts the application elsewhere; the open page follows the room's news
-        String record = api(owner.token, "GET", "api/me/roovips", null).getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();
+        String record = api(owner.token, "GET", "api/me/roomvips", null).getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();
         api(owner.token, "PUT", "api/roomvips/" + record, null);
         TestBackend.waitFor(() -> shows(residents.findViewById(R.id.residentList), "北岛来信"));
     }

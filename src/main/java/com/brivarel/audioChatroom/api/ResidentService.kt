@@ -56,6 +56,6 @@ interface ResidentService {
     fun getResidentCheckInInfo(@Path("roomId") roomId: String): Observable<BaseResponse<Boolean>>
 
     //获取入驻邀请列表
-    @GET("/api/me/roovips")
+    @GET("/api/me/roomvips")
     fun getInteractionList(@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): Observable<BaseResponse<List<InteractionBean>>>
 }

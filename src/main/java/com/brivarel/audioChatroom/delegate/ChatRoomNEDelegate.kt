@@ -53,7 +53,7 @@ class ChatRoomNEDelegate(application: Application, private val chatRoomDriver: C
         // Nothing is done without a current conversation id. The mic check must pass before a seat
         // is requested.
         val id = ChatRoomDriver.instance?.acquire(ConversationBean::class.java)?.id ?: return
-        val disposable1 = AudioChatRoomApi.checkRoomMic().subscribe { micCheckResult ->
+        val disposable1 = AudioChatRoomApi.checkRoomMic().subscribe({ micCheckResult ->
             if (micCheckResult.result) {
                 val disposable2 = AudioChatRoomApi.joinChannelWithPosition(id, position)
                         .subscribe({ rtcTokenModel ->
@@ -82,7 +82,9 @@ class ChatRoomNEDelegate(application: Application, private val chatRoomDriver: C
                     CommonUtil.showToast(Boss7Application.getAppContext(), it, 0)
                 }
             }
-        }
+        }, { throwable ->
+            AppLog.d("AudioChatRoom", "check room mic fail ${throwable.message}")
+        })
         mCompositeDisposable.add(disposable1)
     }
 
@@ -91,14 +93,15 @@ class ChatRoomNEDelegate(application: Application, private val chatRoomDriver: C
      */
     override fun leaveChannelWithPosition(position: Int) {
         val id = ChatRoomDriver.instance?.acquire(ConversationBean::class.java)?.id ?: return
-        val disposable1 = AudioChatRoomApi.leaveChannelWithPosition(id, position)
+        // Kept out of mCompositeDisposable, so leaving the channel or releasing right after does
+        // not cancel the request that frees the seat.
+        AudioChatRoomApi.leaveChannelWithPosition(id, position)
                 .subscribe({
                     AppLog.d("AudioChatRoom", "leaveChannelWithPosition $position success")
                     rtcTokenModel = null
                 }, {
                     AppLog.d("AudioChatRoom", "leaveChannelWithPosition $position fail")
                 })
-        mCompositeDisposable.add(disposable1)
     }
 
     /**
@@ -127,7 +130,7 @@ class ChatRoomNEDelegate(application: Application, private val chatRoomDriver: C
         if (joinFlag) {
             NERtcEx.getInstance().leaveChannel()
             // Leaving also cancels pending server requests, including a joinChannelWithPosition
-            // still in flight.
+            // still in flight, but not a seat's release.
             mCompositeDisposable.clear()
             joinFlag = false
         }
