@@ -484,6 +484,11 @@ public class MomentsTest {
         MomentMenuDialog menu = shown(main, MomentMenuDialog.class);
         assertEquals(View.GONE, menu.getView().findViewById(R.id.flDelete).getVisibility());
         assertEquals(View.GONE, menu.getView().findViewById(R.id.flCopy).getVisibility());
+        // the menu as the system recreates it has no listener or owner, so it closes rather than offer dead items
+        MomentMenuDialog restored = new MomentMenuDialog();
+        restored.show(main.getSupportFragmentManager(), "restored");
+        idle();
+        assertFalse(restored.getDialog() != null && restored.getDialog().isShowing());
         java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
         java.io.PrintStream out = System.out;
         System.setOut(new java.io.PrintStream(printed, true));

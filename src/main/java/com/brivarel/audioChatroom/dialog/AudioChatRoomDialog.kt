@@ -42,9 +42,9 @@ class AudioChatRoomDialog : DialogFragmentBase() {
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
         // Anchors the menu to the bottom of the screen as a bottom-sheet style menu.
         setGravity(Gravity.BOTTOM)
+        super.onActivityCreated(savedInstanceState)
     }
 
     override fun onCreateView(
@@ -61,7 +61,7 @@ class AudioChatRoomDialog : DialogFragmentBase() {
         // or recreation it is uninitialized, so the dialog closes instead of throwing on first
         // access.
         if (!this::targetUser.isInitialized) {
-            dismiss()
+            dismissAllowingStateLoss()
         } else {
             initVisibility()
 

@@ -44,8 +44,8 @@ class BlockUserDialog : DialogFragmentBase() {
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
         setGravity(Gravity.BOTTOM)
+        super.onActivityCreated(savedInstanceState)
     }
 
     override fun onCreateView(
@@ -59,7 +59,7 @@ class BlockUserDialog : DialogFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (!::userInfo.isInitialized) {
-            dismiss()
+            dismissAllowingStateLoss()
             return
         }
 

@@ -40,8 +40,8 @@ class ReportSpaceDialog : DialogFragmentBase() {
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
         setGravity(Gravity.BOTTOM)
+        super.onActivityCreated(savedInstanceState)
     }
 
     override fun onCreateView(
@@ -55,7 +55,7 @@ class ReportSpaceDialog : DialogFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (!::id.isInitialized) {
-            dismiss()
+            dismissAllowingStateLoss()
             return
         }
 

@@ -39,8 +39,8 @@ class ReportUserDialog : DialogFragmentBase() {
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
         setGravity(Gravity.BOTTOM)
+        super.onActivityCreated(savedInstanceState)
     }
 
     override fun onCreateView(
@@ -54,7 +54,7 @@ class ReportUserDialog : DialogFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (!::id.isInitialized) {
-            dismiss()
+            dismissAllowingStateLoss()
             return
         }
 

@@ -13,8 +13,8 @@ import com.brivarel.project.ux.dialog.DialogFragmentBase
 
 /**
  * Bottom-anchored popup offering two choices about one user: report or block. Values are set only
- * through newInstance and are not saved to the bundle, so a recreated instance shows an empty
- * label and has no listener.
+ * through newInstance and are not saved to the bundle, so a recreated instance, which has no uid,
+ * closes itself when its view is created.
  */
 class ReportUserStartDialog : DialogFragmentBase() {
     private var listener: BlockUerListener? = null
@@ -27,10 +27,10 @@ class ReportUserStartDialog : DialogFragmentBase() {
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
         // Gravity is applied here rather than in onCreateView because the dialog window must
         // already exist.
         setGravity(Gravity.BOTTOM)
+        super.onActivityCreated(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -39,6 +39,10 @@ class ReportUserStartDialog : DialogFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (uid.isEmpty()) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         view.findViewById<TextView>(R.id.tvBlock).text = blackString
 

@@ -36,7 +36,7 @@ class MomentDiscussDialog : MomentMenuDialog() {
             isMomentAuthor: Boolean
         ) = MomentDiscussDialog().apply {
             // Set as plain fields, not arguments, so after the fragment is recreated the listener
-            // is null and the flags are false.
+            // is null and the menu closes itself.
             this.listener = listener
             this.isMine = isMine
             this.isMomentAuthor = isMomentAuthor

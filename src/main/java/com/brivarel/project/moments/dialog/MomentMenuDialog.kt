@@ -28,7 +28,7 @@ open class MomentMenuDialog : DialogFragmentBase() {
         fun newInstance(listener: MomentMenuDialogListener, isMine: Boolean) =
             MomentMenuDialog().apply {
                 // Held only in fields, so after the fragment is recreated the listener is null and
-                // taps just dismiss.
+                // the menu closes itself when its view is created.
                 this.listener = listener
                 this.isMine = isMine
             }
@@ -40,8 +40,8 @@ open class MomentMenuDialog : DialogFragmentBase() {
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
         setGravity(Gravity.BOTTOM)
+        super.onActivityCreated(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -50,6 +50,10 @@ open class MomentMenuDialog : DialogFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (listener == null) {
+            dismissAllowingStateLoss()
+            return
+        }
         // Runs before the click listeners are set; hidden items still get listeners but cannot be
         // tapped.
         initVisibility()

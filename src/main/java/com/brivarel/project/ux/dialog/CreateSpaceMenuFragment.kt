@@ -24,10 +24,10 @@ class CreateSpaceMenuFragment : DialogFragmentBase() {
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
-        // Gravity is set here because setGravity needs the dialog window, and it must run after
-        // super so the base has sized the window.
+        // Gravity is set here because setGravity needs the dialog window, and it must run before
+        // super so the base sizes the window for a bottom sheet.
         setGravity(Gravity.BOTTOM)
+        super.onActivityCreated(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

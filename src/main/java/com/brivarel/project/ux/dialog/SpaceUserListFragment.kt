@@ -40,8 +40,8 @@ class SpaceUserListFragment : DialogFragmentBase(), GroupView {
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
         setGravity(Gravity.BOTTOM)
+        super.onActivityCreated(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

@@ -24,9 +24,9 @@ class SearchActivitySpaceMenuFragment: DialogFragmentBase() {
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
         // Gravity is applied here, after onCreateView, when the dialog window exists.
         setGravity(Gravity.BOTTOM)
+        super.onActivityCreated(savedInstanceState)
     }
 
     private fun initView(){
