@@ -32,7 +32,7 @@ public class FragmentMessageBoardBindingImpl extends FragmentMessageBoardBinding
         sViewsWithIds.put(R.id.ivSort, 7);
         sViewsWithIds.put(R.id.ivShare, 8);
         sViewsWithIds.put(R.id.ivMenu, 9);
-        sViewsWithIds.put(R.id.etSearch, 10);
+        sViewsWithIds.put(R.id.srl_layout, 10);
         sViewsWithIds.put(R.id.recyclerview_message, 11);
         sViewsWithIds.put(R.id.rlBottom, 12);
         sViewsWithIds.put(R.id.select_image_layout, 13);

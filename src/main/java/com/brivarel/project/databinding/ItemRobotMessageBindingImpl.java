@@ -35,13 +35,13 @@ public class ItemRobotMessageBindingImpl extends ItemRobotMessageBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ItemRobotMessageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot order here must match sViewsWithIds: 1 lyRobot, 2 llName, 4 textName, 3 textTime,
-        // in the order the superclass constructor takes them.
+        // Slot order here must match sViewsWithIds: 1 lyRobot, 2 llName, 3 textTime as the
+        // content, 4 textName as the name, in the order the superclass constructor takes them.
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
-            , (com.brivarel.project.ux.custom.TextViewWrapper) bindings[4]
             , (com.brivarel.project.ux.custom.TextViewWrapper) bindings[3]
+            , (com.brivarel.project.ux.custom.TextViewWrapper) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

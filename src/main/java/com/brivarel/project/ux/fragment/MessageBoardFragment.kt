@@ -292,8 +292,7 @@ class MessageBoardFragment : FragmentBase(), MessageBoardView {
 
     fun onEventMainThread(event: MomentListRefreshEvent){
         // This overload is more specific than the Any handler below, so it may be the one that
-        // takes MomentListRefreshEvent. Both handlers look up different view ids for the refresh
-        // layout.
+        // takes MomentListRefreshEvent. Both handlers reach the same refresh layout.
         view!!.findViewById<SmartRefreshLayout>(R.id.srl_layout).autoRefresh()
     }
 
