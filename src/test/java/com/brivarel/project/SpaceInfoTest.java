@@ -409,6 +409,29 @@ public class SpaceInfoTest {
         TestBackend.waitFor(() -> !shows(own, "这本书读了三遍"));
         own.<FragmentMessageBoardBinding>getDataBinding().srlLayout.autoRefresh();
         TestBackend.waitFor(() -> messages(own).isEmpty());
+
+        // the shared message, saved with the sheet's arguments or in hot comments and read back, keeps its photos, audio and replies
+        String key = "ShareSpaceMessageListFragment_message_list";
+        LeaveMsg shared = share.requireArguments().<LeaveMsg>getParcelableArrayList(key).get(0);
+        shared.photos = new String[] {"a.jpg"};
+        shared.audio = new com.brivarel.project.bean.AudioBean();
+        shared.audio.url = "a.mp3";
+        shared.discussCount = 2;
+        com.brivarel.project.common.im.message.HotCommentsMessage hot = new com.brivarel.project.common.im.message.HotCommentsMessage();
+        hot.getCommentList().add(shared);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        parcel.writeBundle(share.requireArguments());
+        parcel.writeParcelable(hot, 0);
+        parcel.setDataPosition(0);
+        android.os.Bundle saved = parcel.readBundle(LeaveMsg.class.getClassLoader());
+        com.brivarel.project.common.im.message.HotCommentsMessage hotBack = parcel.readParcelable(LeaveMsg.class.getClassLoader());
+        parcel.recycle();
+        for (LeaveMsg back : new LeaveMsg[] {saved.<LeaveMsg>getParcelableArrayList(key).get(0), hotBack.getCommentList().get(0)}) {
+            assertTrue(back.isMoment());
+            assertEquals("a.jpg", back.photos[0]);
+            assertEquals("a.mp3", back.audio.url);
+            assertEquals(2, back.discussCount);
+        }
     }
 
     @Test
@@ -567,6 +590,11 @@ public class SpaceInfoTest {
         ChatRoomTest.tap(report.getView(), "垃圾广告");
         TestBackend.waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(reported("10003", "\"msgType\":7", "\"reason\":\"垃圾广告\"", "\"targetUserId\":10004"));
+        // the sheet as the system recreates it holds no user, so it closes rather than report an empty id
+        ReportUserStartDialog restored = new ReportUserStartDialog();
+        restored.show(((FragmentActivity) profile).getSupportFragmentManager(), "restored");
+        ShadowLooper.idleMainLooper();
+        assertFalse(restored.getDialog() != null && restored.getDialog().isShowing());
     }
 
     private static <T extends Fragment> T shownSoon(FragmentActivity activity, Class<T> type) {

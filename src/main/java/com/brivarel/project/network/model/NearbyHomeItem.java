@@ -1,5 +1,8 @@
 package com.brivarel.project.network.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * Nearby room; its user count shows only once location permission is granted.
  */
@@ -22,5 +25,33 @@ public class NearbyHomeItem extends HomeItem {
             return super.getDisplayUserCount();
         }
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(this.baiduMapId);
+        dest.writeByte(this.hasLbsPermission ? (byte) 1 : (byte) 0);
+    }
+
+    public NearbyHomeItem() {
+    }
+
+    protected NearbyHomeItem(Parcel in) {
+        super(in);
+        this.baiduMapId = in.readString();
+        this.hasLbsPermission = in.readByte() != 0;
+    }
+
+    public static final Parcelable.Creator<NearbyHomeItem> CREATOR = new Parcelable.Creator<NearbyHomeItem>() {
+        @Override
+        public NearbyHomeItem createFromParcel(Parcel source) {
+            return new NearbyHomeItem(source);
+        }
+
+        @Override
+        public NearbyHomeItem[] newArray(int size) {
+            return new NearbyHomeItem[size];
+        }
+    };
 
 }

@@ -105,8 +105,6 @@ public class LeaveMsg implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only some fields are parceled: photos, audio, discussCount and quality are not written,
-        // so they come back as null or zero after unparceling.
         dest.writeLong(this.id);
         dest.writeString(this.roomId);
         dest.writeString(this.creatorId);
@@ -119,9 +117,13 @@ public class LeaveMsg implements Parcelable {
         dest.writeByte(this.isLike ? (byte) 1 : (byte) 0);
         dest.writeString(this.thumbUrl);
         dest.writeByte(this.hideDivider ? (byte) 1 : (byte) 0);
-        // roomName and roomType are appended at the end; the reader must keep the identical order.
+        // The fields below are appended at the end; the reader must keep the identical order.
         dest.writeString(this.roomName);
         dest.writeInt(this.roomType);
+        dest.writeStringArray(this.photos);
+        dest.writeSerializable(this.audio);
+        dest.writeInt(this.discussCount);
+        dest.writeInt(this.quality);
     }
 
     protected LeaveMsg(Parcel in) {
@@ -139,6 +141,10 @@ public class LeaveMsg implements Parcelable {
         this.hideDivider = in.readByte() != 0;
         this.roomName = in.readString();
         this.roomType = in.readInt();
+        this.photos = in.createStringArray();
+        this.audio = (AudioBean) in.readSerializable();
+        this.discussCount = in.readInt();
+        this.quality = in.readInt();
     }
 
     public static final Parcelable.Creator<LeaveMsg> CREATOR = new Parcelable.Creator<LeaveMsg>() {
