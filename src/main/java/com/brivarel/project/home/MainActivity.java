@@ -404,6 +404,7 @@ public class MainActivity extends BaseActivity<Home, HomeView, HomeViewModel,
     @Override
     protected void onDestroy() {
         MusicPlayHelper.instance.onDestory(this);
+        mLocationUtils.onDestroy();
         // Unregister before super so no event handler runs on a destroyed activity.
         EventBus.getDefault().unregister(this);
         super.onDestroy();

@@ -77,12 +77,8 @@ class Boss7Recorder {
                         //开始录制
                         mAudioRecord?.startRecording()
                     }
-                    while (mAudioRecord != null && mAudioRecord!!.recordingState == AudioRecord.RECORDSTATE_RECORDING) {
-                        val len = if (mAudioRecord != null) {
-                            mAudioRecord!!.read(buffer, 0, minBufferSize)
-                        } else {
-                            0
-                        }
+                    while (mAudioRecord?.recordingState == AudioRecord.RECORDSTATE_RECORDING) {
+                        val len = mAudioRecord?.read(buffer, 0, minBufferSize) ?: 0
 
                         if (len > 0) {
                             fos.write(buffer, 0, len)

@@ -23,13 +23,12 @@ public class SearchMusicAdapter extends RecyclerView.Adapter<SearchMusicViewHold
     }
 
     public void setData(List<MusicBean> list) {
-        // A null or empty list is ignored, so a search with no results leaves the previous results
-        // on screen.
+        // A null or empty list clears the previous results, so a search with no results shows none.
+        mMusicList.clear();
         if (!CommonUtil.isListEmpty(list)) {
-            mMusicList.clear();
             mMusicList.addAll(list);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     /**

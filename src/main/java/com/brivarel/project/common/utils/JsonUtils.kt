@@ -20,9 +20,8 @@ object JsonUtils {
         return gson.fromJson(json, tClass)
     }
 
-    fun <T> toList(json: String): MutableList<T> {
-        // T is erased at runtime, so list elements are not turned into T; with Gson they typically
-        // arrive as maps or primitives.
+    inline fun <reified T> toList(json: String): MutableList<T> {
+        // T is reified, so Gson reads each element as T.
         val typeToken: TypeToken<MutableList<T>> = object : TypeToken<MutableList<T>>() {}
         val type = typeToken.type
         val s: Any = gson.fromJson(json, type)

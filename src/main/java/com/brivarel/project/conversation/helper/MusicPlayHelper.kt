@@ -173,22 +173,21 @@ class MusicPlayHelper {
     }
 
     /**
-     * Unbinding only happens while a service proxy is held; the queue and proxy are cleared either
-     * way, so queued commands never run after this.
+     * Unbinds even before the service proxy has arrived; the queue and proxy are cleared, so queued
+     * commands never run after this.
      */
     fun onDestroy(context: Context) {
         AppLog.e("MusicPlayHelper onDestroy")
         if (mIMusicServiceAidl != null) {
             mIMusicServiceAidl?.setCallBack(null)
-            mConnection?.let {
-                // bindResult guards against a second unbind of the same connection, which Android
-                // rejects with an exception.
-                if (bindResult) {
-                    bindResult = false
-                    context.unbindService(it)
-                }
+        }
+        mConnection?.let {
+            // bindResult guards against a second unbind of the same connection, which Android
+            // rejects with an exception.
+            if (bindResult) {
+                bindResult = false
+                context.unbindService(it)
             }
-
         }
 
         mIMusicServiceAidl = null

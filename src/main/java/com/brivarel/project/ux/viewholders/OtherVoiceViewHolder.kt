@@ -58,9 +58,11 @@ class OtherVoiceViewHolder(internal val binding: ChatOtherVoiceItemBinding) :
                 JumpUtil.startAccountInfoActivity(view.context, userInfo)
             }
 
-            // Attached after the click listener so both act on rlAudioContent; it is set again on
-            // every bind.
-            ReportHelper.showReportDialog(binding.rlAudioContent, audioMessage)
+            // A long press on rlAudioContent opens the report dialog; it is set again on every bind.
+            binding.rlAudioContent.setOnLongClickListener {
+                ReportHelper.showReportDialog(binding.rlAudioContent, audioMessage)
+                true
+            }
 
             binding.executePendingBindings()
         }

@@ -21,11 +21,9 @@ object PhotoPicker {
     private var mediaStoreCompat: MediaStoreCompat? = null
 
     fun capture(activity: Activity, code: Int) {
-        // One MediaStoreCompat is created on the first capture and reused, so it stays bound to
-        // the first caller; currentPhotoPath always reflects the latest capture.
-        if (mediaStoreCompat == null) {
-            mediaStoreCompat = MediaStoreCompat(activity)
-        }
+        // Each capture gets a MediaStoreCompat bound to its own caller; currentPhotoPath reflects
+        // the latest capture.
+        mediaStoreCompat = MediaStoreCompat(activity)
         // The authority must match the FileProvider declared for this app, or the camera cannot
         // write to the shared file URI.
         mediaStoreCompat?.setCaptureStrategy(CaptureStrategy(true, "com.brivarel.project" + ".FileProvider"))
@@ -33,9 +31,7 @@ object PhotoPicker {
     }
 
     fun capture(activity: Fragment, code: Int) {
-        if (mediaStoreCompat == null) {
-            mediaStoreCompat = MediaStoreCompat(activity.activity, activity)
-        }
+        mediaStoreCompat = MediaStoreCompat(activity.activity, activity)
         mediaStoreCompat?.setCaptureStrategy(CaptureStrategy(true, "com.brivarel.project" + ".FileProvider"))
         mediaStoreCompat?.dispatchCaptureIntent(activity.activity, code)
     }

@@ -33,17 +33,13 @@ public class ViewGroupMvvmDelegateImpl<V extends MvvmView, VM extends MvvmViewMo
 
     @Override
     public void onAttachedToWindow() {
-        // Attaching can occur more than once, but detaching discards this delegate.
+        // Attaching can occur more than once; detaching keeps this delegate for the next attach.
         getInternalDelegate().attachView();
     }
 
     @Override
     public void onDetachedFromWindow() {
-        // Detaching from the window ends this delegate: both references are cleared, so a later
-        // reattach throws.
         getInternalDelegate().detachView();
-        internalDelegate = null;
-        delegateCallback = null;
     }
 
 }
