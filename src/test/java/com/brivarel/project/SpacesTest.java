@@ -346,9 +346,14 @@ public class SpacesTest {
     @Test
     public void aCustomSpaceIsCreatedAfterTheRuleCheckAndOpened() throws Exception {
         MainActivity main = mainScreen("13800000001");
+        // on a notched screen the menu still wraps its content at the bottom
+        org.robolectric.shadows.ShadowBuild.setManufacturer("Xiaomi");
+        org.robolectric.shadows.ShadowSystemProperties.override("ro.miui.notch", "1");
         TestBackend.tap(find(main, SpaceTabFragment.class).dataBinding.fabCreate);
         ShadowLooper.idleMainLooper();
-        touch(find(main, CreateSpaceMenuFragment.class).getView(), R.id.llCustom);
+        CreateSpaceMenuFragment menu = find(main, CreateSpaceMenuFragment.class);
+        assertEquals(android.view.WindowManager.LayoutParams.WRAP_CONTENT, menu.getDialog().getWindow().getAttributes().height);
+        touch(menu.getView(), R.id.llCustom);
         Intent check = shadowOf(main).getNextStartedActivity();
         assertEquals(CreateSpaceRuleActivity.class.getName(), check.getComponent().getClassName());
 
