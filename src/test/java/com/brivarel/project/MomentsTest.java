@@ -358,6 +358,13 @@ public class MomentsTest {
         TestBackend.tap(menu.getView().findViewById(R.id.flShare));
         ShareMomentFragment share = shown(main, ShareMomentFragment.class);
         assertEquals(View.VISIBLE, share.getView().findViewById(R.id.flCopyLink).getVisibility());
+        // the sheet as the system recreates it gets back only its arguments, and still shows the moment
+        ShareMomentFragment restored = new ShareMomentFragment();
+        restored.setArguments(share.getArguments());
+        restored.show(main.getSupportFragmentManager(), "restored");
+        idle();
+        assertEquals(View.VISIBLE, restored.getView().findViewById(R.id.flCopyLink).getVisibility());
+        restored.dismissAllowingStateLoss();
         TestBackend.tap(share.getView().findViewById(R.id.ivLCopyLink));
         ClipboardManager clip = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         TestBackend.waitFor(() -> {

@@ -122,9 +122,9 @@ class Boss7Recorder {
             timer?.cancel()
             duration = System.currentTimeMillis() - startMs
         }
-        if (mAudioRecord != null && mAudioRecord!!.recordingState == AudioRecord.RECORDSTATE_RECORDING) {
+        if (mAudioRecord != null) {
             //停止录制
-            mAudioRecord?.stop()
+            if (mAudioRecord!!.recordingState == AudioRecord.RECORDSTATE_RECORDING) mAudioRecord?.stop()
             mAudioRecord?.release()
             mAudioRecord = null
         }

@@ -65,8 +65,8 @@ class SiriGatewayImpl(private val viewModel: SiriViewModel) : SiriGateWay, IMMan
     }
 
     /**
-     * A Siri leaves the group on the server but stays registered for IM messages; a Mankind closes
-     * the view and unregisters, and no leave request is sent.
+     * A Siri also leaves the group on the server; a Mankind sends no leave request. Either role
+     * closes the view and unregisters from IM messages.
      */
     override fun close() {
         countTimer?.cancel()
@@ -74,11 +74,10 @@ class SiriGatewayImpl(private val viewModel: SiriViewModel) : SiriGateWay, IMMan
             siriGroup?.let {
                 leaveSiri(it.id)
             }
-        } else {
-            viewModel.closeSiri()
-            siriGroup?.let {
-                unregisterIMService(it)
-            }
+        }
+        viewModel.closeSiri()
+        siriGroup?.let {
+            unregisterIMService(it)
         }
     }
 

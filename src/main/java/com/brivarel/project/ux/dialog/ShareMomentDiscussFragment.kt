@@ -1,5 +1,6 @@
 package com.brivarel.project.ux.dialog
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -13,12 +14,12 @@ import kotlin.jvm.JvmStatic
 
 class ShareMomentDiscussFragment : BaseShareFragment() {
     /**
-     * Must be set through newInstance before the view is built; otherwise initShareView throws on
-     * the first access.
+     * Read from the arguments that newInstance sets, so a fragment the system recreates still has
+     * them; a fragment built any other way throws on the first access in initShareView.
      */
-    private lateinit var discussBean: DiscussBean
+    private val discussBean: DiscussBean by lazy { requireArguments().getSerializable(DISCUSS) as DiscussBean }
 
-    private  var conversationBean: ConversationBean?=null
+    private val conversationBean: ConversationBean? by lazy { arguments?.getParcelable<ConversationBean>(CONVERSATION) }
 
     override fun initShareView(): View? {
 
@@ -68,12 +69,16 @@ class ShareMomentDiscussFragment : BaseShareFragment() {
     override fun getTitle(): String = { "[" + (conversationBean?.name?:"0305") + "]"}()
 
     companion object {
+        private const val DISCUSS = "discuss"
+        private const val CONVERSATION = "conversation"
 
         @JvmStatic
         fun newInstance(discussBean: DiscussBean, conversationBean: ConversationBean?): ShareMomentDiscussFragment {
             val fragment = ShareMomentDiscussFragment()
-            fragment.discussBean = discussBean
-            fragment.conversationBean = conversationBean
+            fragment.arguments = Bundle().apply {
+                putSerializable(DISCUSS, discussBean)
+                putParcelable(CONVERSATION, conversationBean)
+            }
             return fragment
         }
     }

@@ -21,11 +21,11 @@ import com.bumptech.glide.Glide
 class ShareMomentFragment : BaseShareFragment() {
 
     /**
-     * Set only by newInstance. A fragment built any other way throws when momentBean is first read
-     * in initShareView or onViewCreated.
+     * Read from the arguments that newInstance sets, so a fragment the system recreates still has
+     * them. A fragment built any other way throws when momentBean is first read.
      */
-    private lateinit var momentBean: MomentBean
-    private var roomName: String? = null
+    private val momentBean: MomentBean by lazy { requireArguments().getSerializable(MOMENT) as MomentBean }
+    private val roomName: String? by lazy { arguments?.getString(ROOM_NAME) }
     private val viewModel = MomentsViewModel()
     private val shareCancels = mutableListOf<() -> Unit>()
 
@@ -145,11 +145,16 @@ class ShareMomentFragment : BaseShareFragment() {
     }
 
     companion object {
+        private const val MOMENT = "moment"
+        private const val ROOM_NAME = "roomName"
+
         @JvmStatic
         fun newInstance(momentBean: MomentBean, name: String?): ShareMomentFragment {
             val instance = ShareMomentFragment()
-            instance.momentBean = momentBean
-            instance.roomName = name
+            instance.arguments = Bundle().apply {
+                putSerializable(MOMENT, momentBean)
+                putString(ROOM_NAME, name)
+            }
             return instance
         }
     }

@@ -24,16 +24,19 @@ import com.umeng.socialize.media.UMWeb;
 
 public class ShareDialogFragment extends CommonDialogFragment implements UMShareListener {
     private static final String DOWNLOAD_URL = "http://rooms.example/share/room/";
+    private static final String ITEM_KEY = "item";
     HomeItem homeItem;
     private DialogShareBinding mDialogShareBinding;
 
     /**
-     * The item is held in a plain field rather than in fragment arguments, so each share method
-     * reads it directly from this instance.
+     * The item is kept in the fragment arguments, so a dialog the system recreates still has it;
+     * initView reads it back into the field that each share method reads.
      */
     public static ShareDialogFragment newInstance(HomeItem homeItem) {
         ShareDialogFragment homePassDialogFragment = new ShareDialogFragment();
-        homePassDialogFragment.homeItem = homeItem;
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(ITEM_KEY, homeItem);
+        homePassDialogFragment.setArguments(bundle);
         return homePassDialogFragment;
     }
 
@@ -47,6 +50,7 @@ public class ShareDialogFragment extends CommonDialogFragment implements UMShare
 
     @Override
     public void initView(View view) {
+        homeItem = getArguments().getParcelable(ITEM_KEY);
         mDialogShareBinding.shareWx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
